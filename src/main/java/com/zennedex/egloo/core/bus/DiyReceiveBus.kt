@@ -1,0 +1,29 @@
+package com.zennedex.egloo.core.bus
+
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+
+object DiyReceiveBus {
+
+    private val bus = PublishSubject.create<String>()
+
+    fun notify(code: String) {
+        bus.onNext(code)
+    }
+
+    fun toObservable(): Observable<String> {
+        return bus
+    }
+
+    fun toFlowable(target: String? = null, debounceMs: Long = 250): Flowable<String> {
+        return when (target) {
+            // Debounce runs before filter. A different code arriving within debounceMs replaces a
+            // pending target code, so the target code is not emitted.
+            null -> bus.toFlowable(BackpressureStrategy.LATEST).debounce(debounceMs, TimeUnit.MILLISECONDS)
+            else -> bus.toFlowable(BackpressureStrategy.LATEST).debounce(debounceMs, TimeUnit.MILLISECONDS).filter { it == target }
+        }
+    }
+}

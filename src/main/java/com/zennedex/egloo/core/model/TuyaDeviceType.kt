@@ -1,0 +1,5 @@
+package com.zennedex.egloo.core.model
+
+enum class TuyaDeviceType {
+    CAMERA, SMART_IR
+}

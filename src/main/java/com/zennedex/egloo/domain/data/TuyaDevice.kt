@@ -1,0 +1,43 @@
+package com.zennedex.egloo.domain.data
+
+import com.zennedex.egloo.core.model.SharedAuth
+import com.zennedex.egloo.core.model.TuyaDeviceType
+import com.tuya.smart.sdk.bean.DeviceBean
+
+data class TuyaDevice(val dev: DeviceBean, val roomId: Long) {
+    val name: String = dev.name
+    /**
+     * dev.time is in seconds; scaled to milliseconds.
+     */
+    val regTime = dev.time * 1000L
+    val sharedAuth = if(dev.isShare) SharedAuth.FAMILY else SharedAuth.OWNER
+    /**
+     * Only category "sp" is a camera; every other category is treated as smart IR.
+     */
+    val devType =
+        when (dev.deviceCategory) {
+            "sp" -> TuyaDeviceType.CAMERA
+            else -> TuyaDeviceType.SMART_IR
+        }
+
+    val id: String = dev.devId
+
+    /**
+     * Computed once. Gives -1 when skills is null or empty, the key is missing, or the value is
+     * not an Int.
+     */
+    val p2pType by lazy {
+            val skills = dev.skills
+
+            if( skills.isNullOrEmpty() )
+                -1
+            else {
+                try {
+                    skills["p2pType"] as Int
+                } catch (e:Throwable) {
+                    -1
+                }
+            }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.zennedex.egloo.domain.repository
+
+import com.zennedex.egloo.core.model.SvcpResponse
+
+import io.reactivex.functions.Function
+
+import retrofit2.HttpException
+import retrofit2.Response
+
+internal object LoadTimelineResponseMapper :
+        Function<Response<SvcpResponse.MList<SvcpResponse.StgTimeline>>, SvcpResponse.MList<SvcpResponse.StgTimeline>> {
+
+    override fun apply(response: Response<SvcpResponse.MList<SvcpResponse.StgTimeline>>): SvcpResponse.MList<SvcpResponse.StgTimeline> {
+        // Only exactly 200 passes; every other code becomes an HttpException.
+        if (response.code() != 200) throw HttpException(response)
+        // A 200 with no body throws here.
+        return response.body()!!
+    }
+
+}

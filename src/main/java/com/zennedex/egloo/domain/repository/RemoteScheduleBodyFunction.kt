@@ -1,0 +1,19 @@
+package com.zennedex.egloo.domain.repository
+
+import com.zennedex.egloo.core.model.SvcpResponse
+
+import io.reactivex.functions.Function
+
+import retrofit2.HttpException
+import retrofit2.Response
+
+object RemoteScheduleBodyFunction : Function<Response<List<SvcpResponse.IrSchedGroup>>, List<SvcpResponse.IrSchedGroup>> {
+    override fun apply(it: Response<List<SvcpResponse.IrSchedGroup>>): List<SvcpResponse.IrSchedGroup> {
+        // Any status other than exactly 200, such as 201 or 204, throws HttpException; a 200 with
+        // no body throws NullPointerException.
+        if (it.code() != 200)
+            throw HttpException(it)
+
+        return it.body()!!
+    }
+}

@@ -1,0 +1,18 @@
+package com.zennedex.egloo.domain.repository
+
+import io.reactivex.functions.BooleanSupplier
+
+import kotlin.jvm.internal.Ref
+
+class SvcpRepositoryImplGetCameras5(
+		private val nextLimit: Ref.ObjectRef<Int?>,
+		private val nextOffset: Ref.ObjectRef<Int?>)
+	: BooleanSupplier {
+
+	/**
+	 * Same either-null check as the predicate, as a BooleanSupplier.
+	 */
+	override fun getAsBoolean(): Boolean {
+		return nextLimit.element == null || nextOffset.element == null
+	}
+}

@@ -1,0 +1,35 @@
+package com.zennedex.egloo.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zennedex.egloo.R;
+
+/**
+ * Binds the single date label; a missing or mistyped textView_item throws at bind time.
+ */
+public class EventDateItemFragment_ViewBinding implements Unbinder {
+    private EventDateItemFragment target;
+
+    @UiThread
+    public EventDateItemFragment_ViewBinding(EventDateItemFragment target, View source) {
+        this.target = target;
+
+        target.mTVDateItem = Utils.findRequiredViewAsType(source, R.id.textView_item, "field 'mTVDateItem'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        EventDateItemFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clearing target makes a second unbind() throw instead of passing silently.
+        this.target = null;
+
+        target.mTVDateItem = null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.zennedex.egloo.libnetwork.direct
+
+import com.zennedex.egloo.core.model.UrlInfo
+
+import io.reactivex.functions.Function
+
+internal object GetCamSdCardUrl : Function<UrlInfo, String> {
+    override fun apply(it: UrlInfo): String {
+        // Builds the REST API URL for this camera's "sdcard" resource.
+        return it.generateRestApiUrl("sdcard")
+    }
+}

@@ -1,0 +1,21 @@
+package com.zennedex.egloo.libnetwork.direct
+
+import com.zennedex.egloo.core.model.CommonRequest
+import com.zennedex.egloo.core.model.UrlInfo
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+
+internal class PutCamWifiStep(
+    val impl: DirectImpl,
+    private val urlInfo: UrlInfo,
+    private val wifiInfo: CommonRequest.WifiInfo
+) : Function<String, SingleSource<out Unit>> {
+    override fun apply(url: String): SingleSource<out Unit> {
+        // wifiInfo is passed through as given and the token is regenerated per apply call. A false
+        // succeed flag fails the Single with HttpException.
+        return impl.apiv2.putCamWifi(url, urlInfo.devId, urlInfo.generateRestApiToken(), wifiInfo)
+            .map(PutCamWifiResponseMapper(this))
+            .map(PutCamWifiResultChecker)
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.zennedex.egloo.libnetwork.direct
+
+import com.zennedex.egloo.core.model.UrlInfo
+import io.reactivex.functions.Function
+
+internal object PutCamWifiUrlMapper : Function<UrlInfo, String> {
+    override fun apply(info: UrlInfo): String {
+        // Only the resource name differs between these mappers; UrlInfo supplies the rest.
+        return info.generateRestApiUrl("wifi")
+    }
+}

@@ -1,0 +1,6 @@
+package com.zennedex.egloo.libwidget.timeline.model
+
+enum class TimelineItemLineType {
+    LONG,
+    SHORT
+}

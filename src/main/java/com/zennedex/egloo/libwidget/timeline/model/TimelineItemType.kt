@@ -1,0 +1,8 @@
+package com.zennedex.egloo.libwidget.timeline.model
+
+enum class TimelineItemType {
+    NORMAL,
+    MOTION,
+    SOUND,
+    PUSHBELL
+}

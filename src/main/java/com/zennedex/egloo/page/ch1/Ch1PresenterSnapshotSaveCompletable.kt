@@ -1,0 +1,13 @@
+package com.zennedex.egloo.page.ch1
+
+import android.graphics.Bitmap
+import com.zennedex.egloo.core.util.FileManager
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+
+internal object Ch1PresenterSnapshotSaveCompletable : Function<Bitmap, CompletableSource> {
+    /**
+     * Saves with isSnapshot set, and completion signals that the save finished.
+     */
+    override fun apply(it: Bitmap) = FileManager.saveBitmap(resource = it, isSnapshot = true)
+}

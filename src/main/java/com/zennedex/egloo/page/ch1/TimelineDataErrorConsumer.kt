@@ -1,0 +1,20 @@
+package com.zennedex.egloo.page.ch1
+
+import io.flutter.plugin.common.EventChannel
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+/** Reports timeline data stream errors to the event sink. */
+internal class TimelineDataErrorConsumer(
+    private val owner: TimelineDataStreamHandler,
+    private val events: EventChannel.EventSink?
+) : Consumer<Throwable> {
+
+    override fun accept(ex: Throwable) {
+        Timber.i("onError ${owner.activity.timelineDataEventChannelName}")
+        Timber.e(ex)
+        // Every error is sent with code "-1" and no details; the message may be null.
+        events?.error("-1", ex.message, null)
+    }
+
+}

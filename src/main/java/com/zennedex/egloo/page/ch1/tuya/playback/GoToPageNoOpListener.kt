@@ -1,0 +1,10 @@
+package com.zennedex.egloo.page.ch1.tuya.playback
+
+import android.content.DialogInterface
+
+/**
+ * Dismisses the dialog with no further action.
+ */
+private object GoToPageNoOpListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {}
+}

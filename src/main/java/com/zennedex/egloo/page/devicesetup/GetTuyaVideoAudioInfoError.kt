@@ -1,0 +1,15 @@
+package com.zennedex.egloo.page.devicesetup
+
+import com.zennedex.egloo.flutter.utils.FlutterUtils
+import io.flutter.plugin.common.MethodChannel
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+internal class GetTuyaVideoAudioInfoError(
+    private val result: MethodChannel.Result
+) : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        Timber.e(e)
+        FlutterUtils.error(result, e)
+    }
+}

@@ -1,0 +1,7 @@
+package com.zennedex.egloo.revision.device.clip.cloud.viewer;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ClipViewerData_$$ExternalSynthetic0 {
+}
