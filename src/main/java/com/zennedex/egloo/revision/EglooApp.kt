@@ -8,8 +8,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zennedex.egloo.core.util.CompileChecker
 import com.zennedex.egloo.libwidget.timeline.TimelineView
 import com.zennedex.egloo.revision.bus.GlobalBusApplication
-import com.zennedex.egloo.revision.di.getModules
-import com.zennedex.egloo.revision.di.getModules_domain
+import com.zennedex.egloo.revision.di.modules
+import com.zennedex.egloo.revision.di.modules_domain
 import com.zennedex.egloo.revision.domain.app.BlockPushUseCase
 import com.zennedex.egloo.util.FlutterEngineManager
 import com.tuya.smart.home.sdk.TuyaHomeSdk
@@ -40,7 +40,7 @@ class EglooApp : GlobalBusApplication() {
         startKoin {
             androidLogger()
             androidContext(this@EglooApp)
-            modules(getModules() + getModules_domain())
+            modules(modules + modules_domain)
         }
 
         FlutterEngineManager.initialize(this)
