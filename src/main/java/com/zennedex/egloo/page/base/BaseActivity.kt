@@ -47,8 +47,10 @@ abstract class BaseActivity(
 
     private var needLoginTask: Disposable? = null
 
-    abstract val pageName: String
-    abstract val methodChannelNames: List<String>
+    abstract fun getPageName(): String
+    abstract fun getMethodChannelNames(): List<String>
+    val pageName: String @JvmName("pageName") get() = getPageName()
+    val methodChannelNames: List<String> @JvmName("methodChannelNames") get() = getMethodChannelNames()
 
     /**
      * The engine is created on first access. Touching methodChannels or sendMethodChannel also

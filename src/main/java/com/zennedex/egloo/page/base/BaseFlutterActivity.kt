@@ -20,8 +20,10 @@ import timber.log.Timber
 abstract class BaseFlutterActivity(private val needLogin: Boolean = true) : BaseFlutterLifecycleLoggingActivity() {
     private var needLoginTask: Disposable? = null
 
-    abstract val pageName: String
-    abstract val methodChannelNames: List<String>
+    abstract fun getPageName(): String
+    abstract fun getMethodChannelNames(): List<String>
+    val pageName: String @JvmName("pageName") get() = getPageName()
+    val methodChannelNames: List<String> @JvmName("methodChannelNames") get() = getMethodChannelNames()
 
     /**
      * Created on first access, which is attachEngine in onCreate, so pageName must already be
@@ -79,7 +81,7 @@ abstract class BaseFlutterActivity(private val needLogin: Boolean = true) : Base
                 Timber.tag("needLoginCheck").i("onNext(), needLoginType: $it")
                 // The login type is read from the bus, not from the emitted value, which is only
                 // logged.
-                LoginActivity.start(this, NeedLoginBus.getNeedLoginType())
+                LoginActivity.start(this, NeedLoginBus.needLoginType)
             }
         }
     }

@@ -27,9 +27,9 @@ import org.koin.android.ext.android.inject
 import timber.log.Timber
 
 class LoginActivity : BaseFlutterActivity(false) {
-    override val pageName: String get() = "LoginPage"
+    override fun getPageName(): String = "LoginPage"
 
-    override val methodChannelNames: List<String> get() = listOf(pageName)
+    override fun getMethodChannelNames(): List<String> = listOf(pageName)
 
     companion object {
         private const val ARG_TRY_AUTO_LOGIN = "ARG_TRY_AUTO_LOGIN"

@@ -30,8 +30,8 @@ class AreaSetupMotionActivity : BaseFlutterActivity(false) {
         }
     }
 
-    override val pageName: String
-        get() = "AreaSetupMotionPage"
+    override fun getPageName(): String =
+        "AreaSetupMotionPage"
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -46,8 +46,8 @@ class AreaSetupMotionActivity : BaseFlutterActivity(false) {
         intent.getStringExtra(ARG_SNAPSHOT_PATH)!!
     }
 
-    override val methodChannelNames: List<String>
-        get() = listOf(pageName)
+    override fun getMethodChannelNames(): List<String> =
+        listOf(pageName)
 
     override fun onPause() {
         super.onPause()

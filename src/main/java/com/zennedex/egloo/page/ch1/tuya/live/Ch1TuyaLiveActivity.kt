@@ -74,9 +74,9 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
     var videoResolutionRate = "16:9"
     val presenter: Ch1TuyaLiveContract.Presenter by lazy { Ch1TuyaLivePresenter() }
 
-    override val methodChannelNames: List<String> get() = listOf(pageName)
+    override fun getMethodChannelNames(): List<String> = listOf(pageName)
 
-    override val pageName: String get() = PAGE_NAME
+    override fun getPageName(): String = PAGE_NAME
 
     private val audioStateManager: AudioStateManager by lazy { AudioStateManager(this) }
 
