@@ -10,13 +10,19 @@ import java.net.URL
 class AccpResponse {
     data class MList<T>(
             @SerializedName("meta") val meta: Meta? = null,
-            @SerializedName("object") val list: ArrayList<T>? = null
-    )
+            @SerializedName("object") val list: ArrayList<T> = arrayListOf()
+    ) {
+        val total: Int get() = meta?.total ?: 0
+        val offset: Int get() = meta?.offset ?: 0
+        val limit: Int get() = meta?.limit ?: 0
+    }
 
     data class Meta(
             @SerializedName("next") val next: String? = null,
             @SerializedName("prev") val prev: String? = null,
-            @SerializedName("total") val total: Int? = null
+            @SerializedName("total") val total: Int? = null,
+            @SerializedName("offset") val offset: Int? = null,
+            @SerializedName("limit") val limit: Int? = null
     ) {
         /**
          * Recomputed from the next-page URL on every read. Null when there is no next page, the

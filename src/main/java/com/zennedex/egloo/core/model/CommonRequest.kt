@@ -3,6 +3,9 @@ package com.zennedex.egloo.core.model
 import com.google.gson.annotations.SerializedName
 
 class CommonRequest {
+    /** The full URL of one camera REST call (DirectApi). */
+    data class Api(val url: String)
+
     data class WifiInfo(
         @SerializedName("ssid")
         val ssid: String,

@@ -62,7 +62,9 @@ class SvcpResponse {
     data class MList<T>(
         @SerializedName("meta") val meta: Meta? = null,
         @SerializedName("object") val list: List<T>? = null
-    )
+    ) {
+        val total: Int get() = meta?.total ?: 0
+    }
 
     /**
      * Camera 정보

@@ -61,6 +61,38 @@ data class UrlInfo(
         }
     }
 
+    /** SearchData page: action type (SEARCH_LIST_*), page 0 gives "TotalPage=N", pages from 1 the lines. */
+    fun getListUrl(type: String, pageNo: Int, pageAdd: Int): String =
+        generateFullUrl("httpapi/SearchData?action=$type&page=$pageNo&pagenum=$pageAdd")
+
+    fun getListUrl(type: String, date: String, pageNo: Int, pageAdd: Int): String =
+        generateFullUrl("httpapi/SearchData?action=$type&date=$date&page=$pageNo&pagenum=$pageAdd")
+
+    fun getReadUrl(key: String): String = getReadUrl(listOf(key))
+
+    fun getReadUrl(keys: List<String>): String =
+        generateFullUrl("httpapi/ReadParam?action=readparam" + keys.joinToString("") { "&$it=0" })
+
+    fun getWriteUrl(key: String, value: String): String =
+        generateFullUrl("httpapi/WriteParam?action=writeparam&$key=$value")
+
+    fun getPingUrl(): String = generateFullUrl("httpapi/SetState?action=ping&page=vpn")
+
+    fun getPtzUrl(direction: String): String = generateFullUrl("httpapi/SendPTZ?action=sendptz&PTZ_MOVE=$direction")
+
+    // The camera REST resources, each with the key, through the relay when there is one.
+    fun postCamSetting(): String = generateFullUrl("camera/setting")
+    fun putCamSetting(): String = generateFullUrl("camera/setting")
+    fun getCamWifi(): String = generateFullUrl("camera/wifi")
+    fun postCamWifi(): String = generateFullUrl("camera/wifi")
+    fun putCamWifi(): String = generateFullUrl("camera/wifi")
+    fun getCamSdCard(): String = generateFullUrl("camera/sdcard")
+    fun putCamSdCard(): String = generateFullUrl("camera/sdcard")
+    fun getCamIrc(): String = generateFullUrl("camera/irc")
+    fun putCamIrc(): String = generateFullUrl("camera/irc")
+    fun deleteCamIrc(): String = generateFullUrl("camera/irc")
+    fun postCamIrc(): String = generateFullUrl("camera/irc")
+
     fun generateRestApiToken(): String {
         return "Basic $token"
     }

@@ -20,7 +20,7 @@ interface AccpRepository {
 
     fun generateNoticeUrl(language: String, tz: String, vendor: String): String
     fun generateNoticeUrl(path: String): String
-    fun generateKcpUrl(kcpType: NetworkConfig.KcpType, email: String, vendor: String): String
+    fun generateKcpUrl(kcpType: NetworkConfig.KcpType, email: String?, vendor: String): String
     fun generateTermsUrl(type: TermsType, vendor: String, language: String): String
 
     fun getToken(): Token

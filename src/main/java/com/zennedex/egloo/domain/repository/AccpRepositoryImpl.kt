@@ -64,7 +64,7 @@ class AccpRepositoryImpl(
     }
 
     override fun setInfoHeaderMasterId(masterId: String) {
-        accp.infoHeaderMasterId = masterId
+        accp.setInfoHeaderMasterId(masterId)
     }
 
     override fun generateTermsUrl(termsType: TermsType, vendor: String, lang: String): String = when (termsType) {

@@ -82,7 +82,7 @@ class SvcpRepositoryImpl(private val svcp: Svcp, private val pref: PreferencesRe
         svcp.accessTokenExpired = 0L
     }
 
-    override fun getThumbnailUrl() = svcp.getThumbnailUrl()
+    override fun getThumbnailUrl() = svcp.thumbnailUrl
 
     override fun generateOrdinaryThumbnailUrl(devId: Int, tm: Long, sc: Double?) =
         svcp.generateOrdinaryThumbnailUrl(devId, tm, sc)
@@ -403,34 +403,18 @@ class SvcpRepositoryImpl(private val svcp: Svcp, private val pref: PreferencesRe
             .flatMap {
                 // The type goes to the server as its lowercased enum name. Limit and offset are
                 // read when each pass subscribes, as in getCameras.
-                svcp.api.getStgTimeLine(devId, startDate, endDate, type = type.name.lowercase(), stat = 5, nextLimit!!, nextOffset!!).toObservable()
+                svcp.api.getStgTimeLine(devId, startDate, endDate, type = type.name.lowercase(), slice = 5, nextLimit!!, nextOffset!!).toObservable()
             }
             .map { it.getBody() }
             .map { mlist ->
                 mlist.list?.also { l ->
                     // 해당 일의 데이터만 가져오도록 startDate로 확인한다.
-                    for (g in l) {
+                    for (g in l) for (data in g.dataList) {
                         // Only items starting at or after startDate are kept; anything the server
-                        // returns with an earlier start is dropped.
-                        DateUtils.parse(g.startDate).let { sd ->
+                        // returns with an earlier start is dropped. data is [start, duration sec].
+                        DateUtils.parse(data[0]).let { sd ->
                             if (sd.millis >= sdf) { // 날짜 속성 체크
-                                list.add(
-                                    TimelineItem(
-                                        devId,
-                                        type,
-                                        g.startDate,
-                                        g.startDate,
-                                        g.endDate,
-                                        g.duration,
-                                        g.url,
-                                        "${URL_THUMB_PRE}${g.url}",
-                                        null,
-                                        g.stat,
-                                        g.eventId,
-                                        0,
-                                        0
-                                    )
-                                )
+                                list.add(TimelineItem(type, sd.millis - sdf, data[1].toInt() * 1000L))
                             }
                         }
                     }
@@ -527,15 +511,15 @@ class SvcpRepositoryImpl(private val svcp: Svcp, private val pref: PreferencesRe
         var nextOffset: Int? = 0
         return Flowable.just(Unit)
             .flatMapSingle {
-                // Unlike getStgTimeline, no start-date filter is applied and no thumbnail URL is
+                // Unlike getStgTimeline, no start-date filter is applied and items keep seconds;
                 // built; every returned item is kept.
-                svcp.api.getStgTimeLine(devId, startDate, endDate, type = type.name.lowercase(), stat = 5, nextLimit!!, nextOffset!!)
+                svcp.api.getStgTimeLine(devId, startDate, endDate, type = type.name.lowercase(), slice = 5, nextLimit!!, nextOffset!!)
             }
             .map { it.getBody() }
             .map { mlist ->
                 mlist.list?.also { l ->
-                    for (g in l) {
-                        list.add(TimelineData(devId, type, g.startDate, g.endDate, g.duration, g.url, g.stat, g.eventId, 0, 0))
+                    for (g in l) for (data in g.dataList) {
+                        list.add(TimelineData(type.name.lowercase(), (DateUtils.parse(data[0]).millis / 1000).toInt(), data[1].toInt()))
                     }
                 }
                 // a full page means more may follow, otherwise stop repeating
@@ -674,10 +658,10 @@ class SvcpRepositoryImpl(private val svcp: Svcp, private val pref: PreferencesRe
         val list = mutableListOf<SvcpResponse.StgEvent>()
         var nextLimit: Int? = NetworkConfig.limit
         var nextOffset: Int? = 0
-        // Paging as in getCameras, limited to events with EVENT_STAT_NEW; the body is read with
-        // body()!! and the status code is not checked.
+        // Paging as in getCameras; the body is read with body()!! and the status code is not
+        // checked.
         return Flowable.just(Unit)
-            .flatMapSingle { svcp.api.getStgEvent(devId, start, end, EVENT_STAT_NEW, type, nextLimit!!, nextOffset!!) }
+            .flatMapSingle { svcp.api.getStgEvent(devId, start, end, type, nextLimit!!, nextOffset!!) }
             .map { response ->
                 val mlist = response.body()!!
                 mlist.list?.let { list.addAll(it) }

@@ -41,10 +41,10 @@ class TuyaCloudRepositoryImpl(
     override fun initAccessToken(): Completable {
         // The token is cleared before the fetch. If getToken fails, the token stays empty rather
         // than keeping the old one.
-        tuyaCloud.setAccessToken("")
+        tuyaCloud.accessToken = ""
         return tuyaCloud.api.getToken()
             .map { getBody(it) }
-            .map { tuyaCloud.setAccessToken(it.second.tuyaCloudToken) }
+            .map { tuyaCloud.accessToken = it.second.tuyaCloudToken }
             .ignoreElement()
     }
 
@@ -320,7 +320,7 @@ class TuyaCloudRepositoryImpl(
     ): Single<String> {
         // The token is cleared and not restored here, so it stays empty until setAccessToken or
         // initAccessToken runs.
-        tuyaCloud.setAccessToken("")
+        tuyaCloud.accessToken = ""
 
         // The raw calls bypass callApi, so a 401 is not refreshed and retried.
         return tuyaCloud.api.get(path, queryMap)
@@ -367,7 +367,7 @@ class TuyaCloudRepositoryImpl(
     override fun setAccessToken(accessToken: String): Completable {
         // Nothing is set until the Completable is subscribed.
         return Completable.create {
-            tuyaCloud.setAccessToken(accessToken)
+            tuyaCloud.accessToken = accessToken
             it.onComplete()
         }
     }

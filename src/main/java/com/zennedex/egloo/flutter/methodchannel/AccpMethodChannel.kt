@@ -38,7 +38,7 @@ class AccpMethodChannel : KoinComponent {
                     "put" -> handlePut(call, result)
                     "post" -> handlePost(call, result)
                     "delete" -> handleDelete(call, result)
-                    "get_web_view_url" -> FlutterUtils.success(result, accp.webViewUrl)
+                    "get_web_view_url" -> FlutterUtils.success(result, accp.getWebViewUrl())
                     "get_vendor" -> FlutterUtils.success(result, pref.accpVendor)
                     else -> result.notImplemented()
                 }

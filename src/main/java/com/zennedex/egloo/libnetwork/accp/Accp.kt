@@ -14,7 +14,7 @@ interface Accp {
     /**
      * Takes vendor as an argument instead of reading the vendor property.
      */
-    fun generateKcpUrl(kcpType: NetworkConfig.KcpType, email: String, vendor: String): String
+    fun generateKcpUrl(kcpType: NetworkConfig.KcpType, email: String?, vendor: String): String
     fun generateNoticeUrl(lang: String, tz: String, vendor: String) : String
     fun generateWebViewUrl(): String
     fun generateLoginHistoryUrl(lang: String): String

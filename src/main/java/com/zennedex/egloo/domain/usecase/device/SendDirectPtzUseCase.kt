@@ -57,8 +57,8 @@ class SendDirectPtzUseCase(
 
     private fun sendPtzByPass(device: Device, direction: String): Single<String> {
         val pt = SvcpRequest.ByPassDataPt(
-            dataCid = device.camId,
-            direction = direction
+            camId = device.camId,
+            ptzMove = direction
         )
         // Completion becomes "OK" so the caller yields true; a failed post propagates.
         return svcp.postByPassPtAsync(device.camId, pt).toSingle { "OK" }
