@@ -1,6 +1,6 @@
 package com.zennedex.egloo;
 
-import com.zennedex.egloo.util.CompileCheckUtils;
+import com.zennedex.egloo.core.util.CompileChecker;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -25,7 +25,7 @@ public class AppConfig {
     public static final Set<String> BLE_SEARCH_PREFIX;
 
     static {
-        CompileCheckUtils.isBuildTypeRelease();
+        CompileChecker.isBuildTypeRelease();
         // This is false for every build type, whatever the release check above returns.
         ENABLE_LOG_DEVICE_CHECKER = false;
         BLE_SEARCH_PREFIX = new HashSet<>();

@@ -23,7 +23,7 @@ import com.zennedex.egloo.page.login.LoginActivity
 import com.zennedex.egloo.revision.view.activity.BaseActivity
 import com.zennedex.egloo.revision.view.dialog.OkDialogFragment
 import com.zennedex.egloo.revision.viewmodel.main.MainViewModel
-import com.zennedex.egloo.util.CompileCheckUtils
+import com.zennedex.egloo.core.util.CompileChecker as CompileCheckUtils
 import timber.log.Timber
 
 class MainActivity : BaseActivity<ActivityMainBinding>(), OkDialogFragment.OkDialogListener {

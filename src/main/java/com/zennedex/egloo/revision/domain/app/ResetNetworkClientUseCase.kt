@@ -3,7 +3,7 @@ package com.zennedex.egloo.revision.domain.app
 import com.zennedex.egloo.domain.repository.AccpRepository
 import com.zennedex.egloo.domain.repository.PreferencesRepository
 import com.zennedex.egloo.domain.repository.SvcpRepository
-import com.zennedex.egloo.util.CompileCheckUtils
+import com.zennedex.egloo.core.util.CompileChecker as CompileCheckUtils
 import org.koin.dsl.module
 import timber.log.Timber
 
