@@ -33,7 +33,7 @@ internal class GoToPageAction(private val activity: Ch1Activity, private val typ
                 // Cloud devices open clips at a start time: five minutes before now in live mode,
                 // otherwise the current playback position. Other devices open the P2P clip page
                 // without a time.
-                if (device.isCloud) {
+                if (device.isCloud()) {
                     val time = if (activity.mw.playMode == MediaState.PlayMode.LIVE) {
                         DateTime.now().minusMinutes(5)
                     } else {

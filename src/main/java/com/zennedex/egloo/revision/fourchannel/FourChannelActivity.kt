@@ -618,7 +618,7 @@ class FourChannelActivity : EglooActivity<ActivityFourChannelBinding>(),
         if (device is Device) {
             // The event list is only available for cloud Egloo devices.
             if (device.isCloud()) {
-                EventListActivity.start(this, device.camId, device.name, device.isDoorbell(), device.timezone)
+                EventListActivity.start(this, device.camId, device.name, device.isDoorbell, device.timezone)
             }
         }
     }

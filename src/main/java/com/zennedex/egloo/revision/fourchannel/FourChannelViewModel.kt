@@ -305,7 +305,7 @@ class FourChannelViewModel(
         _visibleMenuContact.value = device.sharedAuth != SharedAuth.LIVE_ONLY
         _visibleMenuSaveSnapshot.value = device.sharedAuth != SharedAuth.LIVE_ONLY
         _visibleMenuClip.value = device.sharedAuth != SharedAuth.LIVE_ONLY
-        _visibleMenuEvent.value = device.sharedAuth != SharedAuth.LIVE_ONLY && device.isCloud
+        _visibleMenuEvent.value = device.sharedAuth != SharedAuth.LIVE_ONLY && device.isCloud()
         _visibleMenuSetupVideo.value = device.sharedAuth == SharedAuth.OWNER || device.sharedAuth == SharedAuth.FAMILY
         _visibleMenuMute.value = device.sharedAuth == SharedAuth.OWNER
                 || device.sharedAuth == SharedAuth.FAMILY

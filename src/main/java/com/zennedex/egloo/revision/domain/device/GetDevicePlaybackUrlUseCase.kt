@@ -49,7 +49,7 @@ class GetDevicePlaybackUrlUseCase(
         speed: Double = 1.0
     ): Observable<PlayInfo.Playback> {
         // Speed applies only to cloud playback; the P2p path ignores it.
-        return if (device.isCloud) getPlaybackUrlCloud(device, timeMillis, speed)
+        return if (device.isCloud()) getPlaybackUrlCloud(device, timeMillis, speed)
         else getPlaybackUrlP2p(device, timeMillis)
     }
 
@@ -66,7 +66,7 @@ class GetDevicePlaybackUrlUseCase(
                 PlayInfo.Playback.Cloud(
                     AvailableType.CLOUD,
                     it,
-                    if (device.isCameraS4) null else pref.tmpVideoPath,
+                    if (device.isCameraS4()) null else pref.tmpVideoPath,
                     speed
                 )
             }

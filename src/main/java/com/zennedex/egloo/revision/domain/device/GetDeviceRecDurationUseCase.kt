@@ -16,7 +16,7 @@ class GetDeviceRecDurationUseCase(
      * Converting the cloud result with toObservable lets both branches share one return type.
      */
     operator fun invoke(device: Device, tryRootSearch: Boolean = false): Observable<RecDuration> = when {
-        device.isCloud -> getDeviceCloudRecDurationUseCase(device.camId).toObservable()
+        device.isCloud() -> getDeviceCloudRecDurationUseCase(device.camId).toObservable()
         else -> getDeviceDirectRecDurationUseCase(device, tryRootSearch)
     }
 

@@ -34,7 +34,7 @@ class GetDeviceTimelineUseCase(
         val requestDate = DateUtils.print(requestDateMillis)
         // Cloud devices read the timeline from the cloud source and the rest from the device
         // itself; refresh is passed on unchanged.
-        return if (device.isCloud) {
+        return if (device.isCloud()) {
             getDeviceCloudTimelineUseCase(device, requestDate, refresh)
         } else {
             getDeviceDirectTimelineUseCase(device, requestDate, refresh)

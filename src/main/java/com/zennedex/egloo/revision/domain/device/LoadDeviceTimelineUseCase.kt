@@ -23,7 +23,7 @@ class LoadDeviceTimelineUseCase constructor(
         // Input arrives in FMT_SERVER_DATE and both sources receive it in FMT_SERVER.
         val date = DateUtils.convertFmt(requestDate, DateUtils.FMT_SERVER_DATE, DateUtils.FMT_SERVER)
 
-        return if (device.isP2P) loadDirect(device, date, refresh) else loadCloud(device, date, refresh)
+        return if (device.isP2P()) loadDirect(device, date, refresh) else loadCloud(device, date, refresh)
     }
 
     /**

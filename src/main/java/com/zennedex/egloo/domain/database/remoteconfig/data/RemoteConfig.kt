@@ -34,7 +34,7 @@ data class RemoteConfig(
 ) : Parcelable {
     // A fetch is needed once the stored fetch time is before the start of today
     fun isNeedFetch(): Boolean {
-        return this@RemoteConfig.fetchTime < DateUtils.removeTimeField(DateUtils.cur(DateUtils.defaultTimeZone)).millis
+        return this@RemoteConfig.fetchTime < DateUtils.removeTimeField(DateUtils.cur(DateUtils.getDefaultTimeZone())).millis
     }
 
     /**

@@ -189,7 +189,7 @@ class DeviceRepositoryImpl(
     override fun insertDeviceSocketDebugInfo(info: DeviceSocketDebugInfo): Maybe<Long> {
         return deviceInfoDao.insertDebugSocketInfo(info)
             .doFinally {
-                if (!CompileChecker.isBuildTypeRelease())
+                if (!CompileChecker.isBuildTypeRelease)
                     DeviceUpdateBus.notify(info.camId)
             }
     }
