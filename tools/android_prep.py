@@ -28,12 +28,17 @@ APP_PACKAGE = 'com.zennedex.egloo'
 APP_R_PACKAGES = [APP_PACKAGE + '.' + p for p in ('core', 'domain', 'libnetwork', 'libsdk', 'libwidget')]
 FRAMEWORK_RES = '/usr/share/android-framework-res/framework-res.apk'
 SOURCE_DIRS = [os.path.join(ROOT, 'src', 'main', 'java'), os.path.join(ROOT, 'stubs')]
+# classes of served AARs that stubs/ stands in for (their host, Google Play services, is missing
+# here), left out when unpacking so that only the stand-in is built
+SKIPPED_CLASSES = re.compile(r'(com/google/firebase/iid/FirebaseInstanceId'
+                             r'|com/google/android/gms/security/ProviderInstaller)(\$.*)?\.class$')
 
 
 def unpack_jar(data, out_dir):
     with zipfile.ZipFile(data) as jar:
         for entry in jar.namelist():
-            if entry.endswith('/') or re.match(r'META-INF/.*\.(SF|RSA|DSA)$', entry) or entry == 'module-info.class':
+            if entry.endswith('/') or re.match(r'META-INF/.*\.(SF|RSA|DSA)$', entry) or entry == 'module-info.class' \
+                    or SKIPPED_CLASSES.match(entry):
                 continue
             path = os.path.join(out_dir, entry)
             os.makedirs(os.path.dirname(path), exist_ok=True)

@@ -20,14 +20,14 @@ object CompileChecker {
     /**
      * These compare only constants declared here, so their results never change at runtime.
      */
-    val isBuildTypeRelease: Boolean
-        get() = APP_BUILD_TYPE_RELEASE == "release"
+    fun isBuildTypeRelease(): Boolean =
+        APP_BUILD_TYPE_RELEASE == "release"
 
-    val isBuildTypeDebug: Boolean
-        get() = APP_BUILD_TYPE_DEBUG == "release"
+    fun isBuildTypeDebug(): Boolean =
+        APP_BUILD_TYPE_DEBUG == "release"
 
-    val isBuildTypeDevelop: Boolean
-        get() = APP_BUILD_TYPE_DEVELOP == "release"
+    fun isBuildTypeDevelop(): Boolean =
+        APP_BUILD_TYPE_DEVELOP == "release"
 
 
     private const val APP_BUILD_TYPE_RELEASE = "release"
