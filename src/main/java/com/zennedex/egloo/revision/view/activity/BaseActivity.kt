@@ -24,6 +24,8 @@ import com.zennedex.egloo.domain.repository.PreferencesRepository
 import com.zennedex.egloo.page.login.LoginActivity
 import com.zennedex.egloo.revision.device.viewer.floating.FloatingLiveService
 import com.zennedex.egloo.revision.tuya.device.viewer.floating.TuyaFloatingLiveService
+import com.zennedex.egloo.revision.receiver.DetectBgReceiver
+import com.zennedex.egloo.revision.receiver.ScreenOffReceiver
 import com.zennedex.egloo.revision.view.dialog.OkCancelDialogFragment
 import com.zennedex.egloo.revision.view.dialog.OkDialogFragment
 import io.reactivex.disposables.Disposable
@@ -64,7 +66,7 @@ abstract class BaseActivity<T: ViewDataBinding> : AppCompatActivity(), OkDialogF
         TuyaFloatingLiveService.stop(this) // 혹시라도 잘 못 실행된 게 있으면 꺼지도록 한다.
         super.onResume()
 
-        Timber.tag("needLoginCheck").i(NeedLoginBus.getNeedLoginType().toString())
+        Timber.tag("needLoginCheck").i(NeedLoginBus.needLoginType.toString())
 
         // Dispose before resubscribing, paired with the dispose in onPause. Only the resumed
         // activity then listens to NeedLoginBus. Without this, repeated resumes would stack
@@ -73,9 +75,9 @@ abstract class BaseActivity<T: ViewDataBinding> : AppCompatActivity(), OkDialogF
         needLoginTask = NeedLoginBus.toObservable()
                 .subscribe {
                     Timber.tag("needLoginCheck").i("onNext(), needLoginType: $it")
-                    // The login type is read from NeedLoginBus.getNeedLoginType() at emission
+                    // The login type is read from NeedLoginBus.needLoginType at emission
                     // time, not from the emitted value.
-                    LoginActivity.start(this, NeedLoginBus.getNeedLoginType())
+                    LoginActivity.start(this, NeedLoginBus.needLoginType)
                 }
     }
 
@@ -222,7 +224,7 @@ abstract class BaseActivity<T: ViewDataBinding> : AppCompatActivity(), OkDialogF
                     return
                 }
 
-                dialog.getData()?.let {
+                dialog.data?.let {
                     // The payload comes back from the dialog as Serializable. Anything other than
                     // PermissionRequest is ignored.
                     if (it is PermissionRequest) {
