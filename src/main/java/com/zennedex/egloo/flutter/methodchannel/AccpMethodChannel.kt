@@ -89,7 +89,7 @@ class AccpMethodChannel : KoinComponent {
         val path = call.argument<String>("path") ?: return FlutterUtils.errorInvalidArguments(call, result)
         // Only path is required. A missing query is sent as no query parameters rather than
         // rejected.
-        val queryMap = call.argument<Map<String, Any>>("query") ?: mapOf()
+        val queryMap = call.argument<Map<String, String>>("query") ?: mapOf()
         Timber.i("[AccpMethodChannel][handleGet] try, path: $path, queryMap: $queryMap")
 
         accp.get(path, queryMap)
@@ -114,7 +114,7 @@ class AccpMethodChannel : KoinComponent {
         result: MethodChannel.Result
     ) {
         val path = call.argument<String>("path") ?: return FlutterUtils.errorInvalidArguments(call, result)
-        val queryMap = call.argument<Map<String, Any>>("query") ?: mapOf()
+        val queryMap = call.argument<Map<String, String>>("query") ?: mapOf()
         // A missing body is sent as an empty JSON object.
         val body = call.argument<String>("body") ?: "{}"
         Timber.i("[AccpMethodChannel][handlePut] try, path: $path, queryMap: $queryMap")
@@ -146,7 +146,7 @@ class AccpMethodChannel : KoinComponent {
         result: MethodChannel.Result
     ) {
         val path = call.argument<String>("path") ?: return FlutterUtils.errorInvalidArguments(call, result)
-        val queryMap = call.argument<Map<String, Any>>("query") ?: mapOf()
+        val queryMap = call.argument<Map<String, String>>("query") ?: mapOf()
         val body = call.argument<String>("body") ?: "{}"
         Timber.i("[AccpMethodChannel][handlePost] try, path: $path, queryMap: $queryMap")
 
@@ -173,7 +173,7 @@ class AccpMethodChannel : KoinComponent {
         result: MethodChannel.Result
     ) {
         val path = call.argument<String>("path") ?: return FlutterUtils.errorInvalidArguments(call, result)
-        val queryMap = call.argument<Map<String, Any>>("query") ?: mapOf()
+        val queryMap = call.argument<Map<String, String>>("query") ?: mapOf()
         Timber.i("[AccpMethodChannel][handleDelete] try, path: $path, queryMap: $queryMap")
 
         accp.delete(path, queryMap)

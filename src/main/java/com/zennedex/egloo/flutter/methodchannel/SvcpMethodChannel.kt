@@ -73,8 +73,8 @@ class SvcpMethodChannel : KoinComponent {
 
         return svcp.setToken(
             Token(
-                token = token,
-                expireTime = DateUtils.parseToMillis(expireTime)
+                value = token,
+                expiredTime = DateUtils.parseToMillis(expireTime)
             )
         ).let {
             FlutterUtils.success(result)
@@ -93,7 +93,7 @@ class SvcpMethodChannel : KoinComponent {
         // Channel maps decode with untyped keys and values, so this cast is unchecked. A bad entry
         // only fails later, inside the repository.
         @Suppress("UNCHECKED_CAST")
-        val queryMap: Map<String, Any> = call.argument<Map<String, Any>>("query") ?: emptyMap()
+        val queryMap: Map<String, String> = call.argument<Map<String, String>>("query") ?: emptyMap()
         Timber.i("[SvcpMethodChannel][handleGet] try, path: $path, queryMap: $queryMap")
         svcp.get(path, queryMap)
             .subscribeOn(SchedulersHelper.io())
@@ -109,7 +109,7 @@ class SvcpMethodChannel : KoinComponent {
     private fun handleGetThirdParty(call: MethodCall, result: Result) {
         val path = call.argument<String>("path") ?: return FlutterUtils.errorInvalidArguments(call, result)
         @Suppress("UNCHECKED_CAST")
-        val queryMap: Map<String, Any> = call.argument<Map<String, Any>>("query") ?: emptyMap()
+        val queryMap: Map<String, String> = call.argument<Map<String, String>>("query") ?: emptyMap()
         svcp.getThirdPaty(path, queryMap)
             .subscribeOn(SchedulersHelper.io())
             .observeOn(SchedulersHelper.ui())
@@ -124,7 +124,7 @@ class SvcpMethodChannel : KoinComponent {
     private fun handlePut(call: MethodCall, result: Result) {
         val path = call.argument<String>("path") ?: return FlutterUtils.errorInvalidArguments(call, result)
         @Suppress("UNCHECKED_CAST")
-        val queryMap = call.argument<Map<String, Any>>("query") ?: emptyMap()
+        val queryMap = call.argument<Map<String, String>>("query") ?: emptyMap()
         // A missing body is sent as an empty JSON object.
         val body = call.argument<String>("body") ?: "{}"
         svcp.put(path, queryMap, body)
@@ -141,7 +141,7 @@ class SvcpMethodChannel : KoinComponent {
     private fun handleDelete(call: MethodCall, result: Result) {
         val path = call.argument<String>("path") ?: return FlutterUtils.errorInvalidArguments(call, result)
         @Suppress("UNCHECKED_CAST")
-        val queryMap = call.argument<Map<String, Any>>("query") ?: emptyMap()
+        val queryMap = call.argument<Map<String, String>>("query") ?: emptyMap()
         Timber.i("[SvcpMethodChannel][handleDelete] try, path: $path, queryMap: $queryMap")
         svcp.delete(path, queryMap)
             .subscribeOn(SchedulersHelper.io())
@@ -159,7 +159,7 @@ class SvcpMethodChannel : KoinComponent {
     private fun handlePost(call: MethodCall, result: Result) {
         val path = call.argument<String>("path") ?: return FlutterUtils.errorInvalidArguments(call, result)
         @Suppress("UNCHECKED_CAST")
-        val queryMap = call.argument<Map<String, Any>>("query") ?: emptyMap()
+        val queryMap = call.argument<Map<String, String>>("query") ?: emptyMap()
         val body = call.argument<String>("body") ?: "{}"
         Timber.i("[SvcpMethodChannel][handlePost] try, path: $path, queryMap: $queryMap")
         svcp.post(path, queryMap, body)

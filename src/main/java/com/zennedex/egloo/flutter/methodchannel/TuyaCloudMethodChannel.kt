@@ -61,7 +61,7 @@ class TuyaCloudMethodChannel : KoinComponent {
         // always receives a non-null path.
         if (path != null) {
             // A missing query is sent as an empty map rather than rejected.
-            val queryMap = call.argument<Map<String, Any>>("query") ?: emptyMap()
+            val queryMap = call.argument<Map<String, String>>("query") ?: emptyMap()
 
             Timber.i("[TuyaCloudMethodChannel][handleGet] try, path: %s, queryMap: %s", path, queryMap)
 
@@ -81,7 +81,7 @@ class TuyaCloudMethodChannel : KoinComponent {
         val path = call.argument<String>("path")
 
         if (path != null) {
-            val queryMap = call.argument<Map<String, Any>>("query") ?: emptyMap()
+            val queryMap = call.argument<Map<String, String>>("query") ?: emptyMap()
 
             Timber.i("[TuyaCloudMethodChannel][handleGet] try, path: %s, queryMap: %s", path, queryMap)
 
@@ -99,7 +99,7 @@ class TuyaCloudMethodChannel : KoinComponent {
         val path = call.argument<String>("path")
 
         if (path != null) {
-            val queryMap = call.argument<Map<String, Any>>("query") ?: emptyMap()
+            val queryMap = call.argument<Map<String, String>>("query") ?: emptyMap()
             // A missing body is sent as the JSON text "{}" (an empty object), not as null.
             val body = call.argument<String>("body") ?: "{}"
 
@@ -117,7 +117,7 @@ class TuyaCloudMethodChannel : KoinComponent {
     private fun handlePost(call: MethodCall, result: MethodChannel.Result) {
         val path = call.argument<String>("path")
         if (path != null) {
-            val queryMap = call.argument<Map<String, Any>>("query") ?: emptyMap()
+            val queryMap = call.argument<Map<String, String>>("query") ?: emptyMap()
             val body = call.argument<String>("body") ?: "{}"
 
             Timber.i("[TuyaCloudMethodChannel][handlePost] try, path: %s, queryMap: %s", path, queryMap)
@@ -134,7 +134,7 @@ class TuyaCloudMethodChannel : KoinComponent {
     private fun handleDelete(call: MethodCall, result: MethodChannel.Result) {
         val path = call.argument<String>("path")
         if (path != null) {
-            val queryMap = call.argument<Map<String, Any>>("query") ?: emptyMap()
+            val queryMap = call.argument<Map<String, String>>("query") ?: emptyMap()
             val body = call.argument<String>("body") ?: "{}"
 
             Timber.i("[TuyaCloudMethodChannel][handlePut] try, path: %s, queryMap: %s", path, queryMap)

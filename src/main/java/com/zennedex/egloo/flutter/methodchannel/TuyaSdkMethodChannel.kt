@@ -78,7 +78,7 @@ class TuyaSdkMethodChannel : KoinComponent {
                     // otherwise typed value fails the cast, as does any missing or mistyped field.
                     // The failure is reported to Dart as "bad arguments" instead of throwing on
                     // the calling thread.
-                    prefRepo.setTuyaLoginInfo(
+                    prefRepo.tuyaLoginInfo =
                         AccpResponse.TuyaLoginInfo(
                             args["username"] as String,
                             args["passwd"] as String,
@@ -86,7 +86,6 @@ class TuyaSdkMethodChannel : KoinComponent {
                             (args["home_id"] as Int).toLong(),
                             args["enable"] as Boolean
                         )
-                    )
                     it.onComplete()
                 } catch (e: Exception) {
                     // tryOnError is used so that an exception raised after the subscriber is
@@ -235,8 +234,8 @@ class TuyaSdkMethodChannel : KoinComponent {
                     hashMapOf<String, Any?>().apply {
                         this["is_support_motion_event"] = ret.isSupportMotionEvent
                         this["is_support_sound_event"] = ret.isSupportSoundEvent
-                        this["motion_sens"] = ret.motionSens_2
-                        this["sound_sens"] = ret.soundSens_2
+                        this["motion_sens"] = ret.getMotionSens()
+                        this["sound_sens"] = ret.getSoundSens()
                     }
                 }
                 .subscribeOn(SchedulersHelper.io())
@@ -278,7 +277,7 @@ class TuyaSdkMethodChannel : KoinComponent {
                         // at all, so a null nightVision or flip means "unsupported" rather than
                         // "off".
                         this["is_support_night_vision"] = ret.nightVision != null
-                        this["night_vision"] = ret.nightVisionValue
+                        this["night_vision"] = ret.getNightVisionValue()
                         this["is_support_flip"] = ret.flip != null
                         // When flip is unsupported, false is still sent so Dart always receives a
                         // Boolean for this key.

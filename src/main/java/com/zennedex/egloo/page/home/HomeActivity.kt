@@ -206,7 +206,7 @@ class HomeActivity : BaseFlutterActivity() {
                                 val requestRegisterDeviceId = appStartData.targetDevId
 
                                 getDevicesUseCase(
-                                    firstLoadDevice = firstLoadDevice
+                                    forceRefresh = firstLoadDevice
                                 )
                                     .map {
                                         // Cleared after the first successful fetch, so later loads
@@ -367,7 +367,7 @@ class HomeActivity : BaseFlutterActivity() {
 
     internal fun loadEglooDevice(): Flowable<String> {
         // firstLoadDevice is read once, when this method is called. Retries reuse that value.
-        return getDevicesUseCase(firstLoadDevice = firstLoadDevice)
+        return getDevicesUseCase(forceRefresh = firstLoadDevice)
             .retry(3)
             .flatMapSingle {
                 firstLoadDevice = false
@@ -461,11 +461,11 @@ class HomeActivity : BaseFlutterActivity() {
         super.handleMethodChannelCallHandler(channelIndex, call, result)
         Timber.tag("devtag").d("${call.method}  ${call.argument<String>("pageName")}")
         when (call.method) {
-            "getBurnInAlpha" -> FlutterUtils.success(result, pref.getBurnInAlphaValue())
-            "showBurnInPrevention" -> FlutterUtils.success(result, pref.getEnableBurnInOn())
+            "getBurnInAlpha" -> FlutterUtils.success(result, pref.burnInAlphaValue)
+            "showBurnInPrevention" -> FlutterUtils.success(result, pref.enableBurnInOn)
             "getSortOrder" -> FlutterUtils.success(
                 result,
-                pref.getDeviceListSortType() == DeviceListSortType.DATE
+                pref.deviceListSortType == DeviceListSortType.DATE
             )
             "goToPage" -> {
                 // A missing pageName ends the call as not implemented and returns from the
@@ -547,7 +547,7 @@ class HomeActivity : BaseFlutterActivity() {
                         FlutterUtils.success(result)
                     }
                     "loginPage" -> {
-                        LoginActivity.start(this, autoLogin = false)
+                        LoginActivity.start(this, tryAutoLogin = false)
                         result.success(FlutterUtils.EMPTY_RESULT)
                     }
                     "firmwareUpgradePage" -> {
@@ -621,7 +621,7 @@ class HomeActivity : BaseFlutterActivity() {
                 // The key joins user and camera ids, e.g. "abc" and 5 give "abc_5". A null id
                 // appears as "null" in the key. A missing entry reports false.
                 val preferenceKey = "${userID}_${camID}"
-                FlutterUtils.success(result, pref.getShowPowerBtnInfo()[preferenceKey] ?: false)
+                FlutterUtils.success(result, pref.showPowerBtnInfo[preferenceKey] ?: false)
             }
             "requestExit" -> {
                 // The task is moved back and every activity in the affinity is finished before the

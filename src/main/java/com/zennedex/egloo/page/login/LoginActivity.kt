@@ -174,7 +174,7 @@ class LoginActivity : BaseFlutterActivity(false) {
                 "savedPassword" to pref.savedPwd,
                 "checkSaveEmail" to pref.checkedSaveEmail,
                 "checkAutoLogin" to pref.checkedAutoLogin,
-                "server" to pref.getAccpVendor(),
+                "server" to pref.accpVendor,
                 "checkedNoticeLastIndex" to pref.checkedNoticeNotShowLastIndex,
                 "tryAutoLogin" to argTryAutoLogin,
                 "needLoginType" to needLoginType
