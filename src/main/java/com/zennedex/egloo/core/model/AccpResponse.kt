@@ -508,6 +508,12 @@ class AccpResponse {
 				return TuyaSchedGroup(groupId, remoteId, loop, date, time, status, timezone, sched, name)
 			}
 
+			/**
+			 * Gives each server group the name stored for its groupId in the local table.
+			 */
+			fun toTuyaSchedGroups(list: List<TuyaSchedGroup>?, configs: List<TuyaRemoteTimerConfig>): List<TuyaSchedGroup> =
+				list.orEmpty().onEach { group -> group.name = configs.find { it.groupId == group.groupId.toString() }?.name }
+
 			override fun newArray(size: Int): Array<TuyaSchedGroup?> {
 				return arrayOfNulls(size)
 			}

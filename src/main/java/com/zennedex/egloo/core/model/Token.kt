@@ -11,7 +11,7 @@ data class Token(val value: String, val expiredTime: Long) {
     /**
      * Inclusive: a token whose expiry equals the current time counts as expired.
      */
-    fun isAlreadyExpired() = expiredTime <= DateUtils.curMillis()
+    val isAlreadyExpired get() = expiredTime <= DateUtils.curMillis()
 
     override fun toString(): String = "Token(value=$value, expiredTime=${
         DateUtils.print(expiredTime, DateUtils.FMT_SERVER_LOCAL)

@@ -255,7 +255,7 @@ class AccpRepositoryImpl(
      * on.
      */
     override fun isCamShared(camId: Int): Single<Boolean> = getCamSharedInfo(camId)
-        .map { it.sharedId.isNotEmpty() }
+        .map { it.sharedAuth.isNotEmpty() }
         .onErrorResumeNext {
             if (it is HttpException && it.code() == 404) {
                 Single.just(false)

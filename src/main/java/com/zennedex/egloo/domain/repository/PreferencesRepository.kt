@@ -84,76 +84,41 @@ interface PreferencesRepository {
 
     fun enableAecTuyaDevice(devId: String, enable: Boolean)
 
-    fun setLoginAuth(auth: String)
+    var loginAuth: String
 
-    fun getLoginAuth(): String
+    var loginEmail: String
 
-    fun setLoginEmail(email: String)
+    var loginPwd: String
 
-    fun getLoginEmail(): String
+    var checkedAutoLogin: Boolean
 
-    fun setLoginPwd(pwd: String)
-
-    fun getLoginPwd(): String
-
-    fun setCheckedAutoLogin(isChecked: Boolean)
-
-    fun getCheckedAutoLogin(): Boolean
-
-    fun setCheckedSaveEmail(isChecked: Boolean)
-
-    fun getCheckedSaveEmail(): Boolean
+    var checkedSaveEmail: Boolean
 
     /**
      * 저장된 email 반환(저장된 값이 없으면 empty string 반환)
      */
-    fun getSavedEmail(): String
+    var savedEmail: String
 
     /**
      * 저장된 pwd 반환(저장된 값이 없으면 empty string 반환)
      */
-    fun getSavedPwd(): String
-
-    /**
-     * email 을 저장함.
-     */
-    fun setSavedEmail(email: String)
-
-    /**
-     * pwd 를 저장함
-     */
-    fun setSavedPwd(pwd: String)
+    var savedPwd: String
 
     /**
      * Accp and Svcp tokens are kept apart, and each has its own token key and expiry-time key
      * above.
      */
-    fun setAccpToken(token: Token)
+    var accpToken: Token?
 
-    fun setSvcpToken(token: Token)
+    var svcpToken: Token?
 
-    /**
-     * Returns a non-null Token, so an unset token cannot show up as null.
-     */
-    fun getAccpToken(): Token
+    var accpVendor: String
 
-    fun getSvcpToken(): Token
+    var svcpVendor: String
 
-    fun setAccpVendor(awsVendor: String)
+    var svcpUrl: String?
 
-    fun setSvcpVendor(vendor: String)
-
-    fun getAccpVendor(): String
-
-    fun getSvcpVendor(): String
-
-    fun setSvcpUrl(svcpUrl: String)
-
-    fun getSvcpUrl(): String
-
-    fun setCheckedNoticeNotShowLastIndex(noticeIndex: Int)
-
-    fun getCheckedNoticeNotShowLastIndex(): Int
+    var checkedNoticeNotShowLastIndex: Int
 
     /**
      * Per-entry form, keyed by email plus devId. The Map overload and
@@ -161,115 +126,61 @@ interface PreferencesRepository {
      */
     fun setControlDevicePowerInDeviceList(email: String, devId: Int, control: Boolean)
 
-    fun setControlDevicePowerInDeviceList(map: Map<String, Boolean>)
+    var controlDevicePowerInDeviceList: Map<String, Boolean>
 
     fun isControlDevicePowerInDeviceList(email: String, devId: Int): Boolean
 
-    fun getControlDevicePowerInDeviceList(): Map<String, Boolean>
+    var checkDoNotShowAgainDirectModeWarning: Boolean
 
-    fun setCheckDoNotShowAgainDirectModeWarning(doNotShow: Boolean)
+    var checkDoNotShowMobileDataWarning: Boolean
 
-    fun getCheckDoNotShowAgainDirectModeWarning(): Boolean
-
-    fun setCheckDoNotShowMobileDataWarning(doNotShow: Boolean)
-
-    fun getCheckDoNotShowMobileDataWarning(): Boolean
-
-    fun setPushToken(pushToken: String)
-
-    fun getPushToken(): String
+    var pushToken: String
 
     /**
      * Push 수신 여부
      * 설정 false의 경우 푸쉬 수신 모든 인터페이스 skip
      */
-    fun setPushReceive(receive: Boolean)
-
-    /**
-     * Push 수신 여부
-     * 설정 false의 경우 푸쉬 수신 모든 인터페이스 skip
-     */
-    fun getPushReceive(): Boolean
+    var pushReceive: Boolean
 
     /**
      * 디바이스 깨우기 & 진동 설정
      */
-    fun setPushEnableWakeLock(enable: Boolean)
-
-    /**
-     * 디바이스 깨우기 & 진동 설정
-     */
-    fun getPushEnableWakeLock(): Boolean
+    var pushEnableWakeLock: Boolean
 
     /**
      * 설정시 해당 카메라와 연결되어 있는동안은 푸쉬인터페이스를 skip함
      */
-    fun setPushEnableBlockWhenWatchingDevice(enable: Boolean)
-
-    /**
-     * 설정시 해당 카메라와 연결되어 있는동안은 푸쉬인터페이스를 skip함
-     */
-    fun getPushEnableBlockWhenWatchingDevice(): Boolean
+    var pushEnableBlockWhenWatchingDevice: Boolean
 
     /**
      * 해당 캠과 연결되어 있는 동안은 푸쉬 인터페이스 Skip
      */
-    fun setPushBlockedCamId(id: Int)
-
-    /**
-     * 해당 캠과 연결되어 있는 동안은 푸쉬 인터페이스 Skip
-     */
-    fun getPushBlockedCamId(): Int
+    var pushBlockedCamId: Int
 
     /**
      * 해당 Tuya 디바이스와 연결되어 있는 동안은 푸쉬 인터페이스 Skip
      */
-    fun setTuyaPushBlockedDevId(devId: String)
-
-    /**
-     * 해당 Tuya 디바이스와 연결되어 있는 동안은 푸쉬 인터페이스 Skip
-     */
-    fun getTuyaPushBlockedDevId(): String
+    var tuyaPushBlockedDevId: String?
 
     /**
      * Advertising ID
      */
-    fun setAdvertisingId(advertisingId: String)
-
-    /**
-     * Advertising ID
-     */
-    fun getAdvertisingId(): String
+    var advertisingId: String
 
     /**
      * 디바이스 리스트에서 디바이스 정렬 타입
      */
-    fun setDeviceListSortType(type: DeviceListSortType)
-
-    /**
-     * 디바이스 리스트에서 디바이스 정렬 타입
-     */
-    fun getDeviceListSortType(): DeviceListSortType
+    var deviceListSortType: DeviceListSortType
 
     /**
      * mqtt url
      */
-    fun setMqttUrl(url: String)
-
-    /**
-     * mqtt url
-     */
-    fun getMqttUrl(): String
+    var mqttUrl: String?
 
     /**
      * 디바이스 리스트에서 디바이스 버튼 레이아웃 정보 설정
      */
-    fun setButtonLayoutInfo(buttonLayoutInfo: Map<Int, Map<String, Boolean>>)
-
-    /**
-     * 디바이스 버튼 레이아웃 정보 불러오기
-     */
-    fun getButtonLayoutInfo(): Map<Int, Map<String, Boolean>>
+    var buttonLayoutInfo: Map<Int, Map<String, Boolean>>
 
     /**
      * 디바이스 리스트에서 버튼 레이아웃 전체 맵 불러오기
@@ -279,107 +190,60 @@ interface PreferencesRepository {
     /**
      * 디바이스 리스트에서 버튼 레이아웃 리스트 정보 불러오기
      */
-    fun getButtonLayout(email: String, camId: Int): MutableMap<String, LinkedList<String>>?
+    fun getButtonLayout(email: String, camId: Int): Map<String, LinkedList<String>>?
 
     /**
      * 타임라인 줌 레벨 저장
      */
-    fun setTimelineScale(timelineScale: TimelineScale)
-
-    /**
-     * 타임라인 줌 레벨 불러오기
-     */
-    fun getTimelineScale(): TimelineScale
+    var timelineScale: TimelineScale
 
     /**
      * 번인방지 기능 활성화
      */
-    fun setEnableBurnInOn(enable: Boolean)
-
-    /**
-     * 번인방지 기능 활성화 여부 가져오기
-     */
-    fun getEnableBurnInOn(): Boolean
+    var enableBurnInOn: Boolean
 
     /**
      * 번인방지 옵션 - 알파값
      */
-    fun setBurnInAlphaValue(value: Int)
-
-    /**
-     * 번인방지 기능 - 알파값 가져오기
-     */
-    fun getBurnInAlphaValue(): Int
+    var burnInAlphaValue: Int
 
     /**
      * 눈감음 상태 알림 레벨 저장
      * @param type Int
      * 0 -> High 1 -> Middle 2 -> Low
      */
-    fun setSetupOpenEyesAlertType(type: Int)
-
-    /**
-     * 눈감음 상태 알림 레벨 반환
-     * @returns Int
-     * 0 -> High 1 -> Middle 2 -> Low
-     */
-    fun getSetupOpenEyesAlertType(): Int
+    var setupOpenEyesAlertType: Int
 
     /**
      * 눈감음 상태 인식 확률값 저장
      * @param probability Int
      * 0 -> High 1 -> Middle 2 -> Low
      */
-    fun setSetupOpenEyesProbability(probability: Int)
-
-    /**
-     * 눈감음 상태 인식 확률값 반환
-     * @returns Int
-     * 0 -> High 1 -> Middle 2 -> Low
-     */
-    fun getSetupOpenEyesProbability(): Int
+    var setupOpenEyesProbability: Int
 
     /**
      * 웃음 상태 인식 확률값 저장
      * @param probability Int
      * 0 -> High 1 -> Middle 2 -> Low
      */
-    fun setSetupSmilingProbability(probability: Int)
-
-    /**
-     * 웃음 상태 인식 확률값 반환
-     * @returns Int
-     * 0 -> High 1 -> Middle 2 -> Low
-     */
-    fun getSetupSmilingProbability(): Int
+    var setupSmilingProbability: Int
 
     /**
      * 디바이스 리스트 다시 그리는 트리거
      */
-    fun setNeedForceRefreshDeviceList(needForceRefresh: Boolean)
+    var needForceRefreshDeviceList: Boolean
 
     /**
-     * 디바이스 리스트 다시 그리는 트리거
+     * Stored per email as four slots; an empty slot is null.
      */
-    fun getNeedForceRefreshDeviceList(): Boolean
+    fun getFourChannelAssignData(email: String): ArrayList<String?>
 
-    /**
-     * Stored per email. The result is nullable and separate from an empty list, so callers must
-     * handle both cases.
-     */
-    fun getFourChannelAssignData(email: String): ArrayList<String>?
-
-    fun setFourChannelAssignData(email: String, chArr: ArrayList<String>)
+    fun setFourChannelAssignData(email: String, chArr: ArrayList<String?>)
 
     /**
      * 임시 비디오 저장 path
      */
-    fun setTmpVideoPath(path: String)
-
-    /**
-     * 임시 비디오 저장 path
-     */
-    fun getTmpVideoPath(): String
+    var tmpVideoPath: String?
 
     /**
      * Stored per devId. The getter returns a non-null Boolean even for a devId that was never set.
@@ -391,22 +255,12 @@ interface PreferencesRepository {
     /**
      * Tuya login info
      */
-    fun getTuyaLoginInfo(): AccpResponse.TuyaLoginInfo
-
-    /**
-     * Tuya login info
-     */
-    fun setTuyaLoginInfo(info: AccpResponse.TuyaLoginInfo)
+    var tuyaLoginInfo: AccpResponse.TuyaLoginInfo?
 
     /**
      * Tuya Push register info
      */
-    fun getTuyaLastRegisterPushTokens(): Map<String, String?>?
-
-    /**
-     * Tuya Push register info
-     */
-    fun setTuyaLastRegisterPushTokens(tokens: Map<String, String?>)
+    var tuyaLastRegisterPushTokens: Map<String, String>
 
     /**
      * Per-uid view of the same data that the map overloads below read and write as a whole.
@@ -415,18 +269,9 @@ interface PreferencesRepository {
 
     fun setTuyaLastLoadDeviceNames(uid: String, names: List<String>)
 
-    /**
-     * The whole-map read is nullable, so callers must handle a null result as well as an empty
-     * map.
-     */
-    fun getTuyaLastLoadDeviceNames(): Map<String, List<String>>?
+    var tuyaLastLoadDeviceNames: Map<String, List<String>>
 
-    fun setTuyaLastLoadDeviceNames(map: Map<String, List<String>>)
-
-    /**
-     * The token may be null, which matches the String? values in getTuyaLastRegisterPushTokens.
-     */
-    fun setTuyaLastRegisterPushToken(uid: String, pushToken: String?)
+    fun setTuyaLastRegisterPushToken(uid: String, pushToken: String)
 
     fun getTuyaLastRegisterPushToken(uid: String): String?
 
@@ -445,36 +290,24 @@ interface PreferencesRepository {
     /**
      * A set of emails that is never null. An empty set means no email is listed.
      */
-    fun getNotShowDialogButtonLayoutNoticeEmailSet(): Set<String>
-
-    fun setNotShowDialogButtonLayoutNoticeEmailSet(emailSet: Set<String>)
+    var notShowDialogButtonLayoutNoticeEmailSet: Set<String>
 
     /**
      * Keys come back typed as String?, although the setter only accepts non-null String keys.
      * Lookups must allow for that.
      */
-    fun getShowPowerBtnInfo(): Map<String?, Boolean>
+    var showPowerBtnInfo: Map<String, Boolean>
 
-    fun setShowPowerBtnInfo(map: Map<String, Boolean>)
-
-    fun getShowRemoteAlert(): Map<String, Boolean>
-
-    fun setShowRemoteAlert(map: Map<String, Boolean>)
+    var showRemoteAlert: Map<String, Boolean>
 
     /**
      * This interface offers only a getter for this value.
      */
     fun getSnapshotSetup(): SnapshotSetup
 
-    fun getEnabledSpkState(): Boolean
+    var enabledSpkState: Boolean
 
-    fun setEnabledSpkState(enabled: Boolean)
+    var remotePipModeCamId: Int
 
-    fun getRemotePipModeCamId(): Int
-
-    fun setRemotePipModeCamId(camId: Int)
-
-    fun getRemotePipMode(): Boolean
-
-    fun setRemotePipMode(enabled: Boolean)
+    var remotePipMode: Boolean
 }

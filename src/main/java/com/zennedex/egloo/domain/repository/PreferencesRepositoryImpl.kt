@@ -492,7 +492,7 @@ class PreferencesRepositoryImpl(private val context: Context) : PreferencesRepos
                 // Legacy cam ids keep their index as the slot number and become strings. For
                 // example, [12, 5] becomes ["12", "5", null, null]. The result is saved, so the
                 // next call reads it from preferences instead of LocalData.
-                assignData = arrayListOf(null, null, null, null).apply {
+                assignData = arrayListOf<String?>(null, null, null, null).apply {
                     preAssignExtCamIds.forEachIndexed { index, _ ->
                         set(index, preAssignExtCamIds.getOrNull(index)?.toString())
                     }

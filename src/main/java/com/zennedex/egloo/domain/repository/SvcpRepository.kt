@@ -53,11 +53,7 @@ interface SvcpRepository {
     fun postCamClip(devId: Int, camClip: SvcpRequest.CamClip): Single<SvcpResponse.CamClip>
     fun getCamP2pInfo(devId: Int): Single<SvcpResponse.P2pInfo>
     fun setInfoHeaderMasterId(masterId: String)
-    /**
-     * The return type is nullable, so callers must handle having no token instead of assuming
-     * setToken ran.
-     */
-    fun getToken(): Token?
+    fun getToken(): Token
     fun setToken(token: Token)
     fun clearToken()
     fun putAppTraffic(devId: Int, appTraffic: SvcpRequest.AppTraffic): Single<Unit>
@@ -111,8 +107,8 @@ interface SvcpRepository {
     fun putCamFormatMemory(devId: Int): Completable
     fun putCamReset(devId: Int, confirm: String): Single<Unit>
     fun putCamStartStream(devId: Int): Single<Int>
-    fun putCamBackwardStart(devId: Int, backwardUrl: String): Single<SvcpData.BwdUrl>
-    fun putCamBackwardStop(devId: Int, backwardUrl: String): Single<Unit>
+    fun putCamBackwardStart(devId: Int, backwardUrl: String?): Single<SvcpData.BwdUrl>
+    fun putCamBackwardStop(devId: Int, backwardUrl: String?): Single<Unit>
     fun getCamBackwardAlive(devId: Int): Single<String>
     fun putCamBabyModeAgree(devId: Int): Single<Unit>
     /**
@@ -138,11 +134,11 @@ interface SvcpRepository {
     fun putCamDoorlockClose(devId: Int): Single<SvcpResponse.DeviceStatus>
     fun putCamDoorlockOpen(devId: Int): Single<SvcpResponse.DeviceStatus>
 
-    fun getIrBrand(thirdParty: String, categoryId: Int): Single<List<SvcpResponse.IrName>>
-    fun getIrCategory(thirdParty: String): Single<List<SvcpResponse.IrName>>
+    fun getIrBrand(thirdParty: String?, categoryId: Int): Single<List<SvcpResponse.IrName>>
+    fun getIrCategory(thirdParty: String?): Single<List<SvcpResponse.IrName>>
     fun getIrInfo(thirdParty: String, remoteId: Int): Single<List<SvcpResponse.IrRemote>>
     fun getIrRemote(thirdParty: String, companyId: Int): Single<List<SvcpResponse.IrRemote>>
-    fun getIrCode(thirdParty: String, remoteId: Int): Single<List<SvcpResponse.IrCode>>
+    fun getIrCode(thirdParty: String?, remoteId: Int): Single<List<SvcpResponse.IrCode>>
     fun getRemoteList(camId: Int): Single<List<SvcpResponse.UserRemote>>
     fun sendIrCode(camId: Int, codeId: Int): Completable
     fun startDiyReceive(camId: Int): Completable

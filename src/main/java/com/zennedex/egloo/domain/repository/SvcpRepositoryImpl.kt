@@ -71,7 +71,7 @@ class SvcpRepositoryImpl(private val svcp: Svcp, private val pref: PreferencesRe
         svcp.accessToken = token.value
         svcp.accessTokenExpired = token.expiredTime
         // backup
-        pref.setSvcpToken(token)
+        pref.svcpToken = token
     }
 
     /**
@@ -300,7 +300,7 @@ class SvcpRepositoryImpl(private val svcp: Svcp, private val pref: PreferencesRe
 
     override fun postCertInfo(camModel: String): Single<List<SvcpData.CertInfo>> {
         val json = SvcpData.generateBodyRequestCertInfo(camModel)
-        return svcp.api.postCertInfo(json = json)
+        return svcp.api.postCertInfo(jsonObject = json)
             .map { it.getBody().list }
     }
 

@@ -31,8 +31,8 @@ class GetDevicesUseCase(val accp: AccpRepository,
                     when {
                         forceRefresh -> {
                             // This path ignores stored devices and does not touch the block time.
-                            Flowable.zip(accp.cameras.subscribeOn(SchedulersHelper.io()),
-                                    svcp.cameras2.subscribeOn(SchedulersHelper.io()),
+                            Flowable.zip(accp.getCameras().subscribeOn(SchedulersHelper.io()),
+                                    svcp.getCameras2().subscribeOn(SchedulersHelper.io()),
                                     BiFunction<List<AccpResponse.Camera>, List<SvcpResponse.Camera2>, List<Device>> { accpCams, svcpCams ->
                                         createDevice(accpCams, svcpCams)
                                     })
@@ -45,8 +45,8 @@ class GetDevicesUseCase(val accp: AccpRepository,
                         // to the local database.
                         blockServerRequestTime < DateUtils.curMillis()
                                 && forceUpdate -> {
-                            Flowable.zip(accp.cameras.subscribeOn(SchedulersHelper.io()),
-                                    svcp.cameras2.subscribeOn(SchedulersHelper.io()),
+                            Flowable.zip(accp.getCameras().subscribeOn(SchedulersHelper.io()),
+                                    svcp.getCameras2().subscribeOn(SchedulersHelper.io()),
                                     BiFunction<List<AccpResponse.Camera>, List<SvcpResponse.Camera2>, Pair<List<AccpResponse.Camera>, List<SvcpResponse.Camera2>>> { accpCams, svcpCams ->
                                         accpCams to svcpCams
                                     })

@@ -25,7 +25,7 @@ class SendBugReportUseCase(
             SvcpRequest.Report(
                 pref.loginEmail,
                 "android",
-                pref.getAdvertisingId(),
+                pref.advertisingId,
                 di.generateInfoText(),
                 reportCode,
                 reportMessage

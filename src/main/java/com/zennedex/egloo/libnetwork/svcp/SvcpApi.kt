@@ -575,7 +575,7 @@ interface SvcpApi {
     // ===============================
     @GET("ir/category/{category_id}")
     fun getIrBrand(
-            @Header("Use-3rdParty") use_3rdParty: String,
+            @Header("Use-3rdParty") use_3rdParty: String?,
             @Path("category_id") categoryId: Int
     ): Single<Response<List<SvcpResponse.IrName>>>
 
@@ -593,13 +593,13 @@ interface SvcpApi {
 
     @GET("ir/code/{remote_id}")
     fun getIrCode(
-            @Header("Use-3rdParty") use_3rdParty: String,
+            @Header("Use-3rdParty") use_3rdParty: String?,
             @Path("remote_id") remoteId: Int
     ): Single<Response<List<SvcpResponse.IrCode>>>
 
     @GET("ir/")
     fun getIrCategory(
-            @Header("Use-3rdParty") use_3rdParty: String
+            @Header("Use-3rdParty") use_3rdParty: String?
     ): Single<Response<List<SvcpResponse.IrName>>>
 
     // ===============================

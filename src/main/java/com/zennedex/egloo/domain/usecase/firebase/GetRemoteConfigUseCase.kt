@@ -19,7 +19,7 @@ class GetRemoteConfigUseCase(
      * Never emits an error, because the last onErrorResumeNext turns any failure into the built-in
      * defaults.
      */
-    fun invoke(): Single<RemoteConfig> {
+    operator fun invoke(): Single<RemoteConfig> {
         // A failed local read falls back to defaults stamped -1 instead of the current time, so no
         // real fetch time reaches the isNeedFetch check.
         return remoteConfig.getRemoteConfig()
@@ -69,21 +69,21 @@ class GetRemoteConfigUseCase(
      */
     private fun generateDefaultRemoteConfig(fetchTime: Long = DateUtils.curMillis()): RemoteConfig {
         return RemoteConfig(
-            egloo_viewer_CloudTimeoutType = 1,
-            egloo_viewer_CloudTimeoutRate = 3 * 60 * 1000L,
-            egloo_viewer_P2PTimeoutType = 1,
-            egloo_viewer_P2PTimeoutRate = 1 * 60 * 1000L,
-            egloo_viewer_4chTimeoutType = 1,
-            egloo_viewer_4chTimeoutRate = 1 * 60 * 1000L,
-            tuya_viewer_TimeoutType = 1,
-            tuya_viewer_TimeoutRate = 2 * 60 * 1000L,
-            plan_record_day_jp = "1日,3日,7日,30日",
-            plan_record_day_en = "1 day,3 days,7 days,30 days",
-            plan_record_day_kr = "1일,3일,7일,30일",
-            perf_disable = false,
-            collect_media_traffic_disable = true,
-            use_by_pass_endpoint = true,
-            last_fetch_time = fetchTime
+            eglooViewerCloudTimeoutType = 1,
+            eglooViewerCloudTimeoutMillis = 3 * 60 * 1000L,
+            eglooViewerP2pTimeoutType = 1,
+            eglooViewerP2pTimeoutMillis = 1 * 60 * 1000L,
+            eglooViewer4chTimeoutType = 1,
+            eglooViewer4chTimeoutMillis = 1 * 60 * 1000L,
+            tuyaViewerTimeoutType = 1,
+            tuyaViewerTimeoutMillis = 2 * 60 * 1000L,
+            planRecordDayJp = "1日,3日,7日,30日",
+            planRecordDayEn = "1 day,3 days,7 days,30 days",
+            planRecordDayKr = "1일,3일,7일,30일",
+            perfDisable = false,
+            collectMediaTrafficDisable = true,
+            useByPassEndpoint = true,
+            fetchTime = fetchTime
         )
     }
 
@@ -92,37 +92,37 @@ class GetRemoteConfigUseCase(
         // labels and boolean flags use the same keys in both.
         return if (CompileChecker.isBuildTypeRelease()) { // Release
             RemoteConfig(
-                    egloo_viewer_CloudTimeoutType = frc.getLong("egloo_viewer_cloud_timeout_type").toInt(),
-                    egloo_viewer_CloudTimeoutRate = frc.getLong("egloo_viewer_cloud_timeout") * 60000L,
-                    egloo_viewer_P2PTimeoutType = frc.getLong("egloo_viewer_p2p_timeout_type").toInt(),
-                    egloo_viewer_P2PTimeoutRate = frc.getLong("egloo_viewer_p2p_timeout") * 60000L,
-                    egloo_viewer_4chTimeoutType = frc.getLong("egloo_viewer_4ch_timeout_type").toInt(),
-                    egloo_viewer_4chTimeoutRate = frc.getLong("egloo_viewer_4ch_timeout") * 60000L,
-                    tuya_viewer_TimeoutType = frc.getLong("tuya_viewer_timeout_type").toInt(),
-                    tuya_viewer_TimeoutRate = 60000L * frc.getLong("tuya_viewer_timeout"),
-                    plan_record_day_jp = frc.getString("plan_record_day_jp"),
-                    plan_record_day_en = frc.getString("plan_record_day_en"),
-                    plan_record_day_kr = frc.getString("plan_record_day_kr"),
-                    perf_disable = frc.getBoolean("perf_disable"),
-                    collect_media_traffic_disable = frc.getBoolean("collect_media_traffic_disable"),
-                    use_by_pass_endpoint = frc.getBoolean("use_by_pass_endpoint")
+                    eglooViewerCloudTimeoutType = frc.getLong("egloo_viewer_cloud_timeout_type").toInt(),
+                    eglooViewerCloudTimeoutMillis = frc.getLong("egloo_viewer_cloud_timeout") * 60000L,
+                    eglooViewerP2pTimeoutType = frc.getLong("egloo_viewer_p2p_timeout_type").toInt(),
+                    eglooViewerP2pTimeoutMillis = frc.getLong("egloo_viewer_p2p_timeout") * 60000L,
+                    eglooViewer4chTimeoutType = frc.getLong("egloo_viewer_4ch_timeout_type").toInt(),
+                    eglooViewer4chTimeoutMillis = frc.getLong("egloo_viewer_4ch_timeout") * 60000L,
+                    tuyaViewerTimeoutType = frc.getLong("tuya_viewer_timeout_type").toInt(),
+                    tuyaViewerTimeoutMillis = 60000L * frc.getLong("tuya_viewer_timeout"),
+                    planRecordDayJp = frc.getString("plan_record_day_jp"),
+                    planRecordDayEn = frc.getString("plan_record_day_en"),
+                    planRecordDayKr = frc.getString("plan_record_day_kr"),
+                    perfDisable = frc.getBoolean("perf_disable"),
+                    collectMediaTrafficDisable = frc.getBoolean("collect_media_traffic_disable"),
+                    useByPassEndpoint = frc.getBoolean("use_by_pass_endpoint")
             )
         } else { // Debug
             RemoteConfig(
-                    egloo_viewer_CloudTimeoutType = frc.getLong("egloo_viewer_cloud_timeout_type_d").toInt(),
-                    egloo_viewer_CloudTimeoutRate = frc.getLong("egloo_viewer_cloud_timeout_d") * 60000L,
-                    egloo_viewer_P2PTimeoutType = frc.getLong("egloo_viewer_p2p_timeout_type_d").toInt(),
-                    egloo_viewer_P2PTimeoutRate = frc.getLong("egloo_viewer_p2p_timeout_d") * 60000L,
-                    egloo_viewer_4chTimeoutType = frc.getLong("egloo_viewer_4ch_timeout_type_d").toInt(),
-                    egloo_viewer_4chTimeoutRate = frc.getLong("egloo_viewer_4ch_timeout_d") * 60000L,
-                    tuya_viewer_TimeoutType = frc.getLong("tuya_viewer_timeout_type_d").toInt(),
-                    tuya_viewer_TimeoutRate = frc.getLong("tuya_viewer_timeout_d") * 60000L,
-                    plan_record_day_jp = frc.getString("plan_record_day_jp"),
-                    plan_record_day_en = frc.getString("plan_record_day_en"),
-                    plan_record_day_kr = frc.getString("plan_record_day_kr"),
-                    perf_disable = frc.getBoolean("perf_disable"),
-                    collect_media_traffic_disable = frc.getBoolean("collect_media_traffic_disable"),
-                    use_by_pass_endpoint = frc.getBoolean("use_by_pass_endpoint")
+                    eglooViewerCloudTimeoutType = frc.getLong("egloo_viewer_cloud_timeout_type_d").toInt(),
+                    eglooViewerCloudTimeoutMillis = frc.getLong("egloo_viewer_cloud_timeout_d") * 60000L,
+                    eglooViewerP2pTimeoutType = frc.getLong("egloo_viewer_p2p_timeout_type_d").toInt(),
+                    eglooViewerP2pTimeoutMillis = frc.getLong("egloo_viewer_p2p_timeout_d") * 60000L,
+                    eglooViewer4chTimeoutType = frc.getLong("egloo_viewer_4ch_timeout_type_d").toInt(),
+                    eglooViewer4chTimeoutMillis = frc.getLong("egloo_viewer_4ch_timeout_d") * 60000L,
+                    tuyaViewerTimeoutType = frc.getLong("tuya_viewer_timeout_type_d").toInt(),
+                    tuyaViewerTimeoutMillis = frc.getLong("tuya_viewer_timeout_d") * 60000L,
+                    planRecordDayJp = frc.getString("plan_record_day_jp"),
+                    planRecordDayEn = frc.getString("plan_record_day_en"),
+                    planRecordDayKr = frc.getString("plan_record_day_kr"),
+                    perfDisable = frc.getBoolean("perf_disable"),
+                    collectMediaTrafficDisable = frc.getBoolean("collect_media_traffic_disable"),
+                    useByPassEndpoint = frc.getBoolean("use_by_pass_endpoint")
             )
         }
     }

@@ -17,7 +17,7 @@ class GetDeviceLiveAvailableUseCase(
      * Never emits an error: polls every 250 ms while the socket type is NONE, and yields CLOUD
      * after timeoutSec seconds in total or on any other error.
      */
-    fun invoke(devId: Int, timeoutSec: Int): Single<AvailableType> {
+    operator fun invoke(devId: Int, timeoutSec: Int): Single<AvailableType> {
         val type = if (GlobalConfig.ENABLE_USE_P2P_LIVE_RTSP) {
             DeviceSocketType.RTSP
         } else {

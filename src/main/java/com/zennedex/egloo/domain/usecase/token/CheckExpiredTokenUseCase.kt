@@ -14,8 +14,8 @@ class CheckExpiredTokenUseCase(
 ) {
     // 만료 된(true) 토큰인지 확인하는 유즈케이스.
     // 둘 중 하나라도 만료 된 토큰이면 다시 새로 받아오는 로직이 필요 함
-    operator fun invoke(): Boolean = svcp.token.isAlreadyExpired
-            || accp.token.isAlreadyExpired
+    operator fun invoke(): Boolean = svcp.getToken().isAlreadyExpired
+            || accp.getToken().isAlreadyExpired
 
     companion object {
         val modules = module {

@@ -21,10 +21,10 @@ class CheckIsLoginTokenUseCase(
             && pref.accpToken != null
             && pref.svcpToken != null
         ) { // 최초 로그인 정보는 있음. accpToken svcpToken 이 Null 이 아님
-            if (accp.token.isAlreadyExpired) // 로그인 토큰은 이미 만료 됨
+            if (accp.getToken().isAlreadyExpired) // 로그인 토큰은 이미 만료 됨
                 false
             else // 로그인 토큰 만료 되지 않음 (유효한 토큰)
-                !svcp.token.isAlreadyExpired // 장비를 통한 토큰도 유효하면 true
+                !svcp.getToken().isAlreadyExpired // 장비를 통한 토큰도 유효하면 true
         } else // 최초 로그인 정보 자체가 없음
             false
     }

@@ -11,7 +11,7 @@ class GetAccpTokenUseCase(
      * Reads the repository's token only, not preferences; null when none is held.
      */
     operator fun invoke(): Token? {
-        return accp.token
+        return accp.getToken()
     }
 
     companion object {

@@ -11,7 +11,7 @@ class GetSvcpTokenUseCase(
      * Reads the repository's token only, not preferences; null when none is held.
      */
     operator fun invoke(): Token? {
-        return svcp.token
+        return svcp.getToken()
     }
 
     companion object {

@@ -14,7 +14,7 @@ class SetAccpTokenUseCase(
      * empties both.
      */
     operator fun invoke(token: Token) {
-        accp.token = token
+        accp.setToken(token)
         pref.accpToken = token
     }
 

@@ -16,7 +16,7 @@ class SetSvcpTokenUseCase(
      */
     operator fun invoke(token: Token) {
         svcp.setToken(token)
-        pref.setSvcpToken(token)
+        pref.svcpToken = token
     }
 
     companion object {

@@ -24,7 +24,7 @@ class UpdateTokenUseCase(
             }.map {
                 Token(it.apiToken, it.expiredTime).run {
                     svcp.setToken(this)
-                    pref.setSvcpToken(this)
+                    pref.svcpToken = this
                 }
             }.flatMap {
                 // The accp token is requested only after the new svcp token is stored. An error in
@@ -33,7 +33,7 @@ class UpdateTokenUseCase(
             }.map {
                 Token(it.token, it.expiredTime).run {
                     accp.setToken(this)
-                    pref.setAccpToken(this)
+                    pref.accpToken = this
                 }
             }
             .doOnSuccess {

@@ -19,7 +19,7 @@ class GetNoticeUseCase(
         // sends the earlier values.
         return accp.getNotice(
             AccpRequest.NoticeInfo(
-                country = di.language,
+                language = di.getLanguage(),
                 vendor = pref.accpVendor
             )
         )

@@ -14,7 +14,7 @@ class GetKcpUrlUseCase(
      * Vendor is read from preferences on every call, so a changed vendor affects the next URL;
      * email may be null. The full URL is logged at info level.
      */
-    operator fun invoke(kcpType: NetworkConfig.KcpType, email: String?): String = accp.generateKcpUrl(kcpType, email, pref.getAccpVendor()).also {
+    operator fun invoke(kcpType: NetworkConfig.KcpType, email: String?): String = accp.generateKcpUrl(kcpType, email, pref.accpVendor).also {
         Timber.i("Kcp Url: $it")
     }
 

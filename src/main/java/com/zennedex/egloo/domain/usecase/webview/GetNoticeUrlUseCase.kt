@@ -15,8 +15,8 @@ class GetNoticeUrlUseCase(
     operator fun invoke(): String {
         val url = accp.generateNoticeUrl(
             language = device.getLanguage(),
-            timezone = DateTimeZone.getDefault().id,
-            accpVendor = pref.accpVendor
+            tz = DateTimeZone.getDefault().id,
+            vendor = pref.accpVendor
         )
         Timber.i("Notice Url: $url")
         return url

@@ -16,7 +16,7 @@ class GetPaymentUrlUseCase(
     ): String {
 
         val url = accp.generatePaymentUrl(
-            email = pref.getLoginEmail(),
+            email = pref.loginEmail,
             devId = devId,
             model = model,
             language = device.getLanguage()

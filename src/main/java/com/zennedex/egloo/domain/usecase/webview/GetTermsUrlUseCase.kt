@@ -17,8 +17,8 @@ class GetTermsUrlUseCase(
     ): String {
         val termsUrl =
             accp.generateTermsUrl(
-                term = termsType,
-                accpVendor = pref.accpVendor,
+                type = termsType,
+                vendor = pref.accpVendor,
                 language = device.getLanguage()
             )
         Timber.i("Terms viewer url is $termsUrl")

@@ -14,7 +14,7 @@ class CopyTmpVideoFileAssetToLocalUseCase(
     private val pref: PreferencesRepository
 ) {
 
-    fun invoke(): Completable {
+    operator fun invoke(): Completable {
         return Completable.create { emitter ->
             var input: InputStream? = null
             var output: FileOutputStream? = null

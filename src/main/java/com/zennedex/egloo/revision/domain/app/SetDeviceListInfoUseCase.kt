@@ -12,7 +12,7 @@ class SetDeviceListInfoUseCase constructor(
      * Only the sort type is persisted; nothing else from deviceListInfo is read here.
      */
     operator fun invoke(deviceListInfo: DeviceListInfo) {
-        pref.setDeviceListSortType(deviceListInfo.sortType)
+        pref.deviceListSortType = deviceListInfo.sortType
     }
 
     companion object {

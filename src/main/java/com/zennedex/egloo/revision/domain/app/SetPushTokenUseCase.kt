@@ -5,7 +5,7 @@ import org.koin.dsl.module
 
 class SetPushTokenUseCase(private val pref: PreferencesRepository) {
     operator fun invoke(token: String) {
-        pref.setPushToken(token)
+        pref.pushToken = token
     }
 
     companion object {

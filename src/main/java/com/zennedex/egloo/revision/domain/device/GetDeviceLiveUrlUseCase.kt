@@ -60,7 +60,7 @@ class GetDeviceLiveUrlUseCase(
             PlayInfo.Live(
                 availableType,
                 it,
-                if (device.isCameraS4()) null else pref.getTmpVideoPath()
+                if (device.isCameraS4()) null else pref.tmpVideoPath
             )
         }
 
@@ -103,7 +103,7 @@ class GetDeviceLiveUrlUseCase(
             PlayInfo.Live(
                 AvailableType.CLOUD,
                 it,
-                if (device.isCameraS4()) null else pref.getTmpVideoPath()
+                if (device.isCameraS4()) null else pref.tmpVideoPath
             )
         }
 

@@ -12,7 +12,7 @@ class GetDeviceSavedThumbnailUseCase(
 ) {
     operator fun invoke(devId: Int): Single<Bitmap> =
         Single.just(Unit)
-            .map { snapshot.loadStoredSnapshot(pref.getLoginEmail(), devId)!! }
+            .map { snapshot.loadStoredSnapshot(pref.loginEmail, devId)!! }
 
     companion object {
         val modules = module {

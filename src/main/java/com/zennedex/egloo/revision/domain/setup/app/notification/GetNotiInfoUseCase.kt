@@ -9,7 +9,7 @@ class GetNotiInfoUseCase(private val pref : PreferencesRepository) {
     operator fun invoke() : Single<NotiInfo> {
         // Single.just takes a ready value, so the preference is read when invoke() runs, not on
         // subscribe.
-        return Single.just(NotiInfo(pref.getPushEnableBlockWhenWatchingDevice()))
+        return Single.just(NotiInfo(pref.pushEnableBlockWhenWatchingDevice))
     }
 
     companion object{

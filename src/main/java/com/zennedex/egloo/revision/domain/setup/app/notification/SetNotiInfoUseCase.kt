@@ -12,7 +12,7 @@ class SetNotiInfoUseCase(private val pref : PreferencesRepository) {
             .map {
                 // A throw from the setter reaches subscribers as onError, and each new
                 // subscription writes again.
-                pref.setPushEnableBlockWhenWatchingDevice(notiInfo.enableBlockWhenWatchingDevice)
+                pref.pushEnableBlockWhenWatchingDevice = notiInfo.enableBlockWhenWatchingDevice
             }
     }
 
