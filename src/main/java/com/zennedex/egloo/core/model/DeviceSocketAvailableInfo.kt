@@ -34,7 +34,7 @@ data class DeviceSocketAvailableInfo(
      * Returns only the first set flag, by priority local, public, external, then vpn (as CLOUD);
      * NONE when all are false.
      */
-    fun getAvailableType(): AvailableType {
+    val availableType: AvailableType get() {
         return if (local) {
             AvailableType.P2P_LOCAL
         } else if (public) {

@@ -65,9 +65,9 @@ object QrCodeUtils {
         localeCode = if (localeCode == null || localeCode.isBlank()) {
             Timber.e("[QrCodeHelper][getLanguageCode] can not search real locale")
             val configuration = context.resources.configuration
-            configuration.locale.country.toUpperCase(Locale.ROOT)
+            configuration.locale.country.uppercase()
         } else {
-            localeCode.toUpperCase(Locale.ROOT)
+            localeCode.uppercase()
         }
 
         Timber.e("[QrCodeHelper][getLanguageCode] locale code is $localeCode")
@@ -84,7 +84,7 @@ object QrCodeUtils {
             context.resources.configuration.locale
         }
 
-        var languageCode = locale.language.toUpperCase(Locale.ROOT)
+        var languageCode = locale.language.uppercase()
         // Japanese is sent as "JP" rather than "JA"; every other language stays as its uppercased
         // ISO code.
         if (languageCode == "JA") {

@@ -18,9 +18,9 @@ object SnapshotUtils {
     private const val POST_FIX_FIXED_SNAPSHOT = "_fixed.jpg"
 
     /**
-     * The day used in file names follows DateUtils.defaultTimeZone, not the device zone.
+     * The day used in file names follows DateUtils.getDefaultTimeZone(), not the device zone.
      */
-    private val fmt: DateTimeFormatter = DateTimeFormat.forPattern("yyyyMMdd").withZone(DateUtils.defaultTimeZone)
+    private val fmt: DateTimeFormatter = DateTimeFormat.forPattern("yyyyMMdd").withZone(DateUtils.getDefaultTimeZone())
 
     fun createSnapshotFileName(ctx: Context, email: String, camId: Int, isFixed: Boolean): String {
         // Name is filesDir/<email><yyyyMMdd>_snapshot_<camId> plus a suffix, e.g. camId 3 fixed

@@ -35,7 +35,7 @@ sealed class RemoteListItem {
         private val _regTime = remote.id
         override var categoryType = CategoryType.NONE
         override val regTime: Long
-            get() = _regTime
+            get() = _regTime.toLong()
         override val name: String = remote.name
         override val icon: String =
             when (remote.category) {
@@ -115,7 +115,7 @@ sealed class RemoteListItem {
 
         private val _regTime = remote.regTime
         override val regTime: Long
-            get() = _regTime
+            get() = _regTime.toLong()
 
         override var categoryType = CategoryType.NONE
         override val icon: String =

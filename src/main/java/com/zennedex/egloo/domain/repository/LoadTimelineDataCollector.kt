@@ -31,7 +31,7 @@ internal class LoadTimelineDataCollector(
                 val relativeTime = DateUtils.parse(data[0]).millis / 1000
                 val relativeDuration = data[1].toInt()
                 // The type name goes out lower-cased; seconds past Int.MAX_VALUE wrap in toInt.
-                result.add(TimelineData(type.name.toLowerCase(), relativeTime.toInt(), relativeDuration))
+                result.add(TimelineData(type.name.lowercase(), relativeTime.toInt(), relativeDuration))
             }
         }
     }

@@ -12,7 +12,7 @@ class CheckNeedUpdateUseCase {
         Timber.i("Check need update, ($curVersion, $serverVersion)")
 
         // If either version fails validation, no update is requested.
-        if(curVersion.isValid() && serverVersion.isValid()) {
+        if(curVersion.isValid && serverVersion.isValid) {
 
             // Example: current 1.2.3 and server 1.3.0 return true; current 2.0.0 and server 1.9.9
             // return false.

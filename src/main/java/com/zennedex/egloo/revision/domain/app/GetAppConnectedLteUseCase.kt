@@ -9,7 +9,7 @@ class GetAppConnectedLteUseCase(private val device: DeviceInfoProvider) {
      * Reads the provider's current state on each call; nothing is cached here.
      */
     fun invoke(): Boolean {
-        return device.isConnectedLte
+        return device.isConnectedLte()
     }
 
     companion object {

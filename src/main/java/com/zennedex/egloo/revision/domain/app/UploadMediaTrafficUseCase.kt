@@ -25,10 +25,10 @@ class UploadMediaTrafficUseCase(
 
     private val vendor = pref.svcpVendor
 
-    private val deviceId = device.hardwareId
-    private val tzId = DateUtils.defaultTimeZone.id
+    private val deviceId = device.getHardwareId()
+    private val tzId = DateUtils.getDefaultTimeZone().id
 
-    private val serverFmt = DateUtils.FMT_SERVER.withZone(DateUtils.defaultTimeZone)
+    private val serverFmt = DateUtils.FMT_SERVER.withZone(DateUtils.getDefaultTimeZone())
 
     operator fun invoke(): Completable {
         // A failed remote config fetch counts as disabled, so local records are deleted instead of
@@ -50,8 +50,8 @@ class UploadMediaTrafficUseCase(
     private fun uploadLocalData(): Completable {
         // The release cutoff uses DateUtils.removeTimeField on the current time. Other builds only
         // drop minutes, seconds and millis, so a 14:37 cutoff becomes 14:00.
-        val endTime = if (CompileChecker.isBuildTypeRelease()) DateUtils.removeTimeField(DateUtils.cur(DateUtils.defaultTimeZone))
-        else DateUtils.cur(DateUtils.defaultTimeZone)
+        val endTime = if (CompileChecker.isBuildTypeRelease()) DateUtils.removeTimeField(DateUtils.cur(DateUtils.getDefaultTimeZone()))
+        else DateUtils.cur(DateUtils.getDefaultTimeZone())
             .withField(DateTimeFieldType.minuteOfHour(), 0)
             .withField(DateTimeFieldType.secondOfMinute(), 0)
             .withField(DateTimeFieldType.millisOfSecond(), 0)

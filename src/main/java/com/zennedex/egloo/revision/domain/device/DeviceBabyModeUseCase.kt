@@ -27,8 +27,8 @@ class DeviceBabyModeUseCase(
     }
 
     fun active(device: Device, active: Boolean): Completable {
-        // Sends only the "baby" key, with yn set to active.
-        return setDeviceSetupUseCase.invoke(device, CommonRequest.CamSetting(listOf("baby"), baby = CommonRequest.Baby(yn = active)))
+        // Sends only the "baby" key, with active set.
+        return setDeviceSetupUseCase.invoke(device, CommonRequest.CamSetting(listOf("baby"), baby = CommonRequest.Baby(active = active)))
     }
 
     companion object {

@@ -22,7 +22,7 @@ class DeviceDoorLockUseCase(private val svcp: SvcpRepository) {
      * 출입문의 상태를 조회한다.
      */
     fun checkStatus(devId: Int): Flowable<SvcpResponse.DeviceStatus> {
-        return svcp.getCamDeviceStatus(id = devId)
+        return svcp.getCamDeviceStatus(devId = devId)
             .map {
                 // Only the first DOORLOCK entry is kept. If there is none, the !! below errors the
                 // Flowable instead of emitting.

@@ -15,12 +15,12 @@ class SetDeviceAlarmOnOffUseCase constructor(
     private val svcp: SvcpRepository,
     private val setDeviceSetupUseCase: SetDeviceSetupUseCase
 ) {
-    fun invoke(device: Device, isOn: Boolean): Completable {
+    operator fun invoke(device: Device, isOn: Boolean): Completable {
         val alarm = if (isOn) "alarm1" else "off"
 
         // The server is written first; the local row and the passed device change only after the
         // put completes, so a failed put leaves both as they were.
-        return svcp.putCamera(device.camId, SvcpRequest.Camera(modeAlarm = alarm))
+        return svcp.putCamera(device.camId, SvcpRequest.Camera(alarmMode = alarm))
             .andThen(
                 deviceDB.updateDevice(device.camId, "mode_alarm", alarm)
                     .defaultIfEmpty(0)

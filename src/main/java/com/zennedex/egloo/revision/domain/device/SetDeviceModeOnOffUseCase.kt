@@ -25,7 +25,7 @@ class SetDeviceModeOnOffUseCase(
     operator fun invoke(device: Device, isOn: Boolean): Completable {
         val deviceMode = if (isOn) "on" else "off"
         return svcp.putCamera(
-                camId = device.camId,
+                devId = device.camId,
                 camera = SvcpRequest.Camera(
                         mode = deviceMode
                 )

@@ -24,7 +24,7 @@ class GetFaqInfoUseCase(
      * current language setting.
      */
     operator fun invoke(faqId: Int): Single<FaqInfo> =
-        accp.postFaq(faqId, AccpRequest.Faq(di.language)).map { FaqInfo(it.title, it.contents) }
+        accp.postFaq(faqId, AccpRequest.Faq(di.getLanguage())).map { FaqInfo(it.title, it.contents) }
 
     companion object {
         const val TAG = "GetFaqInfoUseCase"

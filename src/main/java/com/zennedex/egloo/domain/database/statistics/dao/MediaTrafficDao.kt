@@ -11,14 +11,14 @@ import io.reactivex.Single
 @Dao
 interface MediaTrafficDao {
     @Query("SELECT * FROM mediaTraffic")
-    fun getAll(): Single<MutableList<MediaTraffic>>
+    fun getAll(): Single<List<MediaTraffic>>
 
     /**
      * LIKE treats % and _ in vendor as wildcards and matches ASCII letters case-insensitively.
      * Newest rows come first.
      */
     @Query("SELECT * FROM mediaTraffic WHERE vendor LIKE :vendor AND endTime <= :maxTime ORDER BY endTime DESC")
-    fun getAll(vendor: String, maxTime: Long): Single<MutableList<MediaTraffic>>
+    fun getAll(vendor: String, maxTime: Long): Single<List<MediaTraffic>>
 
     @Insert
     fun insert(mediaTraffic: MediaTraffic): Completable
