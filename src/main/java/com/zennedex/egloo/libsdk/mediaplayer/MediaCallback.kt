@@ -25,7 +25,7 @@ interface MediaCallback {
     }
 
     interface OnRecodingStop {
-        fun onStopRec(path: String)
+        fun onStopRec(path: String?)
     }
 
     /**

@@ -173,7 +173,7 @@ class MediaView @JvmOverloads constructor(
     }
 
     fun setOnDoubleClickListener(l: ZoomableTextureView.OnDoubleTapListener) {
-        findViewById<ZoomableTextureView>(R.id.ztv).setOnDoubleTapListener(l)
+        findViewById<ZoomableTextureView>(R.id.ztv).onDoubleTapListener = l
     }
 
     fun resetZoom() {
@@ -181,7 +181,7 @@ class MediaView @JvmOverloads constructor(
     }
 
     fun setOnZoomListener(l: ZoomableTextureView.OnZoomListener) {
-        findViewById<ZoomableTextureView>(R.id.ztv).setOnZoomListener(l)
+        findViewById<ZoomableTextureView>(R.id.ztv).onZoomListener = l
     }
 
     fun updateUiVideoLoadingState(clear: Boolean = true) {
@@ -490,7 +490,7 @@ class MediaView @JvmOverloads constructor(
     }
 
     fun getSnapshot(): Bitmap? {
-        return mediaPlayer.getSnapshot()
+        return mediaPlayer.snapshot
     }
 
     fun stopCodec() {

@@ -64,14 +64,14 @@ internal class ReceiveWorker(private val mp: MediaPlayer,
                 }
 
                 try {
-                    // Pause per pass: 100 ms when mp.frame gives nothing, 0 ms for a trash packet,
+                    // Pause per pass: 100 ms when mp.getFrame() gives nothing, 0 ms for a trash packet,
                     // 1 ms for a packet that was handled.
                     var sleep = 100L
 
-                    mp.frame?.let { frame: AvPacket ->
+                    mp.getFrame()?.let { frame: AvPacket ->
                         sleep = 0L
 
-                        if (!frame.isTrash()) {
+                        if (!frame.isTrash) {
 
                             when(frame.streamIndex) {
 
@@ -79,7 +79,7 @@ internal class ReceiveWorker(private val mp: MediaPlayer,
                                     // Video packets are dropped until the first I-frame arrives;
                                     // from then on every video packet is queued.
                                     if (iFrameReady < 1) {
-                                        if (frame.isIFrame())
+                                        if (frame.isIFrame)
                                             iFrameReady = 1
                                     }
 

@@ -146,7 +146,7 @@ internal class VideoDecodeWorker(private val mp: MediaPlayer): PlayerWorker {
             mp.state.updateResolution(packet.width, packet.height)
 
             // 1 is the MediaCodec key-frame flag.
-            val isKeyFrame = if (packet.isIFrame()) 1 else 0
+            val isKeyFrame = if (packet.isIFrame) 1 else 0
 
             mp.videoCodec?.queueInputBuffer(inIndex, 0, packet.size, packet.pts, isKeyFrame)
 
