@@ -31,6 +31,6 @@ class Ch1PresenterSearchTimelineUseCaseLookup : Lambda<Any>, Function0<Any> {
      * or, if that is null, the default scope at that moment.
      */
     override operator fun invoke(): Any = koin.get<GetDeviceSearchTimelineUseCase>(qualifier,
-            scope = scope ?: koin.defaultScope,
+            scope = scope ?: koin.rootScope,
             parameters = parameters)
 }

@@ -17,7 +17,7 @@ class InjectDeviceInfoProvider constructor(private val callbacks: ComponentCallb
         val qual = qualifier
         // A null scope falls back to Koin's default scope. The qualifier and parameters pass
         // through as given, null included.
-        val scp = scope ?: koin.defaultScope
+        val scp = scope ?: koin.rootScope
         val param = parameters
         return koin.get(com.zennedex.egloo.domain.provider.DeviceInfoProvider::class, qual, scp, param)
     }

@@ -17,7 +17,7 @@ class InjectPreferencesRepository constructor(private val callbacks: ComponentCa
         val qual = qualifier
         // A null scope falls back to Koin's default scope. The qualifier and parameters pass
         // through as given, null included.
-        val scp = scope ?: koin.defaultScope
+        val scp = scope ?: koin.rootScope
         val param = parameters
         return koin.get(com.zennedex.egloo.domain.repository.PreferencesRepository::class, qual, scp, param)
     }

@@ -27,7 +27,7 @@ class DeleteDeviceUseCaseProvider(
         return koin.get(
             clazz = DeleteDeviceUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.defaultScope,
+            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

@@ -27,7 +27,7 @@ class DeleteTuyaSharedDeviceUseCaseProvider(
         return koin.get(
             clazz = DeleteTuyaSharedDeviceUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.defaultScope,
+            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

@@ -27,7 +27,7 @@ class GetDeviceCurrentPlanUseCaseProvider(
         return koin.get(
             clazz = GetDeviceCurrentPlanUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.defaultScope,
+            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

@@ -27,7 +27,7 @@ class GetDeviceSetupRawUseCaseProvider(
         return koin.get(
             clazz = GetDeviceSetupRawUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.defaultScope,
+            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

@@ -26,7 +26,7 @@ class GetDeviceWaitingPlanListUseCaseProvider(
         return koin.get(
             clazz = GetDeviceWaitingPlanListUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.defaultScope,
+            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

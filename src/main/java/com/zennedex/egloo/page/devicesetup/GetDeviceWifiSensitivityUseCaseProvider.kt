@@ -28,7 +28,7 @@ class GetDeviceWifiSensitivityUseCaseProvider(
         return koin.get(
             clazz = GetDeviceWifiSensitivityUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.defaultScope,
+            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

@@ -27,7 +27,7 @@ class GetTuyaDeviceSetupEventUseCaseProvider(
         return koin.get(
             clazz = GetTuyaDeviceSetupEventUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.defaultScope,
+            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

@@ -27,7 +27,7 @@ class GetTuyaDeviceSetupVideoAudioUseCaseProvider(
         return koin.get(
             clazz = GetTuyaDeviceSetupVideoAudioUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.defaultScope,
+            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

@@ -27,7 +27,7 @@ class PreferencesRepositoryProvider(
         return koin.get(
             clazz = PreferencesRepository::class,
             qualifier = qualifier,
-            scope = scope ?: koin.defaultScope,
+            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

@@ -27,7 +27,7 @@ class SetDevicePlanUseCaseProvider(
         return koin.get(
             clazz = SetDevicePlanUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.defaultScope,
+            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

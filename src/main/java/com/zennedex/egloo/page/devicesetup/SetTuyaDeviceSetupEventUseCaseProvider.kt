@@ -28,7 +28,7 @@ class SetTuyaDeviceSetupEventUseCaseProvider(
         return koin.get(
             clazz = SetTuyaDeviceSetupEventUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.defaultScope,
+            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

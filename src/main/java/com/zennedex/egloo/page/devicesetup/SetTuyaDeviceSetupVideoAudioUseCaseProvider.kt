@@ -27,7 +27,7 @@ class SetTuyaDeviceSetupVideoAudioUseCaseProvider(
         return koin.get(
             clazz = SetTuyaDeviceSetupVideoAudioUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.defaultScope,
+            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

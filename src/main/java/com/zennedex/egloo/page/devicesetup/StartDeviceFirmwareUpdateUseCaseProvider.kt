@@ -27,7 +27,7 @@ class StartDeviceFirmwareUpdateUseCaseProvider(
         return koin.get(
             clazz = StartDeviceFirmwareUpdateUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.defaultScope,
+            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

@@ -14,7 +14,9 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.zennedex.egloo.libwidget.R
-import kotlinx.android.synthetic.main.bpm_view.view.*
+import android.widget.ImageView
+import com.airbnb.lottie.LottieAnimationView
+import com.github.mikephil.charting.charts.LineChart
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
@@ -46,6 +48,10 @@ class BpmView : FrameLayout {
      * -1 means no status; the chart is shown only while status is 2.
      */
     private var status = -1
+    // The layout's views (kotlinx.android.synthetic has no compiler plugin for Kotlin 2).
+    private val vBpmChart by lazy { findViewById<LineChart>(R.id.vBpmChart) }
+    private val ivBpmIcon by lazy { findViewById<ImageView>(R.id.ivBpmIcon) }
+    private val ltvBpmArea by lazy { findViewById<LottieAnimationView>(R.id.ltvBpmArea) }
     private var bpm = 0
     private val bpmCurRect = RectF()
 

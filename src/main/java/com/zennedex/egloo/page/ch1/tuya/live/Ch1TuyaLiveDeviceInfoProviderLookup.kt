@@ -21,7 +21,7 @@ class Ch1TuyaLiveDeviceInfoProviderLookup(
         val koin = callbacks.getKoin()
         return koin.get(
             DeviceInfoProvider::class,
-            qualifier, scope ?: koin.defaultScope,
+            qualifier, scope ?: koin.rootScope,
             parameters
         )
     }

@@ -21,7 +21,7 @@ class Ch1TuyaLivePreferencesRepositoryLookup(
         val koin = callbacks.getKoin()
         return koin.get(
             PreferencesRepository::class,
-            qualifier, scope ?: koin.defaultScope,
+            qualifier, scope ?: koin.rootScope,
             parameters
         )
     }

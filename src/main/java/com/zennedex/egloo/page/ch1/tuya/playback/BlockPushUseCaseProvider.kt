@@ -16,5 +16,5 @@ class BlockPushUseCaseProvider(
      * Each invocation queries Koin again, using the default scope when no scope is given.
      */
     override fun invoke(): BlockPushUseCase = koin.get(
-            BlockPushUseCase::class, qualifier, scope ?: koin.defaultScope, parameters)
+            BlockPushUseCase::class, qualifier, scope ?: koin.rootScope, parameters)
 }

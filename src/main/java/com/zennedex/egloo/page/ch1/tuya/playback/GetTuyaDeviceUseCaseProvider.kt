@@ -16,5 +16,5 @@ class GetTuyaDeviceUseCaseProvider(
      * Looks the use case up on each call; a null scope falls back to the Koin default scope.
      */
     override fun invoke(): GetTuyaDeviceUseCase = koin.get(
-            GetTuyaDeviceUseCase::class, qualifier, scope ?: koin.defaultScope, parameters)
+            GetTuyaDeviceUseCase::class, qualifier, scope ?: koin.rootScope, parameters)
 }

@@ -16,5 +16,5 @@ class PreferencesRepositoryProvider(
      * Resolves a new lookup on every call; a null scope falls back to the Koin default scope.
      */
     override fun invoke(): PreferencesRepository = koin.get(
-            PreferencesRepository::class, qualifier, scope ?: koin.defaultScope, parameters)
+            PreferencesRepository::class, qualifier, scope ?: koin.rootScope, parameters)
 }

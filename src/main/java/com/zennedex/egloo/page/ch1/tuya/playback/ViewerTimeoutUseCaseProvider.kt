@@ -16,5 +16,5 @@ class ViewerTimeoutUseCaseProvider(
      * Resolves from Koin on every call; when scope is null the Koin default scope is used.
      */
     override fun invoke(): ViewerTimeoutUseCase = koin.get(
-            ViewerTimeoutUseCase::class, qualifier, scope ?: koin.defaultScope, parameters)
+            ViewerTimeoutUseCase::class, qualifier, scope ?: koin.rootScope, parameters)
 }

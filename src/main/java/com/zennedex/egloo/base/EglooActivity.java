@@ -1,0 +1,4 @@
+package com.zennedex.egloo.base;
+
+public class EglooActivity extends BaseActivity {
+}
