@@ -17,6 +17,10 @@ public class DeviceBean {
     private final String localKey;
     private final Map<String, Object> skills;
     private final Map<String, Object> dps;
+    /** The in-memory home has no network: every device is online, on firmware 1.0.0, in UTC. */
+    private final boolean online = true;
+    private final String verSw = "1.0.0";
+    private final String timezoneId = "UTC";
 
     public DeviceBean(String devId, String name, String deviceCategory, boolean share, long time, String localKey,
                       Map<String, Object> skills, Map<String, Object> dps) {
@@ -28,6 +32,18 @@ public class DeviceBean {
         this.localKey = localKey;
         this.skills = skills;
         this.dps = dps;
+    }
+
+    public Boolean getIsOnline() {
+        return online;
+    }
+
+    public String getVerSw() {
+        return verSw;
+    }
+
+    public String getTimezoneId() {
+        return timezoneId;
     }
 
     public String getDevId() {

@@ -63,7 +63,7 @@ class TuyaRepositoryImpl(
      * different values.
      */
     private val curLoginInfo: AccpResponse.TuyaLoginInfo?
-        get() = pref.getTuyaLoginInfo()
+        get() = pref.tuyaLoginInfo
 
     override fun isLogin(): Boolean = TuyaHomeSdk.getUserInstance().isLogin
 
@@ -89,7 +89,7 @@ class TuyaRepositoryImpl(
                 }
             }
             .andThen(
-                registerPushToken(pref.getPushToken())
+                registerPushToken(pref.pushToken)
                     .andThen(setEnablePush(PushType.PUSH_FAMILY, false))
                     .andThen(setEnablePush(PushType.PUSH_NOTIFY, false))
                     .andThen(setEnablePush(PushType.PUSH_MARKETING, false))

@@ -189,7 +189,7 @@ class Ch1Presenter : Ch1Contract.Presenter {
 
                     // The saved speaker state is applied before the stream starts. The direct
                     // mc.setMute calls below force mute without changing that saved preference.
-                    mute(mute = !pref.getEnabledSpkState())
+                    mute(mute = !pref.enabledSpkState)
                     playMediaLive(clear = true)
 
                     view?.initThermoSheet()
@@ -895,7 +895,7 @@ class Ch1Presenter : Ch1Contract.Presenter {
         mc?.setMute(mute)
         // Unlike the direct mc.setMute calls, this saves the choice and restores it on the next
         // resume.
-        pref.setEnabledSpkState(!mute)
+        pref.enabledSpkState = !mute
         view?.updateButtonLayout(FuncButton.Type.SOUND, !mute)
     }
 

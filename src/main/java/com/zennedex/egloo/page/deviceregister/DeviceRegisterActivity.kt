@@ -174,8 +174,8 @@ class DeviceRegisterActivity : BaseFlutterActivity() {
         when (call.method) {
             "getUserDatabase" -> {
                 FlutterUtils.success(result, mapOf(
-                    "vendor" to pref.getAccpVendor(),
-                    "email" to pref.getLoginEmail()
+                    "vendor" to pref.accpVendor,
+                    "email" to pref.loginEmail
                 ))
             }
             "turnOnBluetooth" -> {

@@ -254,12 +254,12 @@ class FourChannelActivity : EglooActivity<ActivityFourChannelBinding>(),
                     // Shown at most once per activity instance, because checkMobileData is cleared
                     // after the first DataLoadFinish. While the dialog is up, viewStart waits for
                     // "yes"; "no" closes the screen.
-                    if (!pref.getCheckDoNotShowMobileDataWarning() && checkMobileData && isDeviceEnableLte()) {
+                    if (!pref.checkDoNotShowMobileDataWarning && checkMobileData && isDeviceEnableLte()) {
                         AlertDialog.Builder(this, R.style.AppTheme_Base_Dialog_Default)
                             .setCancelable(false)
                             .setMessage(R.string.mobile_data_msg)
                             .setCheckBox(R.string.button_do_not_show_again) { _, isChecked ->
-                                pref.setCheckDoNotShowMobileDataWarning(isChecked)
+                                pref.checkDoNotShowMobileDataWarning = isChecked
                             }
                             .setPositiveButton(R.string.button_yes) { _, _ ->
                                 // save assign data ids when connect 4 channel

@@ -56,7 +56,7 @@ class AppAboutViewModel(
                 _textDebugMessage.value = StringBuilder().apply {
                     append("debug message - 디버그 버전에만 표시").append('\n')
                     append("device_id: ${device.getHardwareId()}").append('\n')
-                    append("master_id: ${pref.getAdvertisingId()}").append('\n')
+                    append("master_id: ${pref.advertisingId}").append('\n')
                     append("remote_config: $it").append('\n')
                 }.toString()
             }, {})

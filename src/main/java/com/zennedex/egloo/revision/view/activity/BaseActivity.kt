@@ -423,15 +423,15 @@ abstract class BaseActivity<T: ViewDataBinding> : AppCompatActivity(), OkDialogF
     }
 
     fun getPrefAccpVendor(): String {
-        return pref.getAccpVendor()
+        return pref.accpVendor
     }
 
     fun getPrefLoginEmail(): String {
-        return pref.getLoginEmail()
+        return pref.loginEmail
     }
 
     fun setPrefNeedForceRefreshDeviceList(needForceRefresh: Boolean) {
-        pref.setNeedForceRefreshDeviceList(needForceRefresh)
+        pref.needForceRefreshDeviceList = needForceRefresh
     }
 
     fun getDeviceLanguage(): String {
@@ -439,15 +439,15 @@ abstract class BaseActivity<T: ViewDataBinding> : AppCompatActivity(), OkDialogF
     }
 
     fun getPrefPIPCamId(): Int {
-        return pref.getRemotePipModeCamId()
+        return pref.remotePipModeCamId
     }
 
     fun setPrefPIPCamId(camId: Int = -1) {
-        pref.setRemotePipModeCamId(camId)
+        pref.remotePipModeCamId = camId
     }
 
     fun getPrefTuyaLoginInfo(): AccpResponse.TuyaLoginInfo? {
-        return pref.getTuyaLoginInfo()
+        return pref.tuyaLoginInfo
     }
 
     fun isDeviceEnableLte(): Boolean {
@@ -459,17 +459,17 @@ abstract class BaseActivity<T: ViewDataBinding> : AppCompatActivity(), OkDialogF
     }
 
     fun getEnableIrPipMode(): Boolean {
-        return pref.getRemotePipMode()
+        return pref.remotePipMode
     }
     fun setEnableIrPipMode(mode: Boolean) {
-        pref.setRemotePipMode(mode)
+        pref.remotePipMode = mode
     }
     /**
      * The no-argument overload flips the stored PIP mode.
      */
     fun setEnableIrPipMode() {
         val mode = getEnableIrPipMode().not()
-        pref.setRemotePipMode(mode)
+        pref.remotePipMode = mode
     }
     fun setFlagCheckedShowMobileDataWarning(checked: Boolean) {
         // The setter changes the object from getAppData; commitAppData must follow for the change

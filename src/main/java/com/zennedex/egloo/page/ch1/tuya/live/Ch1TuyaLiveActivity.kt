@@ -482,7 +482,7 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
         binding.burnInSheet.swShowStatusBurnIn.setOnCheckedChangeListener { _, isChecked ->
             binding.clBurnIn.visibility = if (isChecked) View.VISIBLE else View.GONE
             updateButtonLayout(FuncButton.Type.BURN_IN, active = isChecked)
-            pref.setEnableBurnInOn(isChecked)
+            pref.enableBurnInOn = isChecked
         }
         // The initial state is applied here from preferences.
         binding.clBurnIn.visibility = if (pref.enableBurnInOn) View.VISIBLE else View.GONE
@@ -495,7 +495,7 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
         binding.burnInSheet.sbAlphaScale.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 binding.clBurnIn.alpha = (80 - progress) / 100f
-                pref.setBurnInAlphaValue(progress)
+                pref.burnInAlphaValue = progress
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -504,7 +504,7 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
                 // dragging.
                 binding.burnInSheet.swShowStatusBurnIn.isChecked = true
                 updateButtonLayout(FuncButton.Type.BURN_IN, active = true)
-                pref.setEnableBurnInOn(true)
+                pref.enableBurnInOn = true
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {

@@ -254,7 +254,7 @@ class Ch1TuyaLivePresenter : Ch1TuyaLiveContract.Presenter {
                 {
                     // The saved preference and the button state store "speaker enabled", the
                     // inverse of the mute flag.
-                    pref.setEnabledSpkState(!active)
+                    pref.enabledSpkState = !active
                     view?.updateButtonLayout(FuncButton.Type.SOUND, !active)
                     view?.hideButtonLayoutLoading()
                 },

@@ -464,7 +464,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
             .observeOn(SchedulersHelper.ui())
             .subscribe({
                 // The preference stores whether the speaker is on, the opposite of active.
-                pref.setEnabledSpkState(!active)
+                pref.enabledSpkState = !active
                 view?.updateButtonLayout(FuncButton.Type.SOUND, !active)
 
                 view?.hideButtonLayoutLoading()

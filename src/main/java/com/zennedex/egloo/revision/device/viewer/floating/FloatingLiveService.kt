@@ -37,7 +37,7 @@ class FloatingLiveService : BaseFloatingService() {
             FloatingLiveView(
                 ContextThemeWrapper(this, R.style.AppTheme_Base)
             ).apply {
-                setOnStateListener(object: FloatingLiveView.OnStateListener {
+                onStateListener = object: FloatingLiveView.OnStateListener {
                     override fun onExit() {
                         stopAndGoTo1ChViewer()
                     }
@@ -52,10 +52,10 @@ class FloatingLiveService : BaseFloatingService() {
                     override fun onChangeResolutionRate(resolutionRate: Float) {
                         updateResolutionRate(resolutionRate)
                     }
-                })
+                }
 
-                setDevId(argDevId)
-                setEnableDirectMode(argEnableDirectMode)
+                devId = argDevId
+                enableDirectMode = argEnableDirectMode
             }
 
         setRoot(view!!)

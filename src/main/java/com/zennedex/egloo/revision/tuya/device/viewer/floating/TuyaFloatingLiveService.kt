@@ -55,7 +55,7 @@ class TuyaFloatingLiveService : BaseFloatingService() {
         // context has no theme of its own.
         view = TuyaFloatingLiveView(ContextThemeWrapper(this, R.style.AppTheme_Base))
             .apply {
-                setOnStateListener(object : TuyaFloatingLiveView.OnStateListener {
+                onStateListener = object : TuyaFloatingLiveView.OnStateListener {
                     override fun onExit() {
                         stopAndGoTo1ChViewer()
                     }
@@ -63,9 +63,9 @@ class TuyaFloatingLiveService : BaseFloatingService() {
                     override fun onChangeResolutionRate(resolutionRate: Float) {
                         updateResolutionRate(resolutionRate)
                     }
-                })
-                setDevId(argDevId)
-                setP2pType(argP2pType)
+                }
+                devId = argDevId
+                p2pType = argP2pType
                 setRoot(this)
             }
         return super.onStartCommand(intent, flags, startId)

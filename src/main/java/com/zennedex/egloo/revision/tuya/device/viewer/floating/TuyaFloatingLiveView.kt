@@ -137,7 +137,7 @@ class TuyaFloatingLiveView @JvmOverloads constructor(
 
     private fun updateMute() {
         // Mute is the inverse of the stored speaker state.
-        mw.setMute(TuyaMediaController.PlayMode.LIVE, !pref.getEnabledSpkState())
+        mw.setMute(TuyaMediaController.PlayMode.LIVE, !pref.enabledSpkState)
             .subscribeOn(SchedulersHelper.io()).observeOn(SchedulersHelper.ui()).subscribe({
             }, {
                 Timber.e(it)
