@@ -18,7 +18,7 @@ internal object AdapterModule : Function1<Module, Unit> {
   override fun invoke(module: Module) {
     val planInfoListAdapterFactory: Function2<Scope, DefinitionParameters, PlanInfoListAdapter> = PlanInfoListAdapterFactory
     val rootDefinition: BeanDefinition<PlanInfoListAdapter> = BeanDefinition<PlanInfoListAdapter>(
-        ((null as Qualifier?)), PlanInfoListAdapter::class)
+        ((null as Qualifier?)), primaryType = PlanInfoListAdapter::class)
     rootDefinition.definition = planInfoListAdapterFactory
     // Factory kind: every lookup builds a fresh adapter instead of sharing one instance.
     rootDefinition.kind = Kind.Factory
@@ -28,7 +28,7 @@ internal object AdapterModule : Function1<Module, Unit> {
         DeviceClipP2pFileInfoAdapter> = DeviceClipP2pFileInfoAdapterFactory
     val rootDefinition_1: BeanDefinition<DeviceClipP2pFileInfoAdapter> =
         BeanDefinition<DeviceClipP2pFileInfoAdapter>(((null as Qualifier?)),
-        DeviceClipP2pFileInfoAdapter::class)
+        primaryType = DeviceClipP2pFileInfoAdapter::class)
     rootDefinition_1.definition = deviceClipP2pFileInfoAdapterFactory
     rootDefinition_1.kind = Kind.Factory
     module.declareDefinition<DeviceClipP2pFileInfoAdapter>(rootDefinition_1, Options(false, false))

@@ -52,7 +52,7 @@ val configDatabase = module {
     // in Koin, or resolution fails on first use.
     single { ConfigDatabase.create(context = get()) }
 
-    single<ButtonLayoutConfigDao> { get<ConfigDatabase>().buttonLayoutConfig() }
+    single<ButtonLayoutConfigDao> { get<ConfigDatabase>().buttonLayoutConfigDao() }
     single<TuyaRemoteTimerConfigDao> { get<ConfigDatabase>().tuyaRemoteTimerConfig() }
 }
 

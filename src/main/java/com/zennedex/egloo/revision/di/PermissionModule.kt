@@ -25,7 +25,7 @@ internal object PermissionModule : Function1<Module, Unit> {
     val permissionProviderFactory: Function2<Scope, DefinitionParameters, PermissionProvider> =
         PermissionProviderFactory
     val rootDefinition: BeanDefinition<PermissionProvider> =
-        BeanDefinition<PermissionProvider>(((null as Qualifier?)), PermissionProvider::class)
+        BeanDefinition<PermissionProvider>(((null as Qualifier?)), primaryType = PermissionProvider::class)
     rootDefinition.definition = permissionProviderFactory
     // Single kind: one provider is built on first lookup and shared with every later caller.
     rootDefinition.kind = Kind.Single

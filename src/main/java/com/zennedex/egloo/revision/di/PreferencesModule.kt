@@ -25,7 +25,7 @@ internal object PreferencesModule : Function1<Module, Unit> {
     val sharedPreferencesFactory: Function2<Scope, DefinitionParameters, SharedPreferences> =
         SharedPreferencesFactory
     val rootDefinition: BeanDefinition<SharedPreferences> =
-        BeanDefinition<SharedPreferences>(((null as Qualifier?)), SharedPreferences::class)
+        BeanDefinition<SharedPreferences>(((null as Qualifier?)), primaryType = SharedPreferences::class)
     rootDefinition.definition = sharedPreferencesFactory
     // Single with Options(false, false): created on first lookup, not at start, then reused.
     rootDefinition.kind = Kind.Single

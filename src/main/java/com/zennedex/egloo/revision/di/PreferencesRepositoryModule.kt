@@ -18,7 +18,7 @@ internal object PreferencesRepositoryFactory : Function2<Scope, DefinitionParame
    */
   override fun invoke(scope: Scope, parameters: DefinitionParameters): PreferencesRepository {
     // Resolve the Context from the Koin container of this scope
-    val instance: Any? = scope.getKoin().get(Context::class, null, scope, null)
+    val instance: Any? = scope.getKoin().get(Context::class, null, null)
     // A null lookup becomes IllegalStateException here, so the repository is never built without a
     // Context.
     if (instance == null) {
@@ -35,7 +35,7 @@ internal object PreferencesRepositoryModule : Function1<Module, Unit> {
         PreferencesRepositoryFactory
     val rootDefinition: BeanDefinition<PreferencesRepository> =
         BeanDefinition<PreferencesRepository>(((null as Qualifier?)),
-        PreferencesRepository::class)
+        primaryType = PreferencesRepository::class)
     rootDefinition.definition = preferencesRepositoryFactory
     // Single: one repository, holding one Context, for the whole container.
     rootDefinition.kind = Kind.Single

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
 
 internal object RemoteConfigDatabaseFactory : Function2<Scope, DefinitionParameters, RemoteConfigDatabase> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): RemoteConfigDatabase {
-    val instance: Any? = scope.getKoin().get(Context::class, null, scope, null)
+    val instance: Any? = scope.getKoin().get(Context::class, null, null)
     if (instance == null) {
       throw IllegalStateException("$scope is not registered - Koin is null")
     }
@@ -60,14 +60,14 @@ internal object RemoteConfigDatabaseModule : Function1<Module, Unit> {
     val remoteConfigDatabaseFactory: Function2<Scope, DefinitionParameters,
         RemoteConfigDatabase> = RemoteConfigDatabaseFactory
     val rootDefinition: BeanDefinition<RemoteConfigDatabase> =
-        BeanDefinition<RemoteConfigDatabase>(((null as Qualifier?)), RemoteConfigDatabase::class)
+        BeanDefinition<RemoteConfigDatabase>(((null as Qualifier?)), primaryType = RemoteConfigDatabase::class)
     rootDefinition.definition = remoteConfigDatabaseFactory
     rootDefinition.kind = Kind.Single
     module.declareDefinition<RemoteConfigDatabase>(rootDefinition, Options(false, false))
     val remoteConfigDaoFactory: Function2<Scope, DefinitionParameters, RemoteConfigDao> =
         RemoteConfigDaoFactory
     val rootDefinition_1: BeanDefinition<RemoteConfigDao> =
-        BeanDefinition<RemoteConfigDao>(((null as Qualifier?)), RemoteConfigDao::class)
+        BeanDefinition<RemoteConfigDao>(((null as Qualifier?)), primaryType = RemoteConfigDao::class)
     rootDefinition_1.definition = remoteConfigDaoFactory
     rootDefinition_1.kind = Kind.Single
     module.declareDefinition<RemoteConfigDao>(rootDefinition_1, Options(false, false))
@@ -75,7 +75,7 @@ internal object RemoteConfigDatabaseModule : Function1<Module, Unit> {
         RemoteConfigRepository> = RemoteConfigRepositoryFactory
     val rootDefinition_2: BeanDefinition<RemoteConfigRepository> =
         BeanDefinition<RemoteConfigRepository>(((null as Qualifier?)),
-        RemoteConfigRepository::class)
+        primaryType = RemoteConfigRepository::class)
     rootDefinition_2.definition = remoteConfigRepositoryFactory
     rootDefinition_2.kind = Kind.Single
     module.declareDefinition<RemoteConfigRepository>(rootDefinition_2, Options(false, false))

@@ -7,5 +7,5 @@ import org.koin.dsl.module
  * Koin single: one shared instance, created the first time it is requested.
  */
 val resourceModule = module {
-    single<ResourceProvider> { ResourceProviderDefinition(this, it) }
+    single<ResourceProvider> { ResourceProviderFactory(this, it) }
 }

@@ -106,7 +106,7 @@ class FloatingLiveView @JvmOverloads constructor(context: Context, attrs: Attrib
         super.onDetachedFromWindow()
         hideNoticeAutoDisConnect()
         stopViewerTimeoutTask()
-        viewDataBinding.mvLive.setCallback(null)
+        viewDataBinding.mvLive.callback = null
         compositeDisposable.dispose()
         ptControlProcessor.stop()
         stop()
@@ -118,7 +118,7 @@ class FloatingLiveView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun initMediaView() {
-        viewDataBinding.mvLive.setCallback(object : MediaCallback {
+        viewDataBinding.mvLive.callback = object : MediaCallback {
             override fun onReceiveStart() {
                 // Resets the timeout count that onReceiveStop reports for this session.
                 popupCount = 0
@@ -143,7 +143,7 @@ class FloatingLiveView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
 
             override fun onReceiveData(dataSize: Int) {
-                recordMediaTrafficUseCase.record(devId, dataSize)
+                recordMediaTrafficUseCase.record(devId, dataSize.toFloat())
             }
 
             override fun onPlayFirstIFrame(w: Int, h: Int) {
@@ -177,7 +177,7 @@ class FloatingLiveView @JvmOverloads constructor(context: Context, attrs: Attrib
                     play(1000)
                 }
             }
-        })
+        }
     }
 
     private fun initTopBar() {
