@@ -48,7 +48,7 @@ interface Ch1Contract {
         fun updateButtonLayout(type: FuncButton.Type, active: Boolean? = null, enable: Boolean? = null)
         fun initThermoSheet()
         fun updateThumbnail(thumbnail: Bitmap)
-        fun updateRecDuration(recDuration: RecDuration, thumbnailUrl: String, thumbnailOffset: Int)
+        fun updateRecDuration(recDuration: RecDuration, thumbnail: String?, virtualRow: Int)
         fun updateTime(time: String)
         fun getButtonLayoutState(type: FuncButton.Type): FuncButton.State
         fun refreshMediaScanForRecording()
@@ -71,9 +71,9 @@ interface Ch1Contract {
         fun goToPage(type: Ch1Activity.GoToPageType, snapshotPath: String? = null)
         fun showMediaLoading(clear: Boolean = false)
         /**
-         * Unlike showMediaLoading, clear has no default here, so every caller must choose it.
+         * Unlike showMediaLoading, force has no default here, so every caller must choose it.
          */
-        fun hideMediaLoading(clear: Boolean)
+        fun hideMediaLoading(force: Boolean)
         fun showDialogNoTouchEvent()
         fun setMediaMode(playMode: MediaState.PlayMode, sec: Int)
         fun isMediaModeLive(): Boolean
@@ -99,11 +99,11 @@ interface Ch1Contract {
         fun showEventSetupSheet(detect: CommonResponse.Detect, event: List<CommonResponse.Event>)
         fun hideEventSetupSheetLoading()
         fun changeCalendarSheet(sec: Int)
-        fun showDoorLockSheet(noData: Boolean)
+        fun showDoorLockSheet(init: Boolean)
         fun showDoorLockSheetLoading()
         fun hideDoorLockSheetLoading()
         fun hideDoorLockSheet()
-        fun updateDoorLockStatus(status: SvcpResponse.DeviceStatus)
+        fun updateDoorLockStatus(status: SvcpResponse.DeviceStatus?)
         fun activeDetectOpenEyes()
         fun hideRootLoading()
         fun showRootLoading()

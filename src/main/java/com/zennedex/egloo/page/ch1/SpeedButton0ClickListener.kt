@@ -1,0 +1,13 @@
+package com.zennedex.egloo.page.ch1
+
+import android.view.View
+
+/**
+ * Dismisses the shared dialog, if one is stored, then applies 0.25x speed.
+ */
+internal class SpeedButton0ClickListener(private val opener: SpeedDialogOpenListener): View.OnClickListener {
+    override fun onClick(v: View) {
+        opener.activity.selectPlaybackSpeedDialog?.dismiss()
+        opener.activity.changeVideoSpeed(0.25)
+    }
+}
