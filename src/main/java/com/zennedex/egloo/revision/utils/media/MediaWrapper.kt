@@ -43,7 +43,7 @@ class MediaWrapper(
      */
     override fun getSnapshot(): Single<Bitmap> = Single.create { emitter ->
         try {
-            mv.snapshot?.let {
+            mv.getSnapshot()?.let {
                 emitter.onSuccess(it)
             } ?: emitter.tryOnError(IllegalStateException("Snapshot is null"))
         } catch (e: Exception) {
@@ -58,18 +58,18 @@ class MediaWrapper(
 
         return Single.create { emitter ->
             try {
-                // Values that only some PlayInfo types carry fall back here. seekTimeSec is 0
-                // unless Playback, startMillisP2p is 0 unless P2p, speed is 1.0 unless Cloud, and
+                // Values that only some PlayInfo types carry fall back here. seekSec is 0
+                // unless Playback, startMillis is 0 unless P2p, playSpeed is 1.0 unless Cloud, and
                 // rtspTransport is null unless Live.
                 mv.open(
                     url = playInfo.url,
-                    tmpVideoFilePath = playInfo.tmpVideoPath,
-                    seekTimeSec = if (playInfo is PlayInfo.Playback) playInfo.seekTimeSec else 0,
+                    tmpVideoPath = playInfo.tmpVideoPath,
+                    seekSec = if (playInfo is PlayInfo.Playback) playInfo.seekTimeSec else 0,
                     playMode = if (playInfo is PlayInfo.Live) MediaState.PlayMode.LIVE else MediaState.PlayMode.PLAYBACK,
                     standardMode = MediaState.StandardMode.VIDEO,
                     audioMode = audioMode,
-                    startMillisP2p = if (playInfo is PlayInfo.Playback.P2p) playInfo.fileInfo.startMillis else 0,
-                    speed = if (playInfo is PlayInfo.Playback.Cloud) playInfo.speed else 1.0,
+                    startMillis = if (playInfo is PlayInfo.Playback.P2p) playInfo.fileInfo.startMillis else 0,
+                    playSpeed = if (playInfo is PlayInfo.Playback.Cloud) playInfo.speed else 1.0,
                     rtspTransport = if (playInfo is PlayInfo.Live) playInfo.rtspTransport else null,
                     object : MediaCallback.OnOpen {
                         override fun onFailed(t: Throwable) {
