@@ -29,7 +29,7 @@ internal object RemoteConfigDaoFactory : Function2<Scope, DefinitionParameters, 
   override fun invoke(scope: Scope, parameters: DefinitionParameters): RemoteConfigDao {
     // Needs an unqualified RemoteConfigDatabase definition; a null result throws
     // IllegalStateException.
-    val instance: Any? = scope.getKoin().get(RemoteConfigDatabase::class, null, scope, null)
+    val instance: Any? = scope.getKoin().get(RemoteConfigDatabase::class, null, null)
     if (instance == null) {
       throw IllegalStateException("$scope is not registered - Koin is null")
     }
@@ -40,7 +40,7 @@ internal object RemoteConfigDaoFactory : Function2<Scope, DefinitionParameters, 
 
 internal object RemoteConfigRepositoryFactory : Function2<Scope, DefinitionParameters, RemoteConfigRepository> {
   override fun invoke(scope: Scope, parameters: DefinitionParameters): RemoteConfigRepository {
-    val instance: Any? = scope.getKoin().get(RemoteConfigDao::class, null, scope, null)
+    val instance: Any? = scope.getKoin().get(RemoteConfigDao::class, null, null)
     if (instance == null) {
       throw IllegalStateException("$scope is not registered - Koin is null")
     }
