@@ -274,7 +274,7 @@ class TuyaCloudRepositoryImpl(
             tuyaRemoteTimerConfigDao.select().map { configs ->
                 // Timer names are kept locally, keyed by group id
                 timers.onEach { timer ->
-                    timer.name = configs.firstOrNull { it.groupId == timer.groupId }?.name ?: timer.name
+                    timer.groups.forEach { group -> group.name = configs.firstOrNull { it.groupId == group.id }?.name ?: group.name }
                 }
             }
         }

@@ -32,10 +32,10 @@ class SetLastLoadedDeviceUseCase(
                 // camId is turned into a string so both device kinds share one string deviceId.
                 deviceItems.add(
                     LastLoadedDevice(
-                        accpVendor = pref.accpVendor,
+                        vendor = pref.accpVendor,
                         email = pref.loginEmail,
-                        deviceId = it.camId.toString(),
-                        type = deviceType,
+                        devId = it.camId.toString(),
+                        deviceType = deviceType,
                         name = it.name,
                         model = it.model,
                         battery = it.battery,
@@ -47,10 +47,10 @@ class SetLastLoadedDeviceUseCase(
                 // Tuya devices report no battery level
                 deviceItems.add(
                     LastLoadedDevice(
-                        accpVendor = pref.accpVendor,
+                        vendor = pref.accpVendor,
                         email = pref.loginEmail,
-                        deviceId = it.id,
-                        type = deviceType,
+                        devId = it.id,
+                        deviceType = deviceType,
                         name = it.name,
                         model = it.dev.deviceCategory,
                         battery = -1,

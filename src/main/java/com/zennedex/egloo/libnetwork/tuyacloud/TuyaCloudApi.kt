@@ -399,7 +399,7 @@ interface TuyaCloudApi {
     @GET("{path}")
     fun get(
         @Path(value = "path", encoded = true) path: String,
-        @QueryMap queryMap: MutableMap<String, String>
+        @QueryMap queryMap: Map<String, String>
     ): Single<Response<ResponseBody>>
 
     /**
@@ -409,14 +409,14 @@ interface TuyaCloudApi {
     @POST("{path}")
     fun post(
         @Path(value = "path", encoded = true) path: String,
-        @QueryMap queryMap: MutableMap<String, String>,
+        @QueryMap queryMap: Map<String, String>,
         @Body body: RequestBody
     ): Single<Response<ResponseBody>>
 
     @PUT("{path}")
     fun put(
         @Path(value = "path", encoded = true) path: String,
-        @QueryMap queryMap: MutableMap<String, String>,
+        @QueryMap queryMap: Map<String, String>,
         @Body body: RequestBody
     ): Single<Response<ResponseBody>>
 
@@ -426,6 +426,6 @@ interface TuyaCloudApi {
     @DELETE("{path}")
     fun delete(
         @Path(value = "path", encoded = true) path: String,
-        @QueryMap queryMap: MutableMap<String, String>
+        @QueryMap queryMap: Map<String, String>
     ): Single<Response<ResponseBody>>
 }

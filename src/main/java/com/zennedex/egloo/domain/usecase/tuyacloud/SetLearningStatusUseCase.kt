@@ -16,7 +16,7 @@ class SetLearningStatusUseCase(
         deviceId: String,
         state: Boolean
     ): Single<Long> = tuyaCloudRepository.putInfraredsLearningState(
-        deviceId = deviceId,
+        infraredId = deviceId,
         state = state
     )
 

@@ -15,7 +15,7 @@ class UpdateTuyaRemoteDIYUseCase(
         remoteId: String,
         body: TuyaCloudRequest.Infrared.RemoteLearningCodes
     ): Single<TuyaCloudResponse.Infrared.RemoteId> = tuyaCloudRepository.putInfraredsLearningRemote(
-        deviceId = deviceId,
+        infraredId = deviceId,
         remoteId = remoteId,
         body = body
     )

@@ -31,9 +31,9 @@ class LoadDeviceTimelineUseCase constructor(
      */
     private fun loadCloud(device: Device, requestDate: String, refresh: Boolean): Flowable<List<TimelineData>> {
         return if (device.isDoorbell) // 도어벨은 벨 이벤트 타임라인을 로드한다.
-            svcp.loadTimeline(device.camId, requestDate, isShort = true, isBell = true, refresh = refresh)
+            svcp.loadTimeline(device.camId, requestDate, motion = true, pushbell = true, refresh = refresh)
         else
-            svcp.loadTimeline(device.camId, requestDate, isShort = true, isAlarm = true, refresh = refresh)
+            svcp.loadTimeline(device.camId, requestDate, motion = true, sound = true, refresh = refresh)
     }
 
     private fun loadDirect(device: Device, requestDate: String, refresh: Boolean): Flowable<List<TimelineData>> {

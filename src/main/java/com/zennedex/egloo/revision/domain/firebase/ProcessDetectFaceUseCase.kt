@@ -76,8 +76,8 @@ class ProcessDetectFaceUseCase(
             .flatMap {
                 // A stopped player is handled like a missed face: it counts toward rotation and
                 // yields NO_RESULT.
-                return@flatMap if (!mc.isPlaying) Single.error(IllegalStateException("Media state is not PLAYING."))
-                else mc.snapshot
+                return@flatMap if (!mc.isPlaying()) Single.error(IllegalStateException("Media state is not PLAYING."))
+                else mc.getSnapshot()
             }
             .flatMap { source ->
                 val snapshot = try {
@@ -139,7 +139,7 @@ class ProcessDetectFaceUseCase(
      */
     private fun searchCenterFace(centerPos: Point, faceArr: List<FirebaseVisionFace>): FirebaseVisionFace? {
         var recentFace: FirebaseVisionFace? = null
-        var recentDistance = 0d
+        var recentDistance = 0.0
         faceArr.forEach { face ->
             val distance = centerPos.distanceTo(Point(face.boundingBox.centerX(), face.boundingBox.centerY()))
             // Ties keep the earlier face in the list.

@@ -17,6 +17,6 @@ class GetDeviceSharedListUseCase(private val accp: AccpRepository) {
 
     }
 
-    operator fun invoke(): Flowable<List<AccpResponse.SharedInfo>> = accp.sharedList
+    operator fun invoke(): Flowable<List<AccpResponse.SharedInfo>> = accp.getSharedList()
 
 }
