@@ -1,5 +1,7 @@
 package com.zennedex.egloo.core.model
 
+import com.zennedex.egloo.core.util.DateUtils
+
 /**
  * One camera as stored in device_table (DeviceDao_Impl reads and writes the columns in this order).
  */
@@ -100,6 +102,9 @@ data class Device(
 
     // The uuid is the camera's MAC address (see SvcpResponse.Camera).
     val mac: String get() = uuid
+
+    // regDate (FMT_SERVER) as epoch milliseconds.
+    val regTime: Long get() = DateUtils.parseToMillis(regDate)
 
     fun isP2P(): Boolean = typeCode == TypeCode.P2P
     fun isCloud(): Boolean = typeCode == TypeCode.CLOUD

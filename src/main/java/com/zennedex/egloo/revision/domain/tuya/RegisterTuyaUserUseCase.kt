@@ -25,7 +25,7 @@ class RegisterTuyaUserUseCase(private val pref: PreferencesRepository,
             // Login info is stored before the login attempt, so it stays saved even if that login
             // fails.
             accp.putRegisterTuya()
-                .doOnSuccess { pref.setTuyaLoginInfo(it) }
+                .doOnSuccess { pref.tuyaLoginInfo = it }
                 .flatMapCompletable { tuya.login(it.countryCode, it.name, it.passwd) }
         }
     }

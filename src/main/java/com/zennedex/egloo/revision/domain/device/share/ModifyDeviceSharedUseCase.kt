@@ -24,13 +24,13 @@ class ModifyDeviceSharedUseCase(
         sharedAuthInfos: List<SharedAuthInfo>,
     ): Completable {
         // The account lookup runs first; if it fails, neither share update is sent.
-        return accp.getAccountUserInfoTuya(account = account)
+        return accp.getAccountUserInfoTuya(email = account)
             .flatMapCompletable { tuyaUserInfo ->
                 // 이글루 카메라 공유 해체, 수정
                 val accpSharedInfo = AccpRequest.SharedInfo(
                     account = account,
-                    nickName = nickName,
-                    sharedCameraAuthList = sharedAuthInfos.filterIsInstance<SharedAuthInfo.SharedAuthInfoEgloo>()
+                    nickname = nickName,
+                    list = sharedAuthInfos.filterIsInstance<SharedAuthInfo.SharedAuthInfoEgloo>()
                         .map {
                             val sharedCameraAuth = when (it.sharedAuth) {
                                 SharedAuth.NONE -> AccpRequest.SharedCameraAuth.createSharedAuthNone()
@@ -43,8 +43,8 @@ class ModifyDeviceSharedUseCase(
                             }
 
                             AccpRequest.SharedCameraAuth(
-                                camdeviceId = it.id,
-                                sharedCameraAuth = sharedCameraAuth,
+                                camId = it.id,
+                                sharedAuth = sharedCameraAuth,
                             )
                         },
                 )
@@ -62,9 +62,9 @@ class ModifyDeviceSharedUseCase(
                     sharedInfo = accpSharedInfo,
                 ).andThen(
                     tuya.putShared(
-                        userEmail = tuyaUserInfo.userName,
+                        userName = tuyaUserInfo.userName,
                         countryCode = tuyaUserInfo.countryCode,
-                        tuyaSharedDeviceIds = tuyaSharedDeviceIds,
+                        devIds = tuyaSharedDeviceIds,
                     ),
                 )
             }
