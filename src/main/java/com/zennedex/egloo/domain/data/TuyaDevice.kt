@@ -2,6 +2,7 @@ package com.zennedex.egloo.domain.data
 
 import com.zennedex.egloo.core.model.SharedAuth
 import com.zennedex.egloo.core.model.TuyaDeviceType
+import com.tuya.smart.home.sdk.TuyaHomeSdk
 import com.tuya.smart.sdk.bean.DeviceBean
 
 data class TuyaDevice(val dev: DeviceBean, val roomId: Long) {
@@ -40,4 +41,13 @@ data class TuyaDevice(val dev: DeviceBean, val roomId: Long) {
             }
     }
 
+    companion object {
+        /**
+         * Null for a missing bean and for categories other than "sp" and "wnykq". The room id
+         * comes from the device's room, 0 without one.
+         */
+        fun fromTuyaDeviceBean(bean: DeviceBean?): TuyaDevice? =
+            if (bean == null || (bean.deviceCategory != "sp" && bean.deviceCategory != "wnykq")) null
+            else TuyaDevice(bean, TuyaHomeSdk.getDataInstance().getDeviceRoomBean(bean.devId)?.roomId ?: 0L)
+    }
 }

@@ -17,7 +17,7 @@ import io.reactivex.Single
  * as Rx Completable or Single.
  */
 interface TuyaRepository {
-    fun getLoggedOnUid(): String
+    fun getLoggedOnUid(): String?
 
     fun isLogin(): Boolean
 
@@ -26,7 +26,7 @@ interface TuyaRepository {
     fun logout(): Completable
 
     /**
-     * Unlike getQrCodeModeActivator, this emits a non-null activator paired with a String.
+     * Emits the activator paired with a String.
      */
     fun generateQrCodeModeActivator(
         ssid: String,
@@ -34,23 +34,17 @@ interface TuyaRepository {
         listener: ITuyaSmartCameraActivatorListener
     ): Single<Pair<ITuyaCameraDevActivator, String>>
 
-    /**
-     * The emitted activator is nullable, so callers must check it before use.
-     */
     fun getQrCodeModeActivator(
         ssid: String,
         pwd: String,
         listener: ITuyaSmartCameraActivatorListener
-    ): Single<ITuyaCameraDevActivator?>
+    ): Single<ITuyaCameraDevActivator>
 
-    /**
-     * Same nullable contract as above, but for the smart-mode activator and listener types.
-     */
     fun getSmartModeActivator(
         ssid: String,
         pwd: String,
         listener: ITuyaSmartActivatorListener
-    ): Single<ITuyaActivator?>
+    ): Single<ITuyaActivator>
 
     fun getCameras(forceRefresh: Boolean): Single<List<TuyaDevice>>
 

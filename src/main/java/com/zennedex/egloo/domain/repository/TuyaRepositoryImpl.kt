@@ -229,9 +229,8 @@ class TuyaRepositoryImpl(
                 TuyaHomeSdk.getDataInstance().getDeviceBean(devId)
             }
             .map {
-                // The id is forced to the requested devId. A bean that cannot be converted becomes
-                // an error rather than a null value.
-                TuyaDevice.fromTuyaDeviceBean(it)?.copy(id = devId)
+                // A bean that cannot be converted becomes an error rather than a null value.
+                TuyaDevice.fromTuyaDeviceBean(it)
                     ?: throw IllegalStateException("Device not found: $devId")
             }
     }
@@ -439,11 +438,11 @@ class TuyaRepositoryImpl(
                 // that field and does not fail the call.
                 val motionEnable = dps["134"] as? Boolean
                 val motionSens = (dps["106"] as? String)?.toIntOrNull()?.let { sens ->
-                    TuyaDeviceSetupEvent.convertIndexToMotionSensitivityMode(sens)
+                    TuyaDeviceSetupEvent.convertIndexToEnumMotionSensitivityMode(sens)
                 }
                 val soundEnable = dps["139"] as? Boolean
                 val soundSens = (dps["140"] as? String)?.toIntOrNull()?.let { sens ->
-                    TuyaDeviceSetupEvent.convertIndexToSoundSensitivityMode(sens)
+                    TuyaDeviceSetupEvent.convertIndexToEnumSoundSensitivityMode(sens)
                 }
                 TuyaDeviceSetupEvent(motionEnable, motionSens, soundEnable, soundSens)
             }
@@ -505,8 +504,10 @@ class TuyaRepositoryImpl(
                     .retry { _: Throwable -> retryCount.element-- > 0 }
                     .map { total ->
                         TuyaDeviceSetupSD(
-                            capacity = if (total < 0F) -1F else total,
-                            free = freeGb
+                            status = dc.queryIntegerCurrentCameraDps("110"),
+                            totalSize = if (total < 0F) -1 else total.toInt(),
+                            usedSize = if (total < 0F || freeGb < 0F) -1 else (total - freeGb).toInt(),
+                            freeSize = freeGb.toInt()
                         )
                     }
             }

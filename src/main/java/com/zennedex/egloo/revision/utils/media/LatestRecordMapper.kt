@@ -7,8 +7,8 @@ import org.joda.time.DateTime
 /**
  * Every record gets the same date, fixed when the mapper is built.
  */
-internal class LatestRecordMapper(private val latestDate: DateTime): Function<RecordInfo, Pair<DateTime?, RecordInfo?>> {
-    override fun apply(it: RecordInfo): Pair<DateTime?, RecordInfo?> {
+internal class LatestRecordMapper(private val latestDate: DateTime): Function<RecordInfo, Pair<DateTime, RecordInfo>> {
+    override fun apply(it: RecordInfo): Pair<DateTime, RecordInfo> {
         return Pair(latestDate, it)
     }
 }

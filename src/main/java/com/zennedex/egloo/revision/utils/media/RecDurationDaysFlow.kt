@@ -12,7 +12,7 @@ internal class RecDurationDaysFlow(val wrapper: TuyaMediaWrapper): Function<Int,
         // State is created per call, so each upstream item starts its own walk from the current
         // date.
         val dateArr = mutableListOf<String>()
-        val targetDate = Ref.ObjectRef<DateTime>().apply { element = DateUtils.cur(DateUtils.defaultTimeZone) }
+        val targetDate = Ref.ObjectRef<DateTime>().apply { element = DateUtils.cur(DateUtils.getDefaultTimeZone()) }
         val stop = Ref.BooleanRef().apply { element = false }
         val checkMonthCount = Ref.IntRef().apply { element = 0 }
         // Walks back month by month; only the final pass (after stop) emits the sorted dates

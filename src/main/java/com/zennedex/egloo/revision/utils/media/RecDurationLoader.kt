@@ -12,7 +12,7 @@ import timber.log.Timber
  * Turns a list of server-format dates into one RecDuration. The first and last entries are the
  * range bounds, parsed in the given timezone.
  */
-internal class RecDurationLoader(private val wrapper: TuyaMediaWrapper, private val timezone: String) :
+internal class RecDurationLoader(val wrapper: TuyaMediaWrapper, private val timezone: String) :
     Function<List<String>, SingleSource<out RecDuration>> {
     override fun apply(dateList: List<String>): SingleSource<out RecDuration> {
         Timber.i("[loadRecDuration] result: $dateList")
@@ -31,9 +31,9 @@ internal class RecDurationLoader(private val wrapper: TuyaMediaWrapper, private 
 
         // Only the first date's record info is loaded here; endTime goes to the flatMap step.
         return wrapper.loadRecordInfo(startTime.year, startTime.monthOfYear, startTime.dayOfMonth)
-            .map(RecordInfoToStart(startMillis))
-            .flatMap(RecDurationFlatMap(this, endTime))
-            .map(LongRefSetter(endMillis))
-            .map(RecDurationBuilder(this, startMillis, endMillis, dateList))
+            .map(FirstRecordStartMillis(startMillis))
+            .flatMap(LastDayRecordLoader(this, endTime))
+            .map(LastRecordEndMillis(endMillis))
+            .map(RecDurationResult(this, startMillis, endMillis, dateList))
     }
 }

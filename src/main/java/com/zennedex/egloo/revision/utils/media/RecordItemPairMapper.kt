@@ -10,11 +10,11 @@ import org.joda.time.DateTime
  * must already be set, or !! throws.
  */
 internal class RecordItemPairMapper(
-    private val targetDateAt: Ref.ObjectRef<DateTime>,
+    private val targetDateAt: Ref.ObjectRef<DateTime?>,
     private val result: Ref.ObjectRef<RecordInfo.Item?>
 ) : Function<RecordInfo, Pair<DateTime, RecordInfo.Item>> {
 
     override fun apply(it: RecordInfo): Pair<DateTime, RecordInfo.Item> {
-        return targetDateAt.element to result.element!!
+        return targetDateAt.element!! to result.element!!
     }
 }

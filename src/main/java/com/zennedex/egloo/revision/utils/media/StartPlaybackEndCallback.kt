@@ -13,12 +13,12 @@ internal class StartPlaybackEndCallback(
         step.wrapper.playingPlayback = false
 
         // Reports one past endTime. For example, endTime 3600 is reported as 3601.
-        step.wrapper.mediaCallback?.onEndOfFile(endMillis = step.endTime + 1)
+        step.wrapper.mediaCallback?.onEndOfFile(endTime = step.endTime + 1)
     }
 
     override fun onFailure(sessionId: Int, requestId: Int, errCode: Int) {
         step.wrapper.playingPlayback = false
 
-        step.wrapper.mediaCallback?.onEndOfFile(endMillis = step.endTime + 1)
+        step.wrapper.mediaCallback?.onEndOfFile(endTime = step.endTime + 1)
     }
 }

@@ -1,6 +1,6 @@
 package com.zennedex.egloo.revision.utils.media
 
-import com.zennedex.egloo.core.util.print
+import com.zennedex.egloo.core.util.DateUtils
 import com.zennedex.egloo.libwidget.timeline.model.TimelineData
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -15,9 +15,7 @@ internal class TimelineDataLoader(
      */
     override fun apply(it: Unit): SingleSource<out List<TimelineData>> {
         return step.wrapper.loadTimelineData(
-            targetDateAt = step.targetDateAt.element.millis.print(
-                formatter = step.formatter
-            ),
+            requestUtcDate = DateUtils.print(step.targetDateAt.element.millis, step.formatter),
             false
         )
     }

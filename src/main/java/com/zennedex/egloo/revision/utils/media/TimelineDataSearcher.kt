@@ -1,6 +1,6 @@
 package com.zennedex.egloo.revision.utils.media
 
-import com.zennedex.egloo.core.util.print
+import com.zennedex.egloo.core.util.DateUtils
 import com.zennedex.egloo.libwidget.timeline.model.TimelineData
 import io.reactivex.functions.Function
 import timber.log.Timber
@@ -13,9 +13,9 @@ internal class TimelineDataSearcher(
         run {
             it.forEach { timeline ->
                 Timber.i(
-                    "Searching. ${step.at.print()}, ${
-                        (timeline.startSec * 1000L).print()
-                    }~${(timeline.endSec * 1000L).print()}"
+                    "Searching. ${DateUtils.print(step.at)}, ${
+                        DateUtils.print(timeline.startSec * 1000L)
+                    }~${DateUtils.print(timeline.endSec * 1000L)}"
                 )
 
                 // Case 1 takes a timeline holding requestSec, where endSec is exclusive. Case 2

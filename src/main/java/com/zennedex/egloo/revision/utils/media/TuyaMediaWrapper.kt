@@ -161,7 +161,7 @@ class TuyaMediaWrapper(
                 }
 
                 // Pause playback
-                cameraP2P.pausePlayBack(PausePlaybackCallBack(emitter))
+                cameraP2P.pausePlayBack(PausePlaybackCallback(emitter))
             } catch (e: Exception) {
                 emitter.tryOnError(e)
             }
@@ -177,7 +177,7 @@ class TuyaMediaWrapper(
                 }
 
                 // Resume playback
-                cameraP2P.resumePlayBack(ResumePlaybackCallBack(emitter))
+                cameraP2P.resumePlayBack(ResumePlaybackCallback(emitter))
             } catch (e: Exception) {
                 emitter.tryOnError(e)
             }
@@ -189,7 +189,7 @@ class TuyaMediaWrapper(
             try {
                 // The camera takes the mute flag as 1 for mute and 0 for sound on.
                 val muteValue = if (mute) 1 else 0
-                cameraP2P.setMute(playMode.tuyaValue, muteValue, SetMuteCallBack(emitter))
+                cameraP2P.setMute(playMode.tuyaValue, muteValue, SetMuteCallback(emitter))
             } catch (e: Throwable) {
                 emitter.tryOnError(e)
             }
@@ -215,7 +215,7 @@ class TuyaMediaWrapper(
                 // error.
                 smartCameraP2P!!.requestCameraInfo(
                     devId,
-                    ApiCallBack(emitter)
+                    CameraInfoCallback(emitter)
                 )
             } catch (e: Exception) {
                 emitter.tryOnError(e)
@@ -225,7 +225,7 @@ class TuyaMediaWrapper(
 
 
     private fun getApiIpcConfig(devId: String): Single<TuyaIpcConfig> {
-        return Single.create(ApiIpcConfigSubscribe(devId))
+        return Single.create(IpcConfigSingle(devId))
     }
 
     private fun generateConfig(device: TuyaDevice, ipcConfig: TuyaIpcConfig): ConfigCameraBean {
@@ -258,7 +258,7 @@ class TuyaMediaWrapper(
         return Completable.create { emitter ->
             try {
                 cameraP2P.createDevice(
-                    CreateDeviceCallBack(emitter),
+                    CreateDeviceCallback(emitter),
                     config
                 )
             } catch (e: Throwable) {
@@ -277,7 +277,7 @@ class TuyaMediaWrapper(
                     return@create
                 }
 
-                cameraP2P.connect(ConnectCallBack(emitter))
+                cameraP2P.connect(ConnectCallback(emitter))
             } catch (e: Throwable) {
                 emitter.tryOnError(e)
             }
@@ -306,7 +306,7 @@ class TuyaMediaWrapper(
                     FileManager.getRootDirPath(),
                     context,
                     ICameraP2P.PLAYMODE.LIVE,
-                    SnapshotCallBack(emitter)
+                    SnapshotCallback(emitter)
                 )
             } catch (e: Throwable) {
                 emitter.tryOnError(e)
@@ -335,7 +335,7 @@ class TuyaMediaWrapper(
                 }
 
                 // Start talking
-                cameraP2P.startAudioTalk(StartTalkingCallBack(emitter))
+                cameraP2P.startAudioTalk(StartTalkingCallback(emitter))
             } catch (e: Exception) {
                 emitter.tryOnError(e)
             }
@@ -351,7 +351,7 @@ class TuyaMediaWrapper(
                     return@create
                 }
 
-                cameraP2P.stopAudioTalk(StopTalkingCallBack(emitter))
+                cameraP2P.stopAudioTalk(StopTalkingCallback(emitter))
             } catch (e: Exception) {
                 emitter.tryOnError(e)
             }
@@ -366,7 +366,7 @@ class TuyaMediaWrapper(
                     return@create
                 }
                 // Set preview resolution
-                cameraP2P.setVideoClarity(res.tuyaValue, SetResCallBack(emitter))
+                cameraP2P.setVideoClarity(res.tuyaValue, SetResCallback(emitter))
             } catch (e: java.lang.Exception) {
                 emitter.tryOnError(e)
             }
@@ -400,7 +400,7 @@ class TuyaMediaWrapper(
                     path,
                     fileName,
                     context,
-                    StartRecordingCallBack(emitter)
+                    StartRecordingCallback(emitter)
                 )
             } catch (e: Exception) {
                 emitter.tryOnError(e)
@@ -419,7 +419,7 @@ class TuyaMediaWrapper(
                     emitter.onComplete()
                     return@create
                 }
-                cameraP2P.stopRecordLocalMp4(StopRecordingCallBack(emitter))
+                cameraP2P.stopRecordLocalMp4(StopRecordingCallback(emitter))
             } catch (e: Exception) {
                 emitter.tryOnError(e)
             }
@@ -456,7 +456,7 @@ class TuyaMediaWrapper(
         day: Int,
         refresh: Boolean
     ): Single<RecordInfo> {
-        return Single.create(LoadRecordInfoSubscribe(this, year, month, day, refresh))
+        return Single.create(RecordInfoSubscriber(this, year, month, day, refresh))
     }
 
     override fun loadLatestRecordInfo(): Flowable<kotlin.Pair<DateTime, RecordInfo>> {
@@ -467,7 +467,7 @@ class TuyaMediaWrapper(
                     year = latestDate.year,
                     month = latestDate.monthOfYear,
                     day = latestDate.dayOfMonth
-                ).map(LatestRecordInfoFunction(latestDate))
+                ).map(LatestRecordMapper(latestDate))
             }
     }
 
@@ -479,28 +479,28 @@ class TuyaMediaWrapper(
             this.element = DateTime(now.year, now.monthOfYear, 1, 0, 0, DateTimeZone.getDefault())
         }
         // Stays null until a month with recorded days is found.
-        val latestDate = Ref.ObjectRef<DateTime>().apply { this.element = null }
+        val latestDate = Ref.ObjectRef<DateTime?>().apply { this.element = null }
 
         // The refs hold state shared by the mapper, filter and repeat operators, so it survives
         // each resubscription. The chain repeats until the repeat check on latestDate stops it.
         return loadRecordDays(currentDate.element!!.year, currentDate.element!!.monthOfYear)
-            .map(SearchLatestRecordDayMapper(currentDate, latestDate))
-            .filter(SearchLatestRecordDayFilter(latestDate))
-            .repeatUntil(SearchLatestRecordDayRepeat(latestDate))
-            .map(SearchLatestRecordDayResult(latestDate))
+            .map(SearchLatestRecordDayConsumer(currentDate, latestDate))
+            .filter(ResultAtPredicate(latestDate))
+            .repeatUntil(ResultAtBooleanSupplier(latestDate))
+            .map(ResultAtMapper(latestDate))
     }
 
     /**
      * cameraP2P.queryRecordDaysByMonth
      */
     override fun loadRecordDays(year: Int, month: Int): Single<List<Int>> {
-        return queryRecordDaysByMonth(year, month).map(LoadRecordDaysMapper)
+        return queryRecordDaysByMonth(year, month).map(RecordDaysMapper)
     }
 
     internal fun queryRecordDaysByMonth(year: Int, month: Int): Single<DataDays> {
         return Single.create { emitter ->
             try {
-                cameraP2P.queryRecordDaysByMonth(year, month, QueryRecordDaysCallBack(emitter))
+                cameraP2P.queryRecordDaysByMonth(year, month, QueryRecordDaysCallback(emitter))
             } catch (e: Throwable) {
                 emitter.tryOnError(e)
             }
@@ -510,7 +510,7 @@ class TuyaMediaWrapper(
     override fun searchRecordItem(searchTime: Int): Flowable<kotlin.Pair<DateTime, RecordInfo.Item>> {
         // searchTime is in seconds. The search day starts at midnight in the default zone.
         val time = DateTime(searchTime * 1000L, DateTimeZone.getDefault())
-        val currentDate = Ref.ObjectRef<DateTime>().apply {
+        val currentDate = Ref.ObjectRef<DateTime?>().apply {
             this.element = DateTime(
                 time.year,
                 time.monthOfYear,
@@ -522,16 +522,16 @@ class TuyaMediaWrapper(
         }
         // Stays null until a matching item is found. Together with currentDate, it is shared with
         // the operators across repeats.
-        val latestItem = Ref.ObjectRef<RecordInfo.Item>().apply { this.element = null }
+        val latestItem = Ref.ObjectRef<RecordInfo.Item?>().apply { this.element = null }
 
         return loadRecordInfo(
             currentDate.element!!.year,
             currentDate.element!!.monthOfYear,
             currentDate.element!!.dayOfMonth
         ).map(SearchRecordItemMapper(searchTime, latestItem, currentDate))
-            .filter(SearchRecordItemFilter(latestItem, currentDate))
-            .repeatUntil(SearchRecordItemRepeat(latestItem, currentDate))
-            .map(SearchRecordItemResult(currentDate, latestItem))
+            .filter(SearchRecordItemPredicate(latestItem, currentDate))
+            .repeatUntil(SearchRecordItemBooleanSupplier(latestItem, currentDate))
+            .map(RecordItemPairMapper(currentDate, latestItem))
     }
 
     /**
@@ -626,9 +626,9 @@ class TuyaMediaWrapper(
         recDuration = RecDuration.createEmpty()
         timelineDataMap.clear()
         return Flowable.just(0)
-        .flatMap(LoadRecDurationFlatMap(this))
-        .flatMapSingle(LoadRecDurationSingle(this, timezone))
-        .map(LoadRecDurationMapper)
+        .flatMap(RecDurationDaysFlow(this))
+        .flatMapSingle(RecDurationLoader(this, timezone))
+        .map(RecDurationLogger)
     }
 
     internal var dateList:List<String> = listOf()
@@ -650,14 +650,14 @@ class TuyaMediaWrapper(
         val atBefore = centerDate.minusDays(1)
         val atAfter = centerDate.plusMonths(1)
         val ret = ArrayList<TimelineData>()
-        val loader = TimelineLoader(this, refresh, ret)
+        val loader = TimelineDataInvoker(this, refresh, ret)
 
         // Loads the requested date, the next month and the previous day into ret
         return loader(centerDate)
         .andThen(loader(atAfter))
         .andThen(loader(atBefore))
         .toSingle {
-            val sortedRet = ret.sortedWith(TimelineComparator())
+            val sortedRet = ret.sortedWith(TimelineDataComparator())
             timelineDataMap[requestUtcDate] = sortedRet
             sortedRet
         }
@@ -676,7 +676,7 @@ class TuyaMediaWrapper(
         result.element = null
 
         return Flowable.just(Unit)
-        .flatMap(SearchTimelineFlatMap(this, targetDateAt, fmt, searchDateTime, requestSec, result))
+        .flatMap(TimelineSearchStep(this, targetDateAt, fmt, searchDateTime, requestSec, result))
         .map {
             if( result.element == null) {
                 // No match found. The flag tells whether the target date lies after the end of the

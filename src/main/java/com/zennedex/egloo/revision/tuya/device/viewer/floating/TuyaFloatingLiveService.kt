@@ -48,14 +48,14 @@ class TuyaFloatingLiveService : BaseFloatingService() {
         argDevId = intent?.getStringExtra(ARG_DEV_ID) ?: ""
         argP2pType = intent?.getIntExtra(ARG_P2P_TYPE, -1) ?: -1
 
-        view?.setDevId(argDevId)
-        view?.setP2pType(argP2pType)
+        view?.devId = argDevId
+        view?.p2pType = argP2pType
 
         // Every start builds a new view; the wrapper supplies AppTheme_Base because a Service
         // context has no theme of its own.
         view = TuyaFloatingLiveView(ContextThemeWrapper(this, R.style.AppTheme_Base))
             .apply {
-                setOnStateListener(object : TuyaFloatingLiveView.OnStateListener {
+                onStateListener = object : TuyaFloatingLiveView.OnStateListener {
                     override fun onExit() {
                         stopAndGoTo1ChViewer()
                     }
@@ -63,9 +63,9 @@ class TuyaFloatingLiveService : BaseFloatingService() {
                     override fun onChangeResolutionRate(resolutionRate: Float) {
                         updateResolutionRate(resolutionRate)
                     }
-                })
-                setDevId(argDevId)
-                setP2pType(argP2pType)
+                }
+                devId = argDevId
+                p2pType = argP2pType
                 setRoot(this)
             }
         return super.onStartCommand(intent, flags, startId)

@@ -63,12 +63,12 @@ class TuyaFloatingLiveView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         initTopBar()
-        mw.setMediaCallback(object : TuyaMediaWrapper.TuyaMediaCallback {
+        mw.mediaCallback = object : TuyaMediaWrapper.TuyaMediaCallback {
             override fun onSessionStatusChanged() {
                 // Posted to the view's queue; the restart waits 1000 ms before init and playLive.
                 post { play(1000) }
             }
-        })
+        }
         mw.onCreate(p2pType)
         mw.onResume(viewDataBinding.monitor)
         initMediaView()
