@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Click handler that consumes the click without acting.
  */
-private object CalendarSheetNoOpClickListener : View.OnClickListener {
+internal object CalendarSheetNoOpClickListener : View.OnClickListener {
     override fun onClick(view: View) {}
 }

@@ -12,7 +12,7 @@ import timber.log.Timber
  * Builds the FlutterView on the activity's texture view and syncs timeline visibility once Flutter
  * has drawn.
  */
-private class FlutterViewProvider(
+internal class FlutterViewProvider(
     private val activity: Ch1TuyaPlaybackActivity
 ) : () -> FlutterView {
     override fun invoke(): FlutterView {

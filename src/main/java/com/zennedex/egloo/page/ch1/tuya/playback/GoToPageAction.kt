@@ -5,7 +5,7 @@ import com.zennedex.egloo.page.ch1.tuya.playback.Ch1TuyaPlaybackContract.View.Go
 /**
  * Only FINISH has an effect. Every other type does nothing.
  */
-private class GoToPageAction(
+internal class GoToPageAction(
     private val activity: Ch1TuyaPlaybackActivity,
     private val type: GoToPageType
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package com.zennedex.egloo.page.ch1.tuya.playback
 
 import android.content.DialogInterface
 
-private class GoToPageDialogListener(
+internal class GoToPageDialogListener(
     private val goToPageAction: GoToPageAction
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {

@@ -5,6 +5,6 @@ import android.content.DialogInterface
 /**
  * Dismisses the dialog with no further action.
  */
-private object GoToPageNoOpListener : DialogInterface.OnClickListener {
+internal object GoToPageNoOpListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {}
 }
