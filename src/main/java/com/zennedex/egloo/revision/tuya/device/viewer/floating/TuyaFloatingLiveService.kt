@@ -48,8 +48,8 @@ class TuyaFloatingLiveService : BaseFloatingService() {
         argDevId = intent?.getStringExtra(ARG_DEV_ID) ?: ""
         argP2pType = intent?.getIntExtra(ARG_P2P_TYPE, -1) ?: -1
 
-        view?.setDevId(argDevId)
-        view?.setP2pType(argP2pType)
+        view?.devId = argDevId
+        view?.p2pType = argP2pType
 
         // Every start builds a new view; the wrapper supplies AppTheme_Base because a Service
         // context has no theme of its own.
