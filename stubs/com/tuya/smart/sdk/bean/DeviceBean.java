@@ -17,6 +17,7 @@ public class DeviceBean {
     private final String localKey;
     private final Map<String, Object> skills;
     private final Map<String, Object> dps;
+    private final String timezoneId = java.util.TimeZone.getDefault().getID();
 
     public DeviceBean(String devId, String name, String deviceCategory, boolean share, long time, String localKey,
                       Map<String, Object> skills, Map<String, Object> dps) {
@@ -63,6 +64,11 @@ public class DeviceBean {
 
     public Map<String, Object> getSkills() {
         return skills;
+    }
+
+    /** The device's time zone id, here the host's ("Asia/Seoul", ...). */
+    public String getTimezoneId() {
+        return timezoneId;
     }
 
     /** The data points by id ("101", "103", ...): Boolean, Integer or String values. */

@@ -31,6 +31,11 @@ data class RecDuration(val startMillis:Long, val endMillis:Long) {
         return startMillis <= 0 || endMillis <= 0
     }
 
+    /**
+     * Playback can start at sec when it leaves the last 15 seconds, i.e. sec is in rangeEofSec.
+     */
+    fun isExistStartSec(sec: Int): Boolean = sec in rangeEofSec
+
     fun isChange(other: RecDuration): Boolean {
         return startMillis != other.startMillis || endMillis != other.endMillis
     }

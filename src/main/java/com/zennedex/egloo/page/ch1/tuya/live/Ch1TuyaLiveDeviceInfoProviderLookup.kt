@@ -19,10 +19,6 @@ class Ch1TuyaLiveDeviceInfoProviderLookup(
 ) : Function0<DeviceInfoProvider> {
     override fun invoke(): DeviceInfoProvider {
         val koin = callbacks.getKoin()
-        return koin.get(
-            DeviceInfoProvider::class,
-            qualifier, scope ?: koin.defaultScope,
-            parameters
-        )
+        return (scope ?: koin.rootScope).get(DeviceInfoProvider::class, qualifier, parameters)
     }
 }

@@ -19,10 +19,6 @@ class Ch1TuyaLivePreferencesRepositoryLookup(
 ) : Function0<PreferencesRepository> {
     override fun invoke(): PreferencesRepository {
         val koin = callbacks.getKoin()
-        return koin.get(
-            PreferencesRepository::class,
-            qualifier, scope ?: koin.defaultScope,
-            parameters
-        )
+        return (scope ?: koin.rootScope).get(PreferencesRepository::class, qualifier, parameters)
     }
 }

@@ -56,6 +56,8 @@ interface Ch1TuyaPlaybackContract {
 
         fun notifyStartPlayback(sec: Int)
 
+        fun moveTimeline(sec: Int)
+
         fun displayTime(time: String)
 
         fun refreshMediaScanForRecording()
@@ -120,8 +122,8 @@ interface Ch1TuyaPlaybackContract {
 
         fun stop()
 
-        fun pauseView(tuyaCameraView: TuyaCameraView?)
-        fun resumeView(camId: String, tuyaCameraView: TuyaCameraView?)
+        fun pauseView(tuyaCameraView: TuyaCameraView)
+        fun resumeView(camId: String, tuyaCameraView: TuyaCameraView)
 
         fun snapshot()
         fun recording(isStart: Boolean)
@@ -138,6 +140,6 @@ interface Ch1TuyaPlaybackContract {
 
         fun displayTime(time: Long)
 
-        fun getFixedTimeZone(): DateTimeZone
+        val fixedTimeZone: DateTimeZone
     }
 }

@@ -21,7 +21,7 @@ import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
-import org.koin.core.component.inject
+import org.koin.core.inject
 import timber.log.Timber
 
 class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
@@ -163,7 +163,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
         viewerTimeoutTask?.dispose()
         // Added to compositeDisposable, so pauseView's clear() cancels it along with the explicit
         // stop.
-        viewerTimeoutTask = viewerTimeoutUseCase.invoke(ViewerTimeoutUseCase.Type.TUYA_1CH) { }
+        viewerTimeoutTask = viewerTimeoutUseCase.invoke(ViewerTimeoutUseCase.Type.TUYA_1CH, TrueSupplier)
             .subscribeOn(SchedulersHelper.io())
             .observeOn(SchedulersHelper.ui())
             .subscribe({
@@ -295,7 +295,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
                     mc?.searchTimelineData(curSec, device.dev.timezoneId)
                         ?.flatMapCompletable {
                             view?.notifyStartPlayback(curSec)
-                            mc?.startPlayback(it)
+                            mc?.playPlayback(it.startSec, it.endSec, maxOf(curSec, it.startSec))
                         }
                         ?: throw UnsupportedOperationException()
                 } else if (recDuration.isExistStartSec(recDuration.startSec + 1)) {
@@ -307,7 +307,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
                     mc?.searchTimelineData(curSec, device.dev.timezoneId)
                         ?.flatMapCompletable {
                             view?.notifyStartPlayback(newSec)
-                            mc?.startPlayback(it)
+                            mc?.playPlayback(it.startSec, it.endSec, maxOf(curSec, it.startSec))
                         }
                         ?: throw UnsupportedOperationException()
                 } else if (recDuration.isExistStartSec(recDuration.startSec)) {
@@ -319,7 +319,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
                     mc?.searchTimelineData(curSec, device.dev.timezoneId)
                         ?.flatMapCompletable {
                             view?.notifyStartPlayback(newSec)
-                            mc?.startPlayback(it)
+                            mc?.playPlayback(it.startSec, it.endSec, maxOf(curSec, it.startSec))
                         }
                         ?: throw UnsupportedOperationException()
                 } else {
@@ -379,7 +379,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
             }
             .observeOn(SchedulersHelper.io())
             .flatMapCompletable { timelineData ->
-                mc?.startPlayback(timelineData)
+                mc?.playPlayback(timelineData.startSec, timelineData.endSec, maxOf(sec, timelineData.startSec))
             }
             .subscribeOn(SchedulersHelper.io())
             .observeOn(SchedulersHelper.ui())
@@ -487,7 +487,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
         view?.showButtonLayoutLoading()
 
         Single.just(Unit)
-            .flatMap { mc?.startSnapshot()?.toSingleDefault(it) }
+            .flatMap { mc?.getSnapshot() }
             .flatMapCompletable { Completable.complete() }
             .subscribeOn(SchedulersHelper.io())
             .observeOn(SchedulersHelper.ui())

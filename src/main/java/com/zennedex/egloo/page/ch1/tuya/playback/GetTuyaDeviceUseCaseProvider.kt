@@ -13,8 +13,7 @@ class GetTuyaDeviceUseCaseProvider(
         private val parameters: (() -> DefinitionParameters)?
 ) : Function0<GetTuyaDeviceUseCase> {
     /**
-     * Looks the use case up on each call; a null scope falls back to the Koin default scope.
+     * Looks the use case up on each call; a null scope falls back to the Koin root scope.
      */
-    override fun invoke(): GetTuyaDeviceUseCase = koin.get(
-            GetTuyaDeviceUseCase::class, qualifier, scope ?: koin.defaultScope, parameters)
+    override fun invoke(): GetTuyaDeviceUseCase = (scope ?: koin.rootScope).get(GetTuyaDeviceUseCase::class, qualifier, parameters)
 }

@@ -13,8 +13,7 @@ class PreferencesRepositoryProvider(
         private val parameters: (() -> DefinitionParameters)?
 ) : Function0<PreferencesRepository> {
     /**
-     * Resolves a new lookup on every call; a null scope falls back to the Koin default scope.
+     * Resolves a new lookup on every call; a null scope falls back to the Koin root scope.
      */
-    override fun invoke(): PreferencesRepository = koin.get(
-            PreferencesRepository::class, qualifier, scope ?: koin.defaultScope, parameters)
+    override fun invoke(): PreferencesRepository = (scope ?: koin.rootScope).get(PreferencesRepository::class, qualifier, parameters)
 }
