@@ -38,6 +38,7 @@ import com.zennedex.egloo.domain.data.TuyaDevice
 import com.zennedex.egloo.domain.provider.DeviceInfoProvider
 import com.zennedex.egloo.domain.repository.PreferencesRepository
 import com.zennedex.egloo.page.base.BaseActivity
+import com.zennedex.egloo.page.devicesetup.DeviceSetupActivity
 import com.zennedex.egloo.page.ch1.tuya.live.Ch1TuyaLiveContract.View.ButtonLayoutSnackBarType.ERROR
 import com.zennedex.egloo.page.ch1.tuya.live.Ch1TuyaLiveContract.View.ButtonLayoutSnackBarType.ERROR_NOT_PLAYING
 import com.zennedex.egloo.page.ch1.tuya.live.Ch1TuyaLiveContract.View.ButtonLayoutSnackBarType.ERROR_NO_SD
@@ -49,6 +50,7 @@ import com.zennedex.egloo.page.ch1.view.FuncButtonAdapter
 import com.zennedex.egloo.page.home.HomeActivity
 import com.zennedex.egloo.revision.device.viewer.floating.FloatingLiveService
 import com.zennedex.egloo.revision.receiver.AudioStateManager
+import com.zennedex.egloo.revision.tuya.device.viewer.floating.TuyaFloatingLiveService
 import com.zennedex.egloo.revision.utils.media.TuyaMediaWrapper
 import com.zennedex.egloo.revision.view.PtController
 import com.zennedex.egloo.revision.view.dialog.NoTouchEventDialogFragment
@@ -92,24 +94,24 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
         enableFlagKeepScreenOn()
         clearFlagFullScreen()
         changeOrientationDetector = ChangeOrientationDetector(this).apply {
-            setListener(object : ChangeOrientationDetector.ChangeOrientationDetectorListener {
-                override fun onChangedOrientation() {
+            listener = object : ChangeOrientationDetector.ChangeOrientationDetectorListener {
+                override fun onChangeOrientation() {
                     // the device reached the requested orientation, so rotation is released again
                     requestedOrientation = SCREEN_ORIENTATION_UNSPECIFIED
                     changeOrientationDetector.stop()
                 }
-            })
+            }
         }
         presenter.attachView(this, mw)
 
-        mw.setMediaCallback(object : TuyaMediaWrapper.TuyaMediaCallback {
-            override fun onVideoSizeChanged(width: Int, height: Int) {
+        mw.mediaCallback = object : TuyaMediaWrapper.TuyaMediaCallback by Ch1TuyaLiveMediaCallback(this) {
+            override fun onChangeResolution(width: Int, height: Int) {
                 // Used as a ConstraintLayout dimension ratio, so 1920x1080 gives "1920:1080". The
                 // layout is rebuilt without popping up the controller on every size change.
                 videoResolutionRate = "$width:$height"
                 setupLayout(false)
             }
-        })
+        }
         binding.ibtnBack.setOnClickListener { goToPage(GoToPageType.FINISH) }
         binding.ibtnFullScreen.setOnClickListener { toggleFullScreen() }
         binding.ibtnSetup.setOnClickListener { goToPage(GoToPageType.SETUP) }
@@ -135,7 +137,7 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
         // the current orientation.
         setupLayout()
         // wan networks
-        if (pref.checkDoNotShowMobileDataWarning.not() && checkMobileData && device.isConnectedLte) {
+        if (pref.getCheckDoNotShowMobileDataWarning().not() && checkMobileData && device.isConnectedLte()) {
             AlertDialog.Builder(this, R.style.AppTheme_Base_Dialog_Default)
                 .setCancelable(false)
                 .setMessage(R.string.mobile_data_msg)
@@ -201,7 +203,7 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
         // With auto-rotate on, the requested orientation is kept only until the detector reports
         // the turn, then rotation is released. With auto-rotate off, a portrait request becomes
         // UNSPECIFIED at once, while a landscape request stays in force.
-        if (changeOrientationDetector.isEnableAutoRotate) {
+        if (changeOrientationDetector.isEnableAutoRotate()) {
             changeOrientationDetector.start()
         } else {
             when (requestedOrientation) {
@@ -290,7 +292,7 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
         }
     }
 
-    private fun toggleVideoController() {
+    fun toggleVideoController() {
         when (binding.videoControllerLayout.visibility) {
             VISIBLE -> hideVideoController()
             else -> showVideoController()
@@ -348,9 +350,9 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
         val action = {
             when (type) {
                 GoToPageType.FINISH -> finish()
-                GoToPageType.SETUP -> Ch1TuyaSetupActivity.start(this, argCamId)
+                GoToPageType.SETUP -> DeviceSetupActivity.start(this, argCamId)
                 GoToPageType.PIP -> {
-                    FloatingLiveService.start(this, argCamId)
+                    TuyaFloatingLiveService.start(this, presenter.device.id, presenter.device.p2pType)
                     finish()
                 }
                 else -> Unit
@@ -394,19 +396,19 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
 
     override fun initButtonLayout(device: TuyaDevice) {
         hideButtonLayoutLoading()
-        buttonLayoutAdapter.setListener(Ch1TuyaLiveButtonListener(this))
+        buttonLayoutAdapter.listener = Ch1TuyaLiveFuncButtonListener(this)
         binding.buttonLayout.grid.adapter = buttonLayoutAdapter
         val stateList = mutableListOf<FuncButton.State>()
         // SOUND and BURN_IN start from stored preferences; the other buttons start inactive and
         // enabled.
-        stateList.add(FuncButton.State(FuncButton.Type.SOUND, true, pref.enabledSpkState, true))
+        stateList.add(FuncButton.State(FuncButton.Type.SOUND, true, pref.getEnabledSpkState(), true))
         stateList.add(FuncButton.State(FuncButton.Type.TALK, true, false, true))
         stateList.add(FuncButton.State(FuncButton.Type.SNAPSHOT, true, false, true))
         stateList.add(FuncButton.State(FuncButton.Type.RECORDING, true, false, true))
         stateList.add(FuncButton.State(FuncButton.Type.RESOLUTION, true, false, true))
         stateList.add(FuncButton.State(FuncButton.Type.PLAYBACK, true, false, true))
         stateList.add(FuncButton.State(FuncButton.Type.PT, true, false, true))
-        stateList.add(FuncButton.State(FuncButton.Type.BURN_IN, true, pref.enableBurnInOn, true))
+        stateList.add(FuncButton.State(FuncButton.Type.BURN_IN, true, pref.getEnableBurnInOn(), true))
         buttonLayoutAdapter.updateAll(stateList)
         buttonLayoutAdapter.refresh()
     }
@@ -443,16 +445,16 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
     }
 
     override fun initPtControlSheet() {
-        val screenHeight = device.height
-        val screenWidth = device.width
+        val screenHeight = device.getHeight()
+        val screenWidth = device.getWidth()
 
         binding.ptControlSheet.ibtnClose.setOnClickListener {
             hidePtControlSheet()
         }
         // The sheet controller may take a third of the longer screen side, so on a 1080x2340
         // screen it is capped at 780 px whatever the current orientation.
-        binding.ptControlSheet.ptController.setMaxHeight((if (screenWidth < screenHeight) screenHeight else screenWidth) / 3)
-        binding.ptControlSheet.ptController.setActionListener(object : PtController.ActionListener {
+        binding.ptControlSheet.ptController.maxHeight = ((if (screenWidth < screenHeight) screenHeight else screenWidth) / 3)
+        binding.ptControlSheet.ptController.actionListener = (object : PtController.ActionListener {
             override fun onAction(action: PtAction) {
                 presenter.movePT(action)
             }
@@ -460,8 +462,8 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
 
         // The full-screen controller may take half of the shorter screen side, so on a 1080x2340
         // screen it is capped at 540 px.
-        binding.ptControllerFull.setMaxHeight((if (screenWidth < screenHeight) screenWidth else screenHeight) / 2)
-        binding.ptControllerFull.setActionListener(object : PtController.ActionListener {
+        binding.ptControllerFull.maxHeight = ((if (screenWidth < screenHeight) screenWidth else screenHeight) / 2)
+        binding.ptControllerFull.actionListener = (object : PtController.ActionListener {
             override fun onAction(action: PtAction) {
                 // While the user is pressing a direction the controller must not auto-hide; Cancel
                 // marks the end of the press and restarts the countdown.
@@ -485,13 +487,13 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
             pref.setEnableBurnInOn(isChecked)
         }
         // The initial state is applied here from preferences.
-        binding.clBurnIn.visibility = if (pref.enableBurnInOn) View.VISIBLE else View.GONE
-        binding.burnInSheet.swShowStatusBurnIn.isChecked = pref.enableBurnInOn
-        binding.burnInSheet.sbAlphaScale.progress = pref.burnInAlphaValue
+        binding.clBurnIn.visibility = if (pref.getEnableBurnInOn()) View.VISIBLE else View.GONE
+        binding.burnInSheet.swShowStatusBurnIn.isChecked = pref.getEnableBurnInOn()
+        binding.burnInSheet.sbAlphaScale.progress = pref.getBurnInAlphaValue()
         // Maps the seek bar to opacity as (80 - progress) / 100, so a higher bar value means a
         // fainter overlay; for example, progress 0 gives alpha 0.8, progress 30 gives 0.5 and
         // progress 80 gives 0.
-        binding.clBurnIn.alpha = (80 - pref.burnInAlphaValue) / 100f
+        binding.clBurnIn.alpha = (80 - pref.getBurnInAlphaValue()) / 100f
         binding.burnInSheet.sbAlphaScale.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 binding.clBurnIn.alpha = (80 - progress) / 100f
