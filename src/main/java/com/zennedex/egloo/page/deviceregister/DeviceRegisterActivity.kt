@@ -333,9 +333,9 @@ class DeviceRegisterActivity : BaseFlutterActivity() {
 
         // Cloud recording when a plan is given or the device is a doorbell, peer-to-peer otherwise
         val contract = if (planId != null || isDoorbell) {
-            SvcpRequest.Camera(nickName, rec = "on", recMode = "cloud", prv = "on")
+            SvcpRequest.Camera(nickName, svcType = "cloud")
         } else {
-            SvcpRequest.Camera(nickName, rec = "on", recMode = "p2p", prv = "on")
+            SvcpRequest.Camera(nickName, svcType = "p2p")
         }
 
         val disposable =
@@ -484,7 +484,7 @@ class DeviceRegisterActivity : BaseFlutterActivity() {
             .subscribeOn(SchedulersHelper.io())
             .observeOn(SchedulersHelper.ui())
             .subscribe({
-                it.start()
+                it!!.start()
 
                 FlutterUtils.success(result)
             }, {

@@ -24,10 +24,9 @@ class DeleteDeviceUseCaseProvider(
     override fun invoke(): DeleteDeviceUseCase {
         val koin = callbacks.getKoin()
         // A null scope falls back to the default scope.
-        return koin.get(
+        return (scope ?: koin.rootScope).get(
             clazz = DeleteDeviceUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

@@ -24,10 +24,9 @@ class DeleteTuyaSharedDeviceUseCaseProvider(
     override fun invoke(): DeleteTuyaSharedDeviceUseCase {
         val koin = callbacks.getKoin()
         // Falls back to the default scope when no scope was given.
-        return koin.get(
+        return (scope ?: koin.rootScope).get(
             clazz = DeleteTuyaSharedDeviceUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

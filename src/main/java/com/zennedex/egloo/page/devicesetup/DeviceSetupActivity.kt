@@ -3,6 +3,7 @@ package com.zennedex.egloo.page.devicesetup
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.google.gson.Gson
 import com.zennedex.egloo.activity.PaymentActivity
 import com.zennedex.egloo.attachment.menu.AttachmentMenuActivity
 import com.zennedex.egloo.core.model.CommonRequest
@@ -16,6 +17,7 @@ import com.zennedex.egloo.domain.usecase.device.plan.GetDeviceCurrentPlanUseCase
 import com.zennedex.egloo.domain.usecase.device.plan.GetDevicePlanListUseCase
 import com.zennedex.egloo.domain.usecase.device.plan.GetDeviceWaitingPlanListUseCase
 import com.zennedex.egloo.domain.usecase.device.plan.SetDevicePlanUseCase
+import com.zennedex.egloo.flutter.utils.FlutterUtils
 import com.zennedex.egloo.flutter.utils.FlutterUtils.EMPTY_RESULT
 import com.zennedex.egloo.flutter.utils.FlutterUtils.notImplemented
 import com.zennedex.egloo.flutter.utils.FlutterUtils.success
@@ -353,7 +355,7 @@ class DeviceSetupActivity :
                         startActivity(intent)
                         success(result)
                     }
-                    "deviceListPage" -> HomeActivity.start(this, useShortcut = true)
+                    "deviceListPage" -> HomeActivity.start(this)
                     "faqPage" -> {
                         // faqType is mandatory; the !! throws when it is absent. Only "flicker"
                         // selects FaqType.FLICKER; every other value, including unknown ones,
@@ -420,9 +422,9 @@ class DeviceSetupActivity :
                     // account_plan is sent by enum name, or null.
                     val data = mapOf(
                         "cam_name" to it.name,
-                        "cam_id" to it.id,
-                        "time_zone" to it.time_zone,
-                        "cam_status" to it.status,
+                        "cam_id" to it.camId,
+                        "time_zone" to it.timezone,
+                        "cam_status" to it.statusCam,
                         "cam_model" to it.model?.lowercase(),
                         "is_virtual_device" to it.is_virtual_device,
                         "cam_is_shared" to it.is_shared,
@@ -449,9 +451,9 @@ class DeviceSetupActivity :
                     val data = mapOf(
                         "model" to it.model.lowercase(),
                         "model_name" to it.modelName,
-                        "dev_id" to it.devId,
+                        "dev_id" to it.id,
                         "name" to it.name,
-                        "online" to it.online,
+                        "online" to it.dev.isOnline,
                         "accepted" to it.accepted,
                         "share_count" to it.shareCount,
                         "icon" to it.icon,
@@ -498,14 +500,10 @@ class DeviceSetupActivity :
                     // back with the matching index-to-enum helpers, so both conversions must use
                     // the same ordering.
                     val data = mapOf(
-                        "motion_enable" to it.motionEnabled,
-                        "sound_enable" to it.soundEnabled,
-                        "motion_sens" to TuyaDeviceSetupEvent.convertEnumMotionSensitivityModeToIndex(
-                            it.motionSensitivity
-                        ),
-                        "sound_sens" to TuyaDeviceSetupEvent.convertEnumSoundSensitivityModeToIndex(
-                            it.soundSensitivity
-                        )
+                        "motion_enable" to it.motionEnable,
+                        "sound_enable" to it.soundEnable,
+                        "motion_sens" to it.getMotionSens(),
+                        "sound_sens" to it.getSoundSens()
                     )
                     success(result, data)
                 },
@@ -521,7 +519,7 @@ class DeviceSetupActivity :
         val motionEnable = call.argument<Boolean>("motion_enable")!!
         val soundEnable = call.argument<Boolean>("sound_enable")!!
         val motionSens = call.argument<Int>("motion_sens")!!
-        // Flutter sends back the index produced by convertEnumMotionSensitivityModeToIndex in
+        // Flutter sends back the index produced by getMotionSens() in
         // handleGetTuyaEvent.
         val motionSensMode =
             TuyaDeviceSetupEvent.convertIndexToEnumMotionSensitivityMode(motionSens)
@@ -554,9 +552,7 @@ class DeviceSetupActivity :
                     // Night vision is sent as an index. handleSetTuyaVideoAudioInfo maps it back
                     // with convertIndexToEnumNightStatusMode.
                     val data = mapOf(
-                        "night_vision" to TuyaDeviceSetupVA.convertEnumNightStatusModeToIndex(
-                            it.nightStatusMode
-                        ),
+                        "night_vision" to it.getNightVisionValue(),
                         "flip" to it.flip,
                         "aec" to it.aec
                     )
@@ -639,7 +635,7 @@ class DeviceSetupActivity :
             camId,
             SvcpRequest.Camera(
                 name = cameraName,
-                time_zone = timeZone,
+                timezone = timeZone,
                 led = led
             )
         )
@@ -693,11 +689,12 @@ class DeviceSetupActivity :
     private fun handleSetDeviceSaveMode(call: MethodCall, result: MethodChannel.Result) {
         val camId = call.argument<Int>("cam_id")!!
         val cloudType = call.argument<String>("cloud_type")!!
-        // Only cloud_type is given to the Camera request; no other camera field is passed.
+        // Only cloud_type (as svcType) is given to the Camera request; no other camera field is
+        // passed.
         setDeviceUseCase(
             camId,
             SvcpRequest.Camera(
-                cloud_type = cloudType
+                svcType = cloudType
             )
         )
             .observeOn(SchedulersHelper.ui())
@@ -711,7 +708,7 @@ class DeviceSetupActivity :
 
     private fun handleDeleteDevice(call: MethodCall, result: MethodChannel.Result) {
         val camId = call.argument<Int>("cam_id")!!
-        deleteDeviceUseCase(camId)
+        deleteDeviceUseCase.invoke(camId)
             .observeOn(SchedulersHelper.ui())
             .subscribeOn(SchedulersHelper.io())
             .subscribe(
@@ -791,7 +788,7 @@ class DeviceSetupActivity :
                     // as shown.
                     val data = mapOf(
                         "file_type" to it.fileType,
-                        "residual_size" to it.residualSize,
+                        "residual_size" to it.freeSize,
                         "total_size" to it.totalSize,
                         "os_arrtibute" to it.osAttribute,
                         "status" to it.status,
@@ -839,7 +836,7 @@ class DeviceSetupActivity :
 
     private fun handleGetCurrentPlan(call: MethodCall, result: MethodChannel.Result) {
         val camId = call.argument<Int>("cam_id")!!
-        getDeviceCurrentPlanUseCase(camId)
+        getDeviceCurrentPlanUseCase.invoke(camId)
             .observeOn(SchedulersHelper.ui())
             .subscribeOn(SchedulersHelper.io())
             .subscribe(
@@ -876,7 +873,7 @@ class DeviceSetupActivity :
     private fun handleGetDevicePlanList(call: MethodCall, result: MethodChannel.Result) {
         val camId = call.argument<Int>("cam_id")!!
         // The list is always requested with SharedAuth.OWNER, whatever the caller's role.
-        getDevicePlanListUseCase(camId, SharedAuth.OWNER)
+        getDevicePlanListUseCase.invoke(camId, SharedAuth.OWNER)
             .observeOn(SchedulersHelper.ui())
             .subscribeOn(SchedulersHelper.io())
             .subscribe(
@@ -1032,6 +1029,13 @@ class DeviceSetupActivity :
         pref.buttonLayoutInfo = buttonLayoutInfo
         success(result)
     }
+
+    private fun processError(e: Throwable, result: MethodChannel.Result) {
+        Timber.e(e)
+        FlutterUtils.error(result, e)
+    }
+
+    private fun jsonEncode(value: Any?): String = Gson().toJson(value)
 
     companion object {
         /**

@@ -24,10 +24,9 @@ class GetDeviceCurrentPlanUseCaseProvider(
     override fun invoke(): GetDeviceCurrentPlanUseCase {
         val koin = callbacks.getKoin()
         // The optional function supplies parameters to the definition; null supplies none.
-        return koin.get(
+        return (scope ?: koin.rootScope).get(
             clazz = GetDeviceCurrentPlanUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

@@ -24,10 +24,9 @@ class GetDeviceSetupRawUseCaseProvider(
     override fun invoke(): GetDeviceSetupRawUseCase {
         val koin = callbacks.getKoin()
         // A null parameter function means the definition receives no parameters.
-        return koin.get(
+        return (scope ?: koin.rootScope).get(
             clazz = GetDeviceSetupRawUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

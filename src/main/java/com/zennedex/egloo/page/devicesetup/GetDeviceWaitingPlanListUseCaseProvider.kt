@@ -23,10 +23,9 @@ class GetDeviceWaitingPlanListUseCaseProvider(
      */
     override fun invoke(): GetDeviceWaitingPlanListUseCase {
         val koin = callbacks.getKoin()
-        return koin.get(
+        return (scope ?: koin.rootScope).get(
             clazz = GetDeviceWaitingPlanListUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

@@ -25,10 +25,9 @@ class GetDeviceWifiSensitivityUseCaseProvider(
         val koin = callbacks.getKoin()
         // A null qualifier and a null scope select the unqualified definition in the default
         // scope.
-        return koin.get(
+        return (scope ?: koin.rootScope).get(
             clazz = GetDeviceWifiSensitivityUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

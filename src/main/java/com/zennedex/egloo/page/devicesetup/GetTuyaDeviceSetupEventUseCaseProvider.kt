@@ -24,10 +24,9 @@ class GetTuyaDeviceSetupEventUseCaseProvider(
     override fun invoke(): GetTuyaDeviceSetupEventUseCase {
         val koin = callbacks.getKoin()
         // A null scope falls back to the default scope.
-        return koin.get(
+        return (scope ?: koin.rootScope).get(
             clazz = GetTuyaDeviceSetupEventUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

@@ -24,10 +24,9 @@ class GetTuyaDeviceSetupVideoAudioUseCaseProvider(
     override fun invoke(): GetTuyaDeviceSetupVideoAudioUseCase {
         val koin = callbacks.getKoin()
         // A null parameter function passes no parameters to the definition.
-        return koin.get(
+        return (scope ?: koin.rootScope).get(
             clazz = GetTuyaDeviceSetupVideoAudioUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

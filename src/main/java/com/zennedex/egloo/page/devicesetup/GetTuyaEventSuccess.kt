@@ -10,16 +10,16 @@ internal class GetTuyaEventSuccess(
 ) : Consumer<TuyaDeviceSetupEvent> {
 
     override fun accept(event: TuyaDeviceSetupEvent) {
-        // The sensitivity keys read motionSens_2 and soundSens_2. The support and enable flags are
-        // passed unchanged.
+        // The sensitivity keys read getMotionSens() and getSoundSens(). The support and enable
+        // flags are passed unchanged.
         FlutterUtils.success(
             result, mapOf(
                 "is_support_motion_event" to event.isSupportMotionEvent,
                 "is_support_sound_event" to event.isSupportSoundEvent,
                 "motion_enable" to event.motionEnable,
                 "sound_enable" to event.soundEnable,
-                "motion_sens" to event.motionSens_2,
-                "sound_sens" to event.soundSens_2
+                "motion_sens" to event.getMotionSens(),
+                "sound_sens" to event.getSoundSens()
             )
         )
     }

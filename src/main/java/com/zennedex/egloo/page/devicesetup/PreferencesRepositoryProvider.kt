@@ -24,10 +24,9 @@ class PreferencesRepositoryProvider(
     override fun invoke(): PreferencesRepository {
         val koin = callbacks.getKoin()
         // A null scope uses the default scope.
-        return koin.get(
+        return (scope ?: koin.rootScope).get(
             clazz = PreferencesRepository::class,
             qualifier = qualifier,
-            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

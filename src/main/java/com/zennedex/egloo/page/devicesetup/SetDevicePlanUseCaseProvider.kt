@@ -24,10 +24,9 @@ class SetDevicePlanUseCaseProvider(
     override fun invoke(): SetDevicePlanUseCase {
         val koin = callbacks.getKoin()
         // The default scope is used whenever the scope argument is null.
-        return koin.get(
+        return (scope ?: koin.rootScope).get(
             clazz = SetDevicePlanUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

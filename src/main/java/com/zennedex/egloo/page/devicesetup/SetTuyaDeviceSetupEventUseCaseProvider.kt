@@ -25,10 +25,9 @@ class SetTuyaDeviceSetupEventUseCaseProvider(
         val koin = callbacks.getKoin()
         // A null qualifier selects the unqualified definition, and a null scope means the default
         // scope.
-        return koin.get(
+        return (scope ?: koin.rootScope).get(
             clazz = SetTuyaDeviceSetupEventUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

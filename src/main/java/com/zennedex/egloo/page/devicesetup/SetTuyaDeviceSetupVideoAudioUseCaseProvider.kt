@@ -24,10 +24,9 @@ class SetTuyaDeviceSetupVideoAudioUseCaseProvider(
     override fun invoke(): SetTuyaDeviceSetupVideoAudioUseCase {
         val koin = callbacks.getKoin()
         // Without an explicit scope, the default scope is searched.
-        return koin.get(
+        return (scope ?: koin.rootScope).get(
             clazz = SetTuyaDeviceSetupVideoAudioUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }

@@ -24,10 +24,9 @@ class StartDeviceFirmwareUpdateUseCaseProvider(
     override fun invoke(): StartDeviceFirmwareUpdateUseCase {
         val koin = callbacks.getKoin()
         // The default scope is used when none is given.
-        return koin.get(
+        return (scope ?: koin.rootScope).get(
             clazz = StartDeviceFirmwareUpdateUseCase::class,
             qualifier = qualifier,
-            scope = scope ?: koin.rootScope,
             parameters = function
         )
     }
