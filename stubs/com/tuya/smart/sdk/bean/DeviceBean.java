@@ -17,14 +17,10 @@ public class DeviceBean {
     private final String localKey;
     private final Map<String, Object> skills;
     private final Map<String, Object> dps;
-<<<<<<< HEAD
     /** The in-memory home has no network: every device is online, on firmware 1.0.0, in UTC. */
     private final boolean online = true;
     private final String verSw = "1.0.0";
     private final String timezoneId = "UTC";
-=======
-    private final String timezoneId = java.util.TimeZone.getDefault().getID();
->>>>>>> tuyaapp
 
     public DeviceBean(String devId, String name, String deviceCategory, boolean share, long time, String localKey,
                       Map<String, Object> skills, Map<String, Object> dps) {
@@ -83,11 +79,6 @@ public class DeviceBean {
 
     public Map<String, Object> getSkills() {
         return skills;
-    }
-
-    /** The device's time zone id, here the host's ("Asia/Seoul", ...). */
-    public String getTimezoneId() {
-        return timezoneId;
     }
 
     /** The data points by id ("101", "103", ...): Boolean, Integer or String values. */

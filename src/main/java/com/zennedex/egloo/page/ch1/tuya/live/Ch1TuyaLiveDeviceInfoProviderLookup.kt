@@ -19,14 +19,6 @@ class Ch1TuyaLiveDeviceInfoProviderLookup(
 ) : Function0<DeviceInfoProvider> {
     override fun invoke(): DeviceInfoProvider {
         val koin = callbacks.getKoin()
-<<<<<<< HEAD
-        return koin.get(
-            DeviceInfoProvider::class,
-            qualifier, scope ?: koin.rootScope,
-            parameters
-        )
-=======
         return (scope ?: koin.rootScope).get(DeviceInfoProvider::class, qualifier, parameters)
->>>>>>> tuyaapp
     }
 }

@@ -19,14 +19,6 @@ class Ch1TuyaLivePreferencesRepositoryLookup(
 ) : Function0<PreferencesRepository> {
     override fun invoke(): PreferencesRepository {
         val koin = callbacks.getKoin()
-<<<<<<< HEAD
-        return koin.get(
-            PreferencesRepository::class,
-            qualifier, scope ?: koin.rootScope,
-            parameters
-        )
-=======
         return (scope ?: koin.rootScope).get(PreferencesRepository::class, qualifier, parameters)
->>>>>>> tuyaapp
     }
 }

@@ -17,12 +17,7 @@ private class InjectDeviceInfoProvider(
     override fun invoke(): DeviceInfoProvider {
         val koin = callbacks.getKoin()
         // Resolved on each invoke, not at construction. A null scope falls back to the Koin
-<<<<<<< HEAD
-        // default scope.
-        return koin.get(DeviceInfoProvider::class, qualifier, scope ?: koin.rootScope, parameters)
-=======
         // root scope.
         return (scope ?: koin.rootScope).get(DeviceInfoProvider::class, qualifier, parameters)
->>>>>>> tuyaapp
     }
 }

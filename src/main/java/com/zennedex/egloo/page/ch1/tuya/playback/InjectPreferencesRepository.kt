@@ -17,12 +17,7 @@ private class InjectPreferencesRepository(
     override fun invoke(): PreferencesRepository {
         val koin = callbacks.getKoin()
         // Resolved on each invoke, not at construction. A null scope falls back to the Koin
-<<<<<<< HEAD
-        // default scope.
-        return koin.get(PreferencesRepository::class, qualifier, scope ?: koin.rootScope, parameters)
-=======
         // root scope.
         return (scope ?: koin.rootScope).get(PreferencesRepository::class, qualifier, parameters)
->>>>>>> tuyaapp
     }
 }

@@ -15,10 +15,5 @@ class ViewerTimeoutUseCaseProvider(
     /**
      * Resolves from Koin on every call; when scope is null the Koin default scope is used.
      */
-<<<<<<< HEAD
-    override fun invoke(): ViewerTimeoutUseCase = koin.get(
-            ViewerTimeoutUseCase::class, qualifier, scope ?: koin.rootScope, parameters)
-=======
     override fun invoke(): ViewerTimeoutUseCase = (scope ?: koin.rootScope).get(ViewerTimeoutUseCase::class, qualifier, parameters)
->>>>>>> tuyaapp
 }
