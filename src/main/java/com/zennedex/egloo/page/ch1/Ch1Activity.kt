@@ -264,7 +264,7 @@ class Ch1Activity : BaseFlutterActivity(), Ch1Contract.View {
         binding.thermoSheet.ibtnClose.setOnClickListener { binding.thermoSheet.root.visibility = View.GONE }
     }
 
-    override fun updateThumbnail(thumbnail: Bitmap) {
+    override fun updateThumbnail(thumbnail: Bitmap?) {
         binding.video.setThumbnail(thumbnail)
     }
 

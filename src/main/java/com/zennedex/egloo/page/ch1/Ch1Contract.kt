@@ -47,7 +47,7 @@ interface Ch1Contract {
          */
         fun updateButtonLayout(type: FuncButton.Type, active: Boolean? = null, enable: Boolean? = null)
         fun initThermoSheet()
-        fun updateThumbnail(thumbnail: Bitmap)
+        fun updateThumbnail(thumbnail: Bitmap?)
         fun updateRecDuration(recDuration: RecDuration, thumbnail: String?, virtualRow: Int)
         fun updateTime(time: String)
         fun getButtonLayoutState(type: FuncButton.Type): FuncButton.State
@@ -115,7 +115,7 @@ interface Ch1Contract {
          * activation.
          */
         val device: Device
-        val nextFile: Boolean
+        fun getNextFile(): Boolean
         val curSec: Int
         val fixedTimeZone: DateTimeZone
 

@@ -10,6 +10,7 @@ import com.zennedex.egloo.core.model.Device
 import com.zennedex.egloo.core.model.PtAction
 import com.zennedex.egloo.core.model.SharedAuth
 import com.zennedex.egloo.core.util.DateUtils
+import com.zennedex.egloo.core.util.FileManager
 import com.zennedex.egloo.core.util.SchedulersHelper
 import com.zennedex.egloo.domain.data.PlayInfo
 import com.zennedex.egloo.domain.data.RecDuration
@@ -71,7 +72,7 @@ class Ch1Presenter : Ch1Contract.Presenter {
     private val getDevicePlaybackUrlUseCase: GetDevicePlaybackUrlUseCase by inject()
     private val getDeviceRecDurationUseCase: GetDeviceRecDurationUseCase by inject()
     private val loadDeviceTimelineUseCase: LoadDeviceTimelineUseCase by inject()
-    private val getDeviceCloudThumbnailUseCase: GetDeviceCloudThumbnailUseCase by inject()
+    val getDeviceCloudThumbnailUseCase: GetDeviceCloudThumbnailUseCase by inject()
     private val clearDeviceTimelineUseCase: ClearDeviceTimelineUseCase by inject()
     private val getDeviceSearchTimelineUseCase: GetDeviceSearchTimelineUseCase by inject()
     private val deviceBwdUseCase: DeviceBwdUseCase by inject()
@@ -130,7 +131,7 @@ class Ch1Presenter : Ch1Contract.Presenter {
     override lateinit var device: Device
     override var fixedTimeZone: DateTimeZone = DateTimeZone.getDefault()
     override var curSec = (DateUtils.curMillis() / 1000).toInt()
-    private var recDuration = RecDuration.createEmpty()
+    var recDuration = RecDuration.createEmpty()
     private var curPlayInfo: PlayInfo? = null
 
     /**
@@ -541,11 +542,7 @@ class Ch1Presenter : Ch1Contract.Presenter {
                 lastLoadSec = curSec
                 return@flatMapSingle Single.just(Unit)
                     .flatMap {
-                        return@flatMap getDeviceCloudThumbnailUseCase.invoke(
-                            camId = device.camId,
-                            millis = time * 1000L,
-                            lastBitmap = thumbnail
-                        )
+                        return@flatMap getDeviceCloudThumbnailUseCase.invoke(device.camId, time * 1000L)
                     }
                     .map {
                         thumbnail = it
@@ -828,9 +825,9 @@ class Ch1Presenter : Ch1Contract.Presenter {
                 val copy = it.copy(Bitmap.Config.ARGB_8888, true)
                 val snapshotSetup = pref.getSnapshotSetup()
                 snapshotSetup.drawDate(
-                    image = copy,
-                    time = curSec * 1000L,
-                    timeZone = device.timezone
+                    bitmap = copy,
+                    drawTime = curSec * 1000L,
+                    stz = device.timezone
                 )
                 return@map copy
             }
@@ -838,10 +835,7 @@ class Ch1Presenter : Ch1Contract.Presenter {
                 Completable.fromAction {
                     val ms = Date().time
                     val name = "sp_$ms"
-                    bitmap.save(
-                        saveName = name,
-                        extension = Bitmap.CompressFormat.JPEG
-                    )
+                    FileManager.saveBitmap(bitmap, "$name.jpg").blockingAwait()
                 }
             }
             .subscribeOn(SchedulersHelper.io())
@@ -1024,7 +1018,7 @@ class Ch1Presenter : Ch1Contract.Presenter {
                 getDeviceSetupUseCase.invoke(device, keys)
             }
             .map {
-                return@map Pair(it.detect, it.event)
+                return@map Pair(it.detect!!, it.event!!)
             }
             .subscribeOn(SchedulersHelper.io())
             .observeOn(SchedulersHelper.ui())
@@ -1073,7 +1067,7 @@ class Ch1Presenter : Ch1Contract.Presenter {
         val detect = CommonRequest.Detect(listOf(motions))
         val event = CommonRequest.Event("motion", motionActive, null, null)
         val setting = CommonRequest.CamSetting(
-            triggers = triggers,
+            flag = triggers,
             detect = detect,
             event = listOf(event)
         )
@@ -1082,14 +1076,14 @@ class Ch1Presenter : Ch1Contract.Presenter {
 
     override fun saveEventSetup(soundSens: Int) {
         val kind = "detect"
-        val detect = CommonRequest.Detect(sound = soundSens)
+        val detect = CommonRequest.Detect(level = soundSens)
         // Only the detect section is sent, and it carries just the sound sensitivity.
-        val setting = CommonRequest.CamSetting(triggers = listOf(kind), detect = detect)
+        val setting = CommonRequest.CamSetting(flag = listOf(kind), detect = detect)
         saveEventSetup(setting)
     }
 
     override fun pt(action: PtAction) {
-        ptControlProcessor.setAction(action)
+        ptControlProcessor.action = action
     }
 
     override fun babyMode() {
@@ -1101,7 +1095,7 @@ class Ch1Presenter : Ch1Contract.Presenter {
                 getDeviceSetupUseCase.invoke(device, keys)
             }
             .map {
-                return@map it.baby
+                return@map it.baby!!
             }
             .subscribeOn(SchedulersHelper.io())
             .observeOn(SchedulersHelper.ui())

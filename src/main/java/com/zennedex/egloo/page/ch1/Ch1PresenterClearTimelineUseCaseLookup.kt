@@ -30,7 +30,6 @@ class Ch1PresenterClearTimelineUseCaseLookup : Lambda<Any>, Function0<Any> {
      * The lookup happens on every invoke rather than at construction. The qualifier and parameters
      * are passed through unchanged, and a null scope means koin.rootScope.
      */
-    override operator fun invoke(): Any = koin.get<ClearDeviceTimelineUseCase>(qualifier,
-            scope = scope ?: koin.rootScope,
+    override operator fun invoke(): Any = (scope ?: koin.rootScope).get<ClearDeviceTimelineUseCase>(qualifier,
             parameters = parameters)
 }

@@ -30,7 +30,6 @@ class Ch1PresenterCloudThumbnailUseCaseLookup : Lambda<Any>, Function0<Any> {
      * Each invoke runs a fresh Koin lookup. A null scope is replaced by koin.rootScope at call
      * time, so the default scope current then is the one searched.
      */
-    override operator fun invoke(): Any = koin.get<GetDeviceCloudThumbnailUseCase>(qualifier,
-            scope = scope ?: koin.rootScope,
+    override operator fun invoke(): Any = (scope ?: koin.rootScope).get<GetDeviceCloudThumbnailUseCase>(qualifier,
             parameters = parameters)
 }

@@ -30,7 +30,6 @@ class Ch1PresenterSearchTimelineUseCaseLookup : Lambda<Any>, Function0<Any> {
      * Nothing is resolved when this is built. Each invoke asks Koin again, using the given scope
      * or, if that is null, the default scope at that moment.
      */
-    override operator fun invoke(): Any = koin.get<GetDeviceSearchTimelineUseCase>(qualifier,
-            scope = scope ?: koin.rootScope,
+    override operator fun invoke(): Any = (scope ?: koin.rootScope).get<GetDeviceSearchTimelineUseCase>(qualifier,
             parameters = parameters)
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 
 internal object Ch1PresenterSnapshotSaveCompletable : Function<Bitmap, CompletableSource> {
     /**
-     * Saves with isSnapshot set, and completion signals that the save finished.
+     * Completion signals that the save finished.
      */
-    override fun apply(it: Bitmap) = FileManager.saveBitmap(resource = it, isSnapshot = true)
+    override fun apply(it: Bitmap) = FileManager.saveBitmap(it)
 }

@@ -19,6 +19,6 @@ class InjectDeviceInfoProvider constructor(private val callbacks: ComponentCallb
         // through as given, null included.
         val scp = scope ?: koin.rootScope
         val param = parameters
-        return koin.get(com.zennedex.egloo.domain.provider.DeviceInfoProvider::class, qual, scp, param)
+        return scp.get(com.zennedex.egloo.domain.provider.DeviceInfoProvider::class, qual, param)
     }
 }

@@ -19,6 +19,6 @@ class InjectPreferencesRepository constructor(private val callbacks: ComponentCa
         // through as given, null included.
         val scp = scope ?: koin.rootScope
         val param = parameters
-        return koin.get(com.zennedex.egloo.domain.repository.PreferencesRepository::class, qual, scp, param)
+        return scp.get(com.zennedex.egloo.domain.repository.PreferencesRepository::class, qual, param)
     }
 }

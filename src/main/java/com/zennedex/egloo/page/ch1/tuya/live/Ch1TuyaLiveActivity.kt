@@ -290,7 +290,7 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
         }
     }
 
-    private fun toggleVideoController() {
+    fun toggleVideoController() {
         when (binding.videoControllerLayout.visibility) {
             VISIBLE -> hideVideoController()
             else -> showVideoController()

@@ -62,12 +62,12 @@ interface Ch1TuyaLiveContract {
 
     interface Presenter : BasePresenter<View> {
         fun attachView(view: View, mc: TuyaMediaController)
-        override fun detachView()
+        fun detachView()
 
         fun resumeView(camId: String, tuyaCameraView: TuyaCameraView)
         fun pauseView(tuyaCameraView: TuyaCameraView)
 
-        fun getDevice(): TuyaDevice
+        val device: TuyaDevice
         /**
          * Takes the raw Long, while View.displayTime receives only a String, so turning the value
          * into text happens on the presenter side.
@@ -99,7 +99,7 @@ interface Ch1TuyaLiveContract {
         fun pt()
 
         // 控制 PT 移動
-        fun movePT(ptAction: PtAction?)
+        fun movePT(ptAction: PtAction)
 
         // 進入錄影回放
         fun goToPlayback()

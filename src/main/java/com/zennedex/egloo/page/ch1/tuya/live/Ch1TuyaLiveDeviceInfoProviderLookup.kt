@@ -19,9 +19,9 @@ class Ch1TuyaLiveDeviceInfoProviderLookup(
 ) : Function0<DeviceInfoProvider> {
     override fun invoke(): DeviceInfoProvider {
         val koin = callbacks.getKoin()
-        return koin.get(
+        return (scope ?: koin.rootScope).get(
             DeviceInfoProvider::class,
-            qualifier, scope ?: koin.rootScope,
+            qualifier,
             parameters
         )
     }

@@ -19,9 +19,9 @@ class Ch1TuyaLivePreferencesRepositoryLookup(
 ) : Function0<PreferencesRepository> {
     override fun invoke(): PreferencesRepository {
         val koin = callbacks.getKoin()
-        return koin.get(
+        return (scope ?: koin.rootScope).get(
             PreferencesRepository::class,
-            qualifier, scope ?: koin.rootScope,
+            qualifier,
             parameters
         )
     }

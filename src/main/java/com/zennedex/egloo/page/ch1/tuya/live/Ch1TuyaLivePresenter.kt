@@ -23,7 +23,7 @@ import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
-import org.koin.core.component.inject
+import org.koin.core.inject
 import timber.log.Timber
 
 /**
@@ -306,18 +306,18 @@ class Ch1TuyaLivePresenter : Ch1TuyaLiveContract.Presenter {
 
         Single.just(Unit)
             .flatMap {
-                mc!!.snapshot.map {
+                mc!!.getSnapshot().map {
                     // The source frame is copied into a mutable ARGB_8888 bitmap so that drawDate
                     // can paint the timestamp onto it.
                     val bitmap = it.copy(Bitmap.Config.ARGB_8888, true)
                     // Falls back to the phone's zone when the device has none.
                     val timeZoneId = device.dev.timezoneId ?: DateTimeZone.getDefault().id
-                    val setup = pref.snapshotSetup
+                    val setup = pref.getSnapshotSetup()
                     setup.drawDate(bitmap, DateUtils.curMillis(), timeZoneId)
                     bitmap
                 }
             }
-            .flatMapCompletable { FileManager.saveBitmap(bitmap = it, makeSound = true) }
+            .flatMapCompletable { FileManager.saveBitmap(it) }
             .subscribeOn(SchedulersHelper.io())
             .observeOn(SchedulersHelper.ui())
             .subscribe(

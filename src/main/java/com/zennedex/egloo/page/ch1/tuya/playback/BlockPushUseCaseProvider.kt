@@ -15,6 +15,6 @@ class BlockPushUseCaseProvider(
     /**
      * Each invocation queries Koin again, using the default scope when no scope is given.
      */
-    override fun invoke(): BlockPushUseCase = koin.get(
-            BlockPushUseCase::class, qualifier, scope ?: koin.rootScope, parameters)
+    override fun invoke(): BlockPushUseCase = (scope ?: koin.rootScope).get(
+            BlockPushUseCase::class, qualifier, parameters)
 }

@@ -456,7 +456,7 @@ class Ch1TuyaPlaybackActivity : BaseActivity(true), Ch1TuyaPlaybackContract.View
      * goes to the chosen second.
      */
     override fun initCalendarSheet(recDuration: RecDuration) {
-        val zone = presenter.getFixedTimeZone()
+        val zone = presenter.fixedTimeZone
         val fmt = DateUtils.FMT_SIMPLE_DATE.withZone(zone)
         calendarDates = recDuration.getDateRange(fmt = DateUtils.FMT_SERVER_DATE.withZone(zone))
             .map { DateUtils.parse(it, DateUtils.FMT_SERVER_DATE.withZone(zone)) }
@@ -488,7 +488,7 @@ class Ch1TuyaPlaybackActivity : BaseActivity(true), Ch1TuyaPlaybackContract.View
      * is no data.
      */
     override fun changeCalendarSheet(curSec: Int) {
-        val at = DateTime(curSec * 1000L, presenter.getFixedTimeZone())
+        val at = DateTime(curSec * 1000L, presenter.fixedTimeZone)
         val index = calendarDates.indexOfFirst { it.toLocalDate() == at.toLocalDate() }
         if (curSec < 0 || index < 0) {
             binding.calendarSheet.tvNoData.visibility = VISIBLE

@@ -120,8 +120,8 @@ interface Ch1TuyaPlaybackContract {
 
         fun stop()
 
-        fun pauseView(tuyaCameraView: TuyaCameraView?)
-        fun resumeView(camId: String, tuyaCameraView: TuyaCameraView?)
+        fun pauseView(tuyaCameraView: TuyaCameraView)
+        fun resumeView(camId: String, tuyaCameraView: TuyaCameraView)
 
         fun snapshot()
         fun recording(isStart: Boolean)
@@ -138,6 +138,6 @@ interface Ch1TuyaPlaybackContract {
 
         fun displayTime(time: Long)
 
-        fun getFixedTimeZone(): DateTimeZone
+        val fixedTimeZone: DateTimeZone
     }
 }

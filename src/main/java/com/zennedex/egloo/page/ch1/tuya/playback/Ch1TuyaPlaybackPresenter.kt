@@ -21,7 +21,7 @@ import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
-import org.koin.core.component.inject
+import org.koin.core.inject
 import timber.log.Timber
 
 class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
@@ -29,10 +29,10 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
     private var recTimerTask: Disposable? = null
     private var compositeDisposable = CompositeDisposable()
     private var mediaDisposable = CompositeDisposable()
-    private var mc: TuyaMediaController? = null
-    private var view: Ch1TuyaPlaybackContract.View? = null
+    var mc: TuyaMediaController? = null
+    var view: Ch1TuyaPlaybackContract.View? = null
 
-    private val pref by inject<PreferencesRepository>()
+    val pref by inject<PreferencesRepository>()
 
     override lateinit var device: TuyaDevice
 
@@ -41,7 +41,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
     private var displayTimeFmt = DateTimeFormat.forPattern("yyyy.MM.dd HH:mm:ss").withZoneUTC()
     override lateinit var fixedTimeZone: DateTimeZone
 
-    private var recDuration = RecDuration.createEmpty()
+    var recDuration = RecDuration.createEmpty()
     private var timelineRefreshTask: Disposable? = null
     private var timelineLoadDateSet = mutableSetOf<String>()
 
@@ -163,7 +163,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
         viewerTimeoutTask?.dispose()
         // Added to compositeDisposable, so pauseView's clear() cancels it along with the explicit
         // stop.
-        viewerTimeoutTask = viewerTimeoutUseCase.invoke(ViewerTimeoutUseCase.Type.TUYA_1CH) { }
+        viewerTimeoutTask = viewerTimeoutUseCase.invoke(ViewerTimeoutUseCase.Type.TUYA_1CH) { true }
             .subscribeOn(SchedulersHelper.io())
             .observeOn(SchedulersHelper.ui())
             .subscribe({

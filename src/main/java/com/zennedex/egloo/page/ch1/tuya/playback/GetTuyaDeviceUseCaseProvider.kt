@@ -15,6 +15,6 @@ class GetTuyaDeviceUseCaseProvider(
     /**
      * Looks the use case up on each call; a null scope falls back to the Koin default scope.
      */
-    override fun invoke(): GetTuyaDeviceUseCase = koin.get(
-            GetTuyaDeviceUseCase::class, qualifier, scope ?: koin.rootScope, parameters)
+    override fun invoke(): GetTuyaDeviceUseCase = (scope ?: koin.rootScope).get(
+            GetTuyaDeviceUseCase::class, qualifier, parameters)
 }

@@ -18,6 +18,6 @@ private class InjectDeviceInfoProvider(
         val koin = callbacks.getKoin()
         // Resolved on each invoke, not at construction. A null scope falls back to the Koin
         // default scope.
-        return koin.get(DeviceInfoProvider::class, qualifier, scope ?: koin.rootScope, parameters)
+        return (scope ?: koin.rootScope).get(DeviceInfoProvider::class, qualifier, parameters)
     }
 }

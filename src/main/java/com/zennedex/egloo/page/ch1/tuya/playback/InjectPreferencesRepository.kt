@@ -18,6 +18,6 @@ private class InjectPreferencesRepository(
         val koin = callbacks.getKoin()
         // Resolved on each invoke, not at construction. A null scope falls back to the Koin
         // default scope.
-        return koin.get(PreferencesRepository::class, qualifier, scope ?: koin.rootScope, parameters)
+        return (scope ?: koin.rootScope).get(PreferencesRepository::class, qualifier, parameters)
     }
 }

@@ -15,6 +15,6 @@ class PreferencesRepositoryProvider(
     /**
      * Resolves a new lookup on every call; a null scope falls back to the Koin default scope.
      */
-    override fun invoke(): PreferencesRepository = koin.get(
-            PreferencesRepository::class, qualifier, scope ?: koin.rootScope, parameters)
+    override fun invoke(): PreferencesRepository = (scope ?: koin.rootScope).get(
+            PreferencesRepository::class, qualifier, parameters)
 }

@@ -8,12 +8,11 @@ import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 
 /**
- * Stateless, so one instance serves every stream; each bitmap becomes a completable save flagged
- * as a snapshot.
+ * Stateless, so one instance serves every stream; each bitmap becomes a completable save.
  */
 internal object SaveSnapshotFunction : Function<Bitmap, CompletableSource> {
     override fun apply(it: Bitmap): CompletableSource {
-        // Second parameter keeps its default value
-        return FileManager.saveBitmap(it, isSnapshot = true)
+        // The other parameters keep their default values
+        return FileManager.saveBitmap(it)
     }
 }

@@ -15,7 +15,7 @@ internal class SnapshotCaptureFunction(
     Function<Unit, SingleSource<out Bitmap>> {
     override fun apply(it: Unit): SingleSource<out Bitmap> {
         return presenter.mc!!
-            .snapshot
+            .getSnapshot()
             .map(SnapshotDrawDateFunction(this))
     }
 }

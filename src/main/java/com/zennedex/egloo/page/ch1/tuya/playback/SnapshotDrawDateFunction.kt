@@ -17,7 +17,7 @@ internal class SnapshotDrawDateFunction(
         // When the device has no zone id, the date is drawn in the phone's default zone.
         val zone = captureFunction.presenter.device.dev.timezoneId
             ?: DateTimeZone.getDefault().id
-        val setup = captureFunction.presenter.pref.snapshotSetup
+        val setup = captureFunction.presenter.pref.getSnapshotSetup()
         // Converts seconds to milliseconds as a Long, e.g. curSec 90 gives 90000.
         setup.drawDate(map, captureFunction.presenter.curSec * 1000L, zone)
         return map

@@ -15,6 +15,6 @@ class ViewerTimeoutUseCaseProvider(
     /**
      * Resolves from Koin on every call; when scope is null the Koin default scope is used.
      */
-    override fun invoke(): ViewerTimeoutUseCase = koin.get(
-            ViewerTimeoutUseCase::class, qualifier, scope ?: koin.rootScope, parameters)
+    override fun invoke(): ViewerTimeoutUseCase = (scope ?: koin.rootScope).get(
+            ViewerTimeoutUseCase::class, qualifier, parameters)
 }
