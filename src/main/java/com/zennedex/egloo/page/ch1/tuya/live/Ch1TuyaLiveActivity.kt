@@ -46,9 +46,11 @@ import com.zennedex.egloo.page.ch1.tuya.live.Ch1TuyaLiveContract.View.ButtonLayo
 import com.zennedex.egloo.page.ch1.tuya.live.Ch1TuyaLiveContract.View.GoToPageType
 import com.zennedex.egloo.page.ch1.view.FuncButton
 import com.zennedex.egloo.page.ch1.view.FuncButtonAdapter
+import com.zennedex.egloo.page.devicesetup.DeviceSetupActivity
 import com.zennedex.egloo.page.home.HomeActivity
 import com.zennedex.egloo.revision.device.viewer.floating.FloatingLiveService
 import com.zennedex.egloo.revision.receiver.AudioStateManager
+import com.zennedex.egloo.revision.tuya.device.viewer.floating.TuyaFloatingLiveService
 import com.zennedex.egloo.revision.utils.media.TuyaMediaWrapper
 import com.zennedex.egloo.revision.view.PtController
 import com.zennedex.egloo.revision.view.dialog.NoTouchEventDialogFragment
@@ -92,24 +94,24 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
         enableFlagKeepScreenOn()
         clearFlagFullScreen()
         changeOrientationDetector = ChangeOrientationDetector(this).apply {
-            setListener(object : ChangeOrientationDetector.ChangeOrientationDetectorListener {
-                override fun onChangedOrientation() {
+            listener = object : ChangeOrientationDetector.ChangeOrientationDetectorListener {
+                override fun onChangeOrientation() {
                     // the device reached the requested orientation, so rotation is released again
                     requestedOrientation = SCREEN_ORIENTATION_UNSPECIFIED
                     changeOrientationDetector.stop()
                 }
-            })
+            }
         }
         presenter.attachView(this, mw)
 
-        mw.setMediaCallback(object : TuyaMediaWrapper.TuyaMediaCallback {
-            override fun onVideoSizeChanged(width: Int, height: Int) {
+        mw.mediaCallback = object : TuyaMediaWrapper.TuyaMediaCallback by Ch1TuyaLiveMediaCallback(this) {
+            override fun onChangeResolution(width: Int, height: Int) {
                 // Used as a ConstraintLayout dimension ratio, so 1920x1080 gives "1920:1080". The
                 // layout is rebuilt without popping up the controller on every size change.
                 videoResolutionRate = "$width:$height"
                 setupLayout(false)
             }
-        })
+        }
         binding.ibtnBack.setOnClickListener { goToPage(GoToPageType.FINISH) }
         binding.ibtnFullScreen.setOnClickListener { toggleFullScreen() }
         binding.ibtnSetup.setOnClickListener { goToPage(GoToPageType.SETUP) }
@@ -135,14 +137,12 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
         // the current orientation.
         setupLayout()
         // wan networks
-        if (pref.checkDoNotShowMobileDataWarning.not() && checkMobileData && device.isConnectedLte) {
+        if (pref.checkDoNotShowMobileDataWarning.not() && checkMobileData && device.isConnectedLte()) {
             AlertDialog.Builder(this, R.style.AppTheme_Base_Dialog_Default)
                 .setCancelable(false)
                 .setMessage(R.string.mobile_data_msg)
                 .setCheckBox(R.string.button_do_not_show_again) { _, isChecked ->
-                    pref.setCheckDoNotShowMobileDataWarning(
-                        isChecked
-                    )
+                    pref.checkDoNotShowMobileDataWarning = isChecked
                 }
                 .setPositiveButton(R.string.button_yes) { _, _ -> presenter.resumeView(argCamId, binding.video) }
                 .setNegativeButton(R.string.button_no) { _, _ -> finish() }
@@ -201,7 +201,7 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
         // With auto-rotate on, the requested orientation is kept only until the detector reports
         // the turn, then rotation is released. With auto-rotate off, a portrait request becomes
         // UNSPECIFIED at once, while a landscape request stays in force.
-        if (changeOrientationDetector.isEnableAutoRotate) {
+        if (changeOrientationDetector.isEnableAutoRotate()) {
             changeOrientationDetector.start()
         } else {
             when (requestedOrientation) {
@@ -348,9 +348,9 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
         val action = {
             when (type) {
                 GoToPageType.FINISH -> finish()
-                GoToPageType.SETUP -> Ch1TuyaSetupActivity.start(this, argCamId)
+                GoToPageType.SETUP -> DeviceSetupActivity.start(this, argCamId)
                 GoToPageType.PIP -> {
-                    FloatingLiveService.start(this, argCamId)
+                    TuyaFloatingLiveService.start(this, argCamId, presenter.device.p2pType)
                     finish()
                 }
                 else -> Unit
@@ -394,7 +394,7 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
 
     override fun initButtonLayout(device: TuyaDevice) {
         hideButtonLayoutLoading()
-        buttonLayoutAdapter.setListener(Ch1TuyaLiveButtonListener(this))
+        buttonLayoutAdapter.listener = Ch1TuyaLiveFuncButtonListener(this)
         binding.buttonLayout.grid.adapter = buttonLayoutAdapter
         val stateList = mutableListOf<FuncButton.State>()
         // SOUND and BURN_IN start from stored preferences; the other buttons start inactive and
@@ -443,25 +443,25 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
     }
 
     override fun initPtControlSheet() {
-        val screenHeight = device.height
-        val screenWidth = device.width
+        val screenHeight = device.getHeight()
+        val screenWidth = device.getWidth()
 
         binding.ptControlSheet.ibtnClose.setOnClickListener {
             hidePtControlSheet()
         }
         // The sheet controller may take a third of the longer screen side, so on a 1080x2340
         // screen it is capped at 780 px whatever the current orientation.
-        binding.ptControlSheet.ptController.setMaxHeight((if (screenWidth < screenHeight) screenHeight else screenWidth) / 3)
-        binding.ptControlSheet.ptController.setActionListener(object : PtController.ActionListener {
+        binding.ptControlSheet.ptController.maxHeight = (if (screenWidth < screenHeight) screenHeight else screenWidth) / 3
+        binding.ptControlSheet.ptController.actionListener = object : PtController.ActionListener {
             override fun onAction(action: PtAction) {
                 presenter.movePT(action)
             }
-        })
+        }
 
         // The full-screen controller may take half of the shorter screen side, so on a 1080x2340
         // screen it is capped at 540 px.
-        binding.ptControllerFull.setMaxHeight((if (screenWidth < screenHeight) screenWidth else screenHeight) / 2)
-        binding.ptControllerFull.setActionListener(object : PtController.ActionListener {
+        binding.ptControllerFull.maxHeight = (if (screenWidth < screenHeight) screenWidth else screenHeight) / 2
+        binding.ptControllerFull.actionListener = object : PtController.ActionListener {
             override fun onAction(action: PtAction) {
                 // While the user is pressing a direction the controller must not auto-hide; Cancel
                 // marks the end of the press and restarts the countdown.
@@ -471,7 +471,7 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
                 }
                 presenter.movePT(action)
             }
-        })
+        }
     }
 
     override fun initBurnInSheet() {

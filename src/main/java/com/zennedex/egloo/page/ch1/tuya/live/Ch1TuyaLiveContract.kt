@@ -31,7 +31,7 @@ interface Ch1TuyaLiveContract {
         /**
          * Lets the presenter read a button's current state from the view.
          */
-        fun getButtonLayoutState(type: FuncButton.Type): FuncButton.State
+        fun getButtonLayoutState(type: FuncButton.Type): FuncButton.State?
 
         fun initButtonLayout(device: TuyaDevice)
         /**

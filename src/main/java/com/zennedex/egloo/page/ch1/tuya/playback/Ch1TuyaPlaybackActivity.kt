@@ -342,17 +342,17 @@ class Ch1TuyaPlaybackActivity : BaseActivity(true), Ch1TuyaPlaybackContract.View
         binding.burnInSheet.swShowStatusBurnIn.setOnCheckedChangeListener { _, isChecked ->
             binding.clBurnIn.visibility = if (isChecked) VISIBLE else GONE
             updateButtonLayout(FuncButton.Type.BURN_IN, active = isChecked)
-            pref.setEnableBurnInOn(isChecked)
+            pref.enableBurnInOn = isChecked
         }
-        binding.clBurnIn.visibility = if (pref.getEnableBurnInOn()) VISIBLE else GONE
-        binding.burnInSheet.swShowStatusBurnIn.isChecked = pref.getEnableBurnInOn()
-        binding.burnInSheet.sbAlphaScale.progress = pref.getBurnInAlphaValue()
+        binding.clBurnIn.visibility = if (pref.enableBurnInOn) VISIBLE else GONE
+        binding.burnInSheet.swShowStatusBurnIn.isChecked = pref.enableBurnInOn
+        binding.burnInSheet.sbAlphaScale.progress = pref.burnInAlphaValue
         // Opacity is (80 - progress) / 100, as on the live page.
-        binding.clBurnIn.alpha = (80 - pref.getBurnInAlphaValue()) / 100f
+        binding.clBurnIn.alpha = (80 - pref.burnInAlphaValue) / 100f
         binding.burnInSheet.sbAlphaScale.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 binding.clBurnIn.alpha = (80 - progress) / 100f
-                pref.setBurnInAlphaValue(progress)
+                pref.burnInAlphaValue = progress
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -443,10 +443,10 @@ class Ch1TuyaPlaybackActivity : BaseActivity(true), Ch1TuyaPlaybackContract.View
         buttonLayoutAdapter.listener = FuncButtonClickListener(this)
         binding.buttonLayout.grid.adapter = buttonLayoutAdapter
         val stateList = mutableListOf<FuncButton.State>()
-        stateList.add(FuncButton.State(FuncButton.Type.SOUND, true, pref.getEnabledSpkState(), true))
+        stateList.add(FuncButton.State(FuncButton.Type.SOUND, true, pref.enabledSpkState, true))
         stateList.add(FuncButton.State(FuncButton.Type.SNAPSHOT, true, false, true))
         stateList.add(FuncButton.State(FuncButton.Type.RECORDING, true, false, true))
-        stateList.add(FuncButton.State(FuncButton.Type.BURN_IN, true, pref.getEnableBurnInOn(), true))
+        stateList.add(FuncButton.State(FuncButton.Type.BURN_IN, true, pref.enableBurnInOn, true))
         buttonLayoutAdapter.updateAll(stateList)
         buttonLayoutAdapter.refresh()
     }

@@ -4,7 +4,7 @@ import com.zennedex.egloo.core.util.SchedulersHelper
 import io.flutter.plugin.common.EventChannel
 
 class EventChannelStreamHandler(
-    private val activity: Ch1TuyaPlaybackActivity
+    val activity: Ch1TuyaPlaybackActivity
 ) : EventChannel.StreamHandler {
     override fun onListen(arguments: Any?, events: EventChannel.EventSink) {
         // Events reach the Flutter sink on the UI thread, as the sink requires; the disposable is
@@ -12,9 +12,9 @@ class EventChannelStreamHandler(
         activity.timelineMoveDisposable = activity.timelineMoveSubject
             .subscribeOn(SchedulersHelper.computation())
             .observeOn(SchedulersHelper.ui())
-            .subscribe(TimelineMoveConsumer(this, events),
-                TimelineMoveErrorConsumer(this, events),
-                TimelineMoveCompleteAction(this))
+            .subscribe(TimelineMoveOnNext(this, events),
+                TimelineMoveOnError(this, events),
+                TimelineMoveOnComplete(this))
     }
 
     override fun onCancel(arguments: Any?) {

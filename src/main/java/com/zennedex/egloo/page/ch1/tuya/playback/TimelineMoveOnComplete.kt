@@ -3,8 +3,8 @@ package com.zennedex.egloo.page.ch1.tuya.playback
 import io.reactivex.functions.Action
 import timber.log.Timber
 
-private class TimelineMoveOnComplete(
-    private val handler: TimelineMoveStreamHandler
+internal class TimelineMoveOnComplete(
+    private val handler: EventChannelStreamHandler
 ) : Action {
     /**
      * Completion is only logged. Flutter is not told the stream ended.

@@ -4,8 +4,8 @@ import io.flutter.plugin.common.EventChannel
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 
-private class TimelineMoveOnNext(
-    private val handler: TimelineMoveStreamHandler,
+internal class TimelineMoveOnNext(
+    private val handler: EventChannelStreamHandler,
     private val events: EventChannel.EventSink?
 ) : Consumer<Int> {
     /**
