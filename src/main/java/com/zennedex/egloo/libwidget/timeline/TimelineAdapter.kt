@@ -29,7 +29,7 @@ class TimelineAdapter(private val ctx: Context): RecyclerView.Adapter<TimelineAd
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CusViewHolder {
         val view = TimelineItemView(ctx)
-        view.setScreenWidth(screenWidth)
+        view.screenWidth = screenWidth
 
         return CusViewHolder(view)
     }
@@ -44,7 +44,7 @@ class TimelineAdapter(private val ctx: Context): RecyclerView.Adapter<TimelineAd
 
         holder.view.apply {
             // Reapplied on bind because screenWidth may change after the holder was created.
-            setScreenWidth(this@TimelineAdapter.screenWidth)
+            screenWidth = this@TimelineAdapter.screenWidth
             date = dateStr
             itemList = this@TimelineAdapter.itemMap[dateStr]
             scale = this@TimelineAdapter.scale

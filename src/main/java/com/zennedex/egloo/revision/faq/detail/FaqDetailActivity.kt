@@ -22,10 +22,6 @@ class FaqDetailActivity : EglooActivity<ActivityFaqDetailBinding>(),
     private val vm: FaqDetailViewModel by viewModel()
 
 
-    override fun getLayoutResourceId(): Int {
-        return layoutResourceId
-    }
-
     /**
      * Falls back to id 1 when the intent carries no ARG_FAQ_ID extra.
      */
@@ -125,7 +121,7 @@ class FaqDetailActivity : EglooActivity<ActivityFaqDetailBinding>(),
         @JvmStatic
         fun start(ctx: Context, faqType: FaqType) {
             // Resolves the type to its id so both entry points send the same extra.
-            FaqDetailActivity.start(ctx, faqType.getFaqId())
+            FaqDetailActivity.start(ctx, faqType.faqId)
         }
 
         @JvmStatic

@@ -34,8 +34,8 @@ class FaqDetailViewModel(private val getFaqInfoUseCase: GetFaqInfoUseCase) : Bas
                     hideRootProgressBar()
                     _viewState.value = FaqDetailViewState.DataLoadSucceed
 
-                    _title.value = it.getTitle()
-                    _content.value = it.getContent()
+                    _title.value = it.title
+                    _content.value = it.content
                 }, {
                     Timber.e(it)
                     hideRootProgressBar()

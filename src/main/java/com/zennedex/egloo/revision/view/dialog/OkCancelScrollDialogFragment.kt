@@ -176,7 +176,7 @@ class OkCancelScrollDialogFragment : BaseDialogFragment() {
     //endregion
 
     interface OkCancelScrollDialogListener {
-        fun onDialogOkCancelScrollClick(dialog: OkCancelScrollDialogFragment?, isOk: Boolean)
+        fun onDialogOkCancelScrollClick(dialog: OkCancelScrollDialogFragment, isOk: Boolean)
     }
 
     class Builder {

@@ -20,7 +20,7 @@ class AppSetupNotificationActivity : EglooActivity<ActivityAppSetupNotificationB
     , AppSetupNotificationSoundPlayService
     , OkDialogFragment.OkDialogListener {
 
-    private val layoutResourceId = R.layout.activity_app_setup_notification
+    override val layoutResourceId = R.layout.activity_app_setup_notification
     private val vm : AppSetupNotificationViewModel by viewModel()
     private var soundPlayer: MediaPlayer? = null
     companion object {
@@ -37,10 +37,6 @@ class AppSetupNotificationActivity : EglooActivity<ActivityAppSetupNotificationB
         }
     }
 
-    override fun getLayoutResourceId(): Int {
-        return layoutResourceId
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -48,7 +44,7 @@ class AppSetupNotificationActivity : EglooActivity<ActivityAppSetupNotificationB
         initViewState()
         // Registered before binding, so the view model can play and stop samples through this
         // activity.
-        vm.setSoundPlayService(this)
+        vm.soundPlayService = this
         viewDataBinding.vm = vm
         viewDataBinding.lifecycleOwner = this
     }

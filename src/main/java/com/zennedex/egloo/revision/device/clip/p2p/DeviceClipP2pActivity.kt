@@ -66,7 +66,7 @@ class DeviceClipP2pActivity: EglooActivity<ActivityDeviceClipP2pBinding>(),
         super.onCreate(savedInstanceState)
 
         // The camera id must be set before loadData and before the binding reads the view model.
-        vm.setCamId(argCamId)
+        vm.camId = argCamId
 
         initActionBar()
         initViewState()
@@ -131,11 +131,11 @@ class DeviceClipP2pActivity: EglooActivity<ActivityDeviceClipP2pBinding>(),
 
     private fun initViewState() {
         vm.viewState.observe(this, object: Observer<DeviceClipP2pViewState> {
-            override fun onChanged(viewState: DeviceClipP2pViewState?) {
+            override fun onChanged(viewState: DeviceClipP2pViewState) {
                 when(viewState) {
                     is DeviceClipP2pViewState.DataLoadSucceed -> {
                         fileInfoAdapter.setTimeZone(DateUtils.getTimeZone(vm.device.timezone))
-                        fileInfoAdapter.setDevName(vm.device.name)
+                        fileInfoAdapter.devName = vm.device.name
                         // recDateArr.last() throws NoSuchElementException when the device has no
                         // recording dates, so the screen closes instead of showing an empty list.
                         // A date the user picked earlier takes precedence over the newest one.
@@ -177,7 +177,7 @@ class DeviceClipP2pActivity: EglooActivity<ActivityDeviceClipP2pBinding>(),
     }
 
     private fun initView() {
-        fileInfoAdapter.setListener(object: DeviceClipP2pFileInfoAdapter.OnClickListener {
+        fileInfoAdapter.listener = object: DeviceClipP2pFileInfoAdapter.OnClickListener {
             override fun onGoToViewer(fileInfoItem: FileInfoItem) {
                 DeviceClipViewerActivity.start(this@DeviceClipP2pActivity, ClipViewerData(argCamId, fileInfoItem.clipTitle, fileInfoItem.fileInfo.durationMillis, null, fileInfoItem.fileInfo.filePath))
             }
@@ -190,7 +190,7 @@ class DeviceClipP2pActivity: EglooActivity<ActivityDeviceClipP2pBinding>(),
                 else
                     startDownload(fileInfoItem)
             }
-        })
+        }
         viewDataBinding.rvFileInfo.let {
             it.adapter = fileInfoAdapter
             // Without an item animator, frequent progress updates redraw rows without change
@@ -291,7 +291,7 @@ class DeviceClipP2pActivity: EglooActivity<ActivityDeviceClipP2pBinding>(),
                 DIALOG_TAG_ERROR_LOAD_FAILED_PLAYBACK_URL)
     }
 
-    private fun showDialogDeviceClipDateSelect(dateArr: ArrayList<String>, selectedDate: String?) {
+    private fun showDialogDeviceClipDateSelect(dateArr: ArrayList<String>, selectedDate: String) {
         val dialog = DeviceClipDateSelectDialogFragment.newInstance(dateArr, selectedDate)
         dialog.show(supportFragmentManager, "DeviceClipDateSelectDialogFragment")
     }

@@ -70,7 +70,7 @@ class DeviceClipP2pViewModel(
                 {
                     // Dates come out in the device zone as "yyyy.MM.dd", the same form
                     // loadFileInfo() expects back.
-                    this.recDateArr = it.getDateRange(formatter = dateFormatter)
+                    this.recDateArr = it.getDateRange(fmt = dateFormatter)
                     this._viewState.value = DeviceClipP2pViewState.DataLoadSucceed
                     this.hideRootProgressBar()
                 },

@@ -43,7 +43,7 @@ class EglooRemoteSetupSmartIrTimerActivity : EglooActivity<ActivityTuyaDeviceSet
     override val layoutResourceId: Int = R.layout.activity_tuya_device_setup_smart_ir_timer
     private val adapter : EglooRemoteTimerListAdapter by lazy {
         EglooRemoteTimerListAdapter().apply {
-            setListener(object : EglooRemoteTimerListAdapter.EglooTimerListAdapterListener {
+            listener = object : EglooRemoteTimerListAdapter.EglooTimerListAdapterListener {
                 override fun onModify(item: EglooRemoteTimerListItem) {
                     // Budget for an edit is the group's own schedule count plus the free keys,
                     // since its keys are released when it is replaced. With 25 keys used and a
@@ -59,7 +59,7 @@ class EglooRemoteSetupSmartIrTimerActivity : EglooActivity<ActivityTuyaDeviceSet
                 override fun onCopy(item: EglooRemoteTimerListItem) {
                     // Inside apply the receiver is the adapter, so this reads the adapter's
                     // keyCount. Copying is refused once 30 keys are in use.
-                    if(keyCount >= TOTAL_KEY_LIMIT) {
+                    if(getKeyCount() >= TOTAL_KEY_LIMIT) {
                         showOverThirtyOperateFail()
                         return
                     }
@@ -78,7 +78,7 @@ class EglooRemoteSetupSmartIrTimerActivity : EglooActivity<ActivityTuyaDeviceSet
                     }
                     vm.changeTimerStatus(item.remoteTimerGroup, status)
                 }
-            })
+            }
         }
     }
 
@@ -124,7 +124,7 @@ class EglooRemoteSetupSmartIrTimerActivity : EglooActivity<ActivityTuyaDeviceSet
             R.id.menu_add -> {
                 // Adding is blocked at 30 or more keys. Otherwise only the remaining key budget is
                 // handed on.
-                if(adapter.keyCount >= TOTAL_KEY_LIMIT) {
+                if(adapter.getKeyCount() >= TOTAL_KEY_LIMIT) {
                     showOverThirtyOperateFail()
                 }else {
                     EglooRemoteSetupSmartIrTimerSetupActivity.start(this@EglooRemoteSetupSmartIrTimerActivity
@@ -145,7 +145,7 @@ class EglooRemoteSetupSmartIrTimerActivity : EglooActivity<ActivityTuyaDeviceSet
                 is TuyaDeviceSetupSmartIrTimerViewState.EglooDataLoadFinish -> {
                     adapter.setItem(it.results)
                     // Derived from the freshly set items, for example 30 - 22 = 8 keys left.
-                    remainKeyCount = TOTAL_KEY_LIMIT - adapter.keyCount
+                    remainKeyCount = TOTAL_KEY_LIMIT - adapter.getKeyCount()
                 }
                 is TuyaDeviceSetupSmartIrTimerViewState.DeleteTimerFailed -> {
                     showDialogDeleteTimerFailed()
@@ -159,6 +159,7 @@ class EglooRemoteSetupSmartIrTimerActivity : EglooActivity<ActivityTuyaDeviceSet
                     adapter.changeStatusItemByGroupId(it.groupId, it.status)
                     showDialogChangeTimerStatusFailed()
                 }
+                else -> {}
             }
         })
     }

@@ -162,7 +162,7 @@ class EglooRemoteSetupSmartIrTimerSetupActivity : EglooActivity<ActivityEglooRem
             getString(R.string.tuya_device_setup_menu_smart_ir_timer_setup_time_am),
             getString(R.string.tuya_device_setup_menu_smart_ir_timer_setup_time_pm)
         )
-        viewDataBinding.npHalfDayOfDay.formatter = NumberPicker.Formatter { index -> amPmList[index] }
+        viewDataBinding.npHalfDayOfDay.setFormatter { index -> amPmList[index] }
         // Calls NumberPicker's hidden changeValueByOne to refresh the displayed AM/PM value
         try {
             val method =
@@ -181,7 +181,7 @@ class EglooRemoteSetupSmartIrTimerSetupActivity : EglooActivity<ActivityEglooRem
         viewDataBinding.npMinute.minValue = 0
         viewDataBinding.npMinute.maxValue = 59
         // Pads to two digits, so 5 is shown as "05".
-        viewDataBinding.npMinute.formatter = NumberPicker.Formatter { i -> java.lang.String.format("%02d", i) }
+        viewDataBinding.npMinute.setFormatter { i -> java.lang.String.format("%02d", i) }
         viewDataBinding.npMinute.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
 
         // Any change of half-day, hour or minute calls onClickTime. LiveData also delivers a value

@@ -501,7 +501,7 @@ class EglooRemoteSetupSmartIrTimerSetupViewModel constructor(
                     _viewState.value =
                             Event(TuyaDeviceSetupSmartIrTimerSetupViewState.OperateFailed)
                 })
-                .addTo(getGlobalTasks())
+                .addTo(globalTasks)
     }
 
     /**
@@ -666,7 +666,7 @@ class EglooRemoteSetupSmartIrTimerSetupViewModel constructor(
                         }
                     }
                 })
-                .addTo(getGlobalTasks())
+                .addTo(globalTasks)
     }
 
     companion object {

@@ -138,7 +138,7 @@ class DeviceClipCloudInfoActivity : EglooActivity<ActivityDeviceClipCloudInfoBin
                     } else {
                         // Renaming is refused while a download is in flight. A blank name is
                         // rejected before the status is checked.
-                        when (vm.clipStatus) {
+                        when (vm.getClipStatus()) {
                             "CLIP_DOWNLOAD_STATUS_DOWNLOADING",
                             "CLIP_DOWNLOAD_STATUS_READY" -> showDialogErrorChangeClipNameAlreadyDownloading()
 
@@ -154,7 +154,7 @@ class DeviceClipCloudInfoActivity : EglooActivity<ActivityDeviceClipCloudInfoBin
                 DeviceClipCloudInfoViewState.DownloadClip -> {
                     // DOWNLOADING and READY both mean a download is in flight, so the same action
                     // toggles between starting a download and asking to cancel it.
-                    when (vm.clipStatus) {
+                    when (vm.getClipStatus()) {
                         "CLIP_DOWNLOAD_STATUS_DOWNLOADING",
                         "CLIP_DOWNLOAD_STATUS_READY" -> stopDownload()
 
@@ -195,7 +195,7 @@ class DeviceClipCloudInfoActivity : EglooActivity<ActivityDeviceClipCloudInfoBin
         // download in flight and asks to cancel instead of starting another one.
         vm.updateClipStatus("CLIP_DOWNLOAD_STATUS_READY")
 
-        val clipFileInfo = vm.getClipInfo()?.let {
+        val clipFileInfo = vm.clipInfo?.let {
             FileDownloaderService.FileInfo(
                 it.id.toString(),
                 url,
@@ -305,8 +305,8 @@ class DeviceClipCloudInfoActivity : EglooActivity<ActivityDeviceClipCloudInfoBin
     private fun showDialogErrorChangeClipNameEmptyInput() {
         showDialogOk(
             title = R.string.clipconfig_title,
-            message = R.string.clipconfig_hint_name,
-            isEscapable = false,
+            contents = R.string.clipconfig_hint_name,
+            isCancelable = false,
             tag = DIALOG_TAG_ERROR_CHANGE_CLIP_NAME_FAILED_EMPTY_INPUT
         )
     }
@@ -314,15 +314,15 @@ class DeviceClipCloudInfoActivity : EglooActivity<ActivityDeviceClipCloudInfoBin
     private fun showDialogErrorChangeClipNameAlreadyDownloading() {
         showDialogOk(
             title = R.string.clipconfig_alert_title_change_name_fail,
-            message = R.string.clipconfig_alert_msg_change_downloading
+            contents = R.string.clipconfig_alert_msg_change_downloading
         )
     }
 
     private fun showDialogErrorGetClipFailed() {
         showDialogOk(
             title = R.string.clip_title,
-            message = R.string.error_cause_no_data,
-            isEscapable = true,
+            contents = R.string.error_cause_no_data,
+            isCancelable = true,
             tag = DIALOG_TAG_ERROR_GET_CLIP_FAILED
         )
     }
@@ -330,9 +330,9 @@ class DeviceClipCloudInfoActivity : EglooActivity<ActivityDeviceClipCloudInfoBin
     private fun showDialogErrorDeleteClipFailed(error: Throwable) {
         showDialogOkError(
             title = R.string.clipconfig_alert_title_delete_clip_fail,
-            message = R.string.clipconfig_alert_msg_delete_clip_fail,
+            errorFormContents = R.string.clipconfig_alert_msg_delete_clip_fail,
             error = error,
-            isEscapable = false,
+            isCancelable = false,
             tag = DIALOG_TAG_ERROR_DELETE_CLIP_FAILED
         )
     }
@@ -340,9 +340,9 @@ class DeviceClipCloudInfoActivity : EglooActivity<ActivityDeviceClipCloudInfoBin
     private fun showDialogErrorGetClipDownloadUrlFailed(error: Throwable) {
         showDialogOkError(
             title = R.string.clipconfig_alert_title_download_fail,
-            message = R.string.clipconfig_alert_msg_get_fail_download_url,
+            errorFormContents = R.string.clipconfig_alert_msg_get_fail_download_url,
             error = error,
-            isEscapable = false,
+            isCancelable = false,
             tag = DIALOG_TAG_ERROR_GET_CLIP_DOWNLOAD_URL_FAILED
         )
     }
@@ -352,15 +352,15 @@ class DeviceClipCloudInfoActivity : EglooActivity<ActivityDeviceClipCloudInfoBin
         // flight.
         showDialogOkCancel(
             title = R.string.clipconfig_alert_title_remove,
-            message = when (vm.clipStatus) {
+            contents = when (vm.getClipStatus()) {
                 "CLIP_DOWNLOAD_STATUS_DOWNLOADING",
                 "CLIP_DOWNLOAD_STATUS_READY" -> R.string.clipconfig_alert_msg_remove_downloading
 
                 else -> R.string.clipconfig_alert_msg_remove
             },
-            okTextId = R.string.button_yes,
-            cancelTextId = R.string.button_no,
-            isEscapable = false,
+            ok = R.string.button_yes,
+            cancel = R.string.button_no,
+            isCancelable = false,
             tag = DIALOG_TAG_ANSWER_DELETE_CLIP
         )
     }
@@ -368,10 +368,10 @@ class DeviceClipCloudInfoActivity : EglooActivity<ActivityDeviceClipCloudInfoBin
     private fun showDialogAnswerFileDownload() {
         showDialogOkCancel(
             title = R.string.clipconfig_alert_title_cancel_download,
-            message = R.string.clipconfig_alert_msg_cancel_download,
-            okTextId = R.string.button_yes,
-            cancelTextId = R.string.button_no,
-            isEscapable = false,
+            contents = R.string.clipconfig_alert_msg_cancel_download,
+            ok = R.string.button_yes,
+            cancel = R.string.button_no,
+            isCancelable = false,
             tag = DIALOG_TAG_ANSWER_CANCEL_FILE_DOWNLOAD
         )
     }
@@ -379,17 +379,17 @@ class DeviceClipCloudInfoActivity : EglooActivity<ActivityDeviceClipCloudInfoBin
     private fun showDialogChangeClipNameSucceed() {
         showDialogOk(
             title = R.string.clipconfig_alert_title_change_name,
-            message = R.string.clipconfig_alert_msg_change_name_success,
-            isEscapable = true
+            contents = R.string.clipconfig_alert_msg_change_name_success,
+            isCancelable = true
         )
     }
 
     private fun showDialogErrorChangeClipNameFailed(error: Throwable) {
         showDialogOkError(
             title = R.string.clipconfig_alert_title_change_name_fail,
-            message = R.string.clipconfig_alert_msg_change_name_network_fail,
+            errorFormContents = R.string.clipconfig_alert_msg_change_name_network_fail,
             error = error,
-            isEscapable = false,
+            isCancelable = false,
             tag = DIALOG_TAG_ERROR_CHANGE_CLIP_NAME_FAILED
         )
     }

@@ -66,7 +66,7 @@ class DeviceClipCloudInfoViewModel (
     /**
      * Read once at construction; its email goes into each ClipInfo built later.
      */
-    private val loginInfo = getAppLoginInfoUseCase()
+    private val loginInfo = getAppLoginInfoUseCase.invoke()
 
     private val _viewState = MutableLiveData<DeviceClipCloudInfoViewState>()
     val viewState: LiveData<DeviceClipCloudInfoViewState> = _viewState

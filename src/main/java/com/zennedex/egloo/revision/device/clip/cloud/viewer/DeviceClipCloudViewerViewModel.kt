@@ -120,7 +120,7 @@ class DeviceClipCloudViewerViewModel(
         progress.value = seekMs.toInt()
         setPlayerLoading(true)
         // A cloud clipId takes precedence; filePath is used only when clipId is null.
-        val disposable = if (null != clipId) {
+        val disposable = (if (null != clipId) {
             getDeviceCloudClipDownloadUrlUseCase
                 .invoke(clipData.camId, clipId)
         } else if (null != filePath) {
@@ -137,7 +137,7 @@ class DeviceClipCloudViewerViewModel(
             // With neither id set, this throws on the caller's thread instead of reaching the
             // error callback below.
             error("Invalid clip data, clip data is $clipData")
-        }.subscribeOn(SchedulersHelper.io())
+        }).subscribeOn(SchedulersHelper.io())
             .observeOn(SchedulersHelper.ui())
             .subscribe({ url ->
                 _playEvent.value = Event(Pair(url, seekMs))

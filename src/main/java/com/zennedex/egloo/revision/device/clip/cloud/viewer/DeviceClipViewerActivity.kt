@@ -93,7 +93,7 @@ class DeviceClipViewerActivity : EglooActivity<ActivityDeviceClipViewerBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        vm.setClipData(argClipData)
+        vm.clipData = argClipData
 
         enableFlagFullScreen()
 

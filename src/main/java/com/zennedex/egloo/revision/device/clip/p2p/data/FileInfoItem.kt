@@ -26,7 +26,7 @@ data class FileInfoItem(val camId: Int, val fileInfo: FileInfo, val devName: Str
         when {
             // A queued id takes precedence over an existing file; if neither holds, the status is
             // left as it was.
-            FileDownloaderService.waitDownloadList.contains(id) -> status = "CLIP_DOWNLOAD_STATUS_READY"
+            FileDownloaderService.getWaitDownloadList().contains(id) -> status = "CLIP_DOWNLOAD_STATUS_READY"
             checkAlreadyDownload() -> status = "CLIP_DOWNLOAD_STATUS_COMPLETE"
         }
     }

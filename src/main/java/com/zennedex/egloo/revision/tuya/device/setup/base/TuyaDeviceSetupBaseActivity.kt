@@ -7,8 +7,6 @@ import com.zennedex.egloo.revision.view.dialog.OkDialogFragment
 
 abstract class TuyaDeviceSetupBaseActivity<T : ViewDataBinding> : EglooActivity<T>() {
 
-    abstract override fun getLayoutResourceId(): Int
-
     companion object {
         /**
          * These tags route OK clicks in onDialogOkClick, so each must stay distinct.
@@ -34,21 +32,21 @@ abstract class TuyaDeviceSetupBaseActivity<T : ViewDataBinding> : EglooActivity<
 
     fun showDialogErrorOperateFailed() {
         showDialogOk(
-            titleResId = R.string.tuya_device_setup_alert_title_operate_failed,
-            messageResId = R.string.tuya_device_setup_alert_msg_operate_failed,
-            showCloseButton = true,
+            title = R.string.tuya_device_setup_alert_title_operate_failed,
+            contents = R.string.tuya_device_setup_alert_msg_operate_failed,
+            isCancelable = true,
             tag = DIALOG_TAG_ERROR_OPERATE_FAILED
         )
     }
 
     /**
-     * Shown without a close button, so confirming with OK leads back out of the screen.
+     * Shown non-cancelable, so confirming with OK leads back out of the screen.
      */
     fun showDialogErrorDataLoadFailed() {
         showDialogOk(
-            titleResId = R.string.tuya_device_setup_alert_title_data_load_failed,
-            messageResId = R.string.tuya_device_setup_alert_msg_data_load_failed,
-            showCloseButton = false,
+            title = R.string.tuya_device_setup_alert_title_data_load_failed,
+            contents = R.string.tuya_device_setup_alert_msg_data_load_failed,
+            isCancelable = false,
             tag = DIALOG_TAG_ERROR_DATA_LOAD_FAILED
         )
     }

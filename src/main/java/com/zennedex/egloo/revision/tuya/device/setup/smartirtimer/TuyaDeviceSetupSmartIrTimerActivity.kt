@@ -84,7 +84,7 @@ class TuyaDeviceSetupSmartIrTimerActivity : EglooActivity<ActivityTuyaDeviceSetu
                 override fun onCopy(item: TuyaTimerListItem) {
                     // Copying adds new keys and frees none, so it is refused at 30 keys in use and
                     // otherwise given only remainKeyCount.
-                    if (this@apply.keyCount >= TOTAL_KEY_LIMIT){
+                    if (this@apply.getKeyCount() >= TOTAL_KEY_LIMIT){
                         //裝置可變更總數大於等於30不允許新增Timer，需要刪除以釋放新的key limit值
                         showOverThirtyOperateFail()
                     }else {
@@ -145,7 +145,7 @@ class TuyaDeviceSetupSmartIrTimerActivity : EglooActivity<ActivityTuyaDeviceSetu
             android.R.id.home -> onBackPressed()
             R.id.menu_add -> {
                 // The same 30-key rule as copy applies, since adding uses new keys.
-                if (adapter.keyCount >= TOTAL_KEY_LIMIT){
+                if (adapter.getKeyCount() >= TOTAL_KEY_LIMIT){
                     //裝置可變更總數大於等於30不允許新增Timer，需要刪除以釋放新的key limit值
                     showOverThirtyOperateFail()
                 }else {
@@ -176,13 +176,13 @@ class TuyaDeviceSetupSmartIrTimerActivity : EglooActivity<ActivityTuyaDeviceSetu
                     // Recomputed whenever the list changes so the limits passed to the setup
                     // screen match the loaded timers. If keyCount exceeds 30 this goes negative,
                     // but add and copy are already refused by the >= check.
-                    remainKeyCount = TOTAL_KEY_LIMIT - adapter.keyCount //設備限制是30個，目前存在多少組key
+                    remainKeyCount = TOTAL_KEY_LIMIT - adapter.getKeyCount() //設備限制是30個，目前存在多少組key
                 }
                 is TuyaDeviceSetupSmartIrTimerViewState.DeleteTimerSucceed -> {
                     adapter.removeItemByGroupId(viewState.groupId)
                     // Deleting frees that timer's keys, so the remaining count grows without a
                     // reload.
-                    remainKeyCount = TOTAL_KEY_LIMIT - adapter.keyCount //設備限制是30個，目前存在多少組key
+                    remainKeyCount = TOTAL_KEY_LIMIT - adapter.getKeyCount() //設備限制是30個，目前存在多少組key
                 }
                 is TuyaDeviceSetupSmartIrTimerViewState.DeleteTimerFailed -> showDialogDeleteTimerFailed()
                 is TuyaDeviceSetupSmartIrTimerViewState.ChangeTimerStatusSucceed -> adapter.changeStatusItemByGroupId(viewState.groupId, viewState.status)
@@ -192,6 +192,7 @@ class TuyaDeviceSetupSmartIrTimerActivity : EglooActivity<ActivityTuyaDeviceSetu
                     adapter.changeStatusItemByGroupId(viewState.groupId, viewState.status)
                     showDialogChangeTimerStatusFailed()
                 }
+                else -> {}
             }
         })
     }

@@ -188,9 +188,9 @@ class TuyaDeviceSetupSmartIrTimerSetupActivity :
                 getString(R.string.tuya_device_setup_menu_smart_ir_timer_setup_time_am),
                 getString(R.string.tuya_device_setup_menu_smart_ir_timer_setup_time_pm)
             )
-            formatter = NumberPicker.Formatter { value : Int ->
+            setFormatter(NumberPicker.Formatter { value : Int ->
                 return@Formatter items[value]
-            }
+            })
             // getDeclaredMethod finds only methods declared on NumberPicker itself. Any failure
             // here, such as a missing method or denied access, is only logged, and the picker
             // keeps its configured range and formatter.
@@ -218,7 +218,7 @@ class TuyaDeviceSetupSmartIrTimerSetupActivity :
             minValue = 0
             maxValue = 59
             // Minutes are zero-padded to two digits, so 5 is shown as "05".
-            formatter = NumberPicker.Formatter { value -> return@Formatter String.format("%02d", value) }
+            setFormatter(NumberPicker.Formatter { value -> return@Formatter String.format("%02d", value) })
             descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
         }
 

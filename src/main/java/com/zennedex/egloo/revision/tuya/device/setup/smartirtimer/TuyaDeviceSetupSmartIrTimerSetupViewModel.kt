@@ -201,6 +201,7 @@ class TuyaDeviceSetupSmartIrTimerSetupViewModel(
                             // creates a new group.
                             groupId = remoteTimerGroup.groupId.toString()
                         }
+                        else -> {}
                     }
 
                     this.name.value = remoteTimerGroup.name
@@ -616,8 +617,8 @@ class TuyaDeviceSetupSmartIrTimerSetupViewModel(
                         , loop = loop
                         , date = schedDate
                         , time = schedTime
-                        , enabled = true
-                        , tz = DateUtils.getDefaultTimeZoneId()
+                        , status = true
+                        , timeZone = DateUtils.getDefaultTimeZoneId()
                         , sched = schedList
                     )
                 )
@@ -629,19 +630,19 @@ class TuyaDeviceSetupSmartIrTimerSetupViewModel(
                             // A non-null groupId (MODIFY) updates the existing group. A null
                             // groupId (ADD, COPY) creates a new group through the put call.
                             updateTuyaDeviceScheduleUseCase(
-                                devId = devId
-                                , remoteTuyaRid = it.first
-                                , scheduleId = gid
-                                , schedule = it.second
+                                remoteId = devId
+                                , name = it.first
+                                , groupId = gid
+                                , body = it.second
                             )
                         } else {
                             updateTuyaDeviceScheduleNameUseCase(devId, it.first)
                         }
                     } ?: (
                         putTuyaDeviceScheduleUseCase(
-                            devId = devId
-                            , remoteTuyaRid = it.first
-                            , schedule = it.second
+                            remoteId = devId
+                            , name = it.first
+                            , body = it.second
                         )
                     )
                 )
