@@ -45,7 +45,8 @@ object Epost {
 
         // 3. Retrofit
         retrofit = Retrofit.Builder().apply {
-            baseUrl("http://biz.epost.go.kr")
+            // The system property epost.base.url, when set, replaces the fixed Epost host.
+            baseUrl(System.getProperty("epost.base.url") ?: "http://biz.epost.go.kr")
             client(okHttpClient)
             addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             addConverterFactory(SimpleXmlConverterFactory.create())
