@@ -109,8 +109,17 @@ class AccpResponse {
             @SerializedName("type") val type: String,
             @SerializedName("record_day") val recordDay: Int,
             @SerializedName("service_period") val servicePeriod: String,
-            @SerializedName("refundable") val refundable: Boolean
+            @SerializedName("refundable") val refundable: Boolean,
+            @SerializedName("issue_status") val issueStatus: String? = null,
+            @SerializedName("issued_at") val issuedAtRaw: String? = null,
+            @SerializedName("used_memory") val usedMemory: Long? = null,
+            @SerializedName("free_memory") val freeMemory: Long? = null,
+            @SerializedName("plan") val plan: Plan? = null,
+            @SerializedName("is_event") val isEvent: Boolean? = null
     ) {
+        // issued_at (FMT_SERVER) parsed on every read.
+        val issuedAt get() = issuedAtRaw?.let { DateUtils.parse(it) }
+
         enum class TypeCode {
             REGULAR, TRIAL
         }
@@ -131,8 +140,28 @@ class AccpResponse {
             @SerializedName("type") val type: String,
             @SerializedName("record_day") val recordDay: Int,
             @SerializedName("service_period") val servicePeriod: String,
-            @SerializedName("refundable") val refundable: Boolean
+            @SerializedName("refundable") val refundable: Boolean,
+            @SerializedName("issue_status") val issueStatus: String? = null,
+            @SerializedName("issued_at") val issuedAtRaw: String? = null,
+            @SerializedName("used_memory") val usedMemory: Long? = null,
+            @SerializedName("free_memory") val freeMemory: Long? = null,
+            @SerializedName("plan") val plan: Plan? = null,
+            @SerializedName("is_event") val isEvent: Boolean? = null,
+            @SerializedName("service") val service: String? = null,
+            @SerializedName("cloud_type") val cloudType: String? = null,
+            @SerializedName("name") val name: String? = null,
+            @SerializedName("price") val price: Int? = null,
+            @SerializedName("free_trial") val freeTrial: Boolean? = null,
+            @SerializedName("hour") val hour: Int? = null,
+            @SerializedName("num_of_camera") val numOfCamera: Int? = null,
+            @SerializedName("process_status") val processStatus: String? = null,
+            @SerializedName("description") val description: String? = null,
+            @SerializedName("memory") val memory: Int? = null,
+            @SerializedName("special") val special: Boolean? = null,
+            @SerializedName("sort_order") val sort_order: Int? = null
     ) {
+        val issuedAt get() = issuedAtRaw?.let { DateUtils.parse(it) }
+
         enum class TypeCode {
             REGULAR, TRIAL
         }
@@ -147,6 +176,22 @@ class AccpResponse {
                 else -> throw IllegalArgumentException("Invalid type, $type")
             }
     }
+
+    // The "plan" object of a current or waiting plan; the callers read it by its JSON names.
+    data class Plan(
+            @SerializedName("plan_id") val plan_id: Int? = null,
+            @SerializedName("name") val name: String? = null,
+            @SerializedName("hour") val hour: Int? = null,
+            @SerializedName("memory") val memory: Int? = null,
+            @SerializedName("price") val price: Int? = null,
+            @SerializedName("special") val special: Boolean? = null,
+            @SerializedName("free_trial") val free_trial: Boolean? = null,
+            @SerializedName("service") val service: String? = null,
+            @SerializedName("cloud_type") val cloud_type: String? = null,
+            @SerializedName("type") val type: String? = null,
+            @SerializedName("num_of_camera") val num_of_camera: Int? = null,
+            @SerializedName("process_status") val process_status: String? = null
+    )
 
     data class Camera(
             @SerializedName("cam_id") val camId: Int,

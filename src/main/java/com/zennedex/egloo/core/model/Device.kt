@@ -103,6 +103,11 @@ data class Device(
     // The uuid is the camera's MAC address (see SvcpResponse.Camera).
     val mac: String get() = uuid
 
+    // No column carries these; the device page reads them with these defaults.
+    val is_virtual_device: Boolean get() = false
+    val allow_e2e_call: Boolean get() = false
+    val account_plan: AccpResponse.CurrentPlan.TypeCode? get() = null
+
     // regDate (FMT_SERVER) as epoch milliseconds.
     val regTime: Long get() = DateUtils.parseToMillis(regDate)
 

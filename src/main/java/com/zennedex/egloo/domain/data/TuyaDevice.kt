@@ -23,6 +23,15 @@ data class TuyaDevice(val dev: DeviceBean, val roomId: Long) {
 
     val id: String = dev.devId
 
+    // The stand-in DeviceBean carries no product, share or capability data; these keep plain defaults.
+    val model: String = ""
+    val modelName: String? = null
+    val accepted: Boolean = true
+    val shareCount: Int = 0
+    val icon: String? = null
+    val devCapabilities: List<String> = emptyList()
+    val subscriptionInfo: String? = null
+
     /**
      * Computed once. Gives -1 when skills is null or empty, the key is missing, or the value is
      * not an Int.

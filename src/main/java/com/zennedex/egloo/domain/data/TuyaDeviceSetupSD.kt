@@ -5,6 +5,9 @@ data class TuyaDeviceSetupSD(
     val totalSize: Int, // kb
     val usedSize: Int, // kb
     val freeSize: Int, // kb
+    val fileType: Int? = null,
+    val osAttribute: Int? = null,
+    val videoCount: Int? = null,
 ) {
     // Sizes are only shown for status 1 or 3
     fun getTotalSizeDisplayString(): String = if (status == 1 || status == 3) "${totalSize / 1000} MB" else "-"

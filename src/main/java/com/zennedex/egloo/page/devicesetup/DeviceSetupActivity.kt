@@ -427,7 +427,7 @@ class DeviceSetupActivity :
                         "cam_status" to it.statusCam,
                         "cam_model" to it.model?.lowercase(),
                         "is_virtual_device" to it.is_virtual_device,
-                        "cam_is_shared" to it.is_shared,
+                        "cam_is_shared" to !it.isOwner,
                         "allow_e2e_call" to it.allow_e2e_call,
                         "account_plan" to it.account_plan?.name
                     )
@@ -880,11 +880,11 @@ class DeviceSetupActivity :
                 {
                     // Each plan becomes a flat map. sort_order is passed through unchanged, so any
                     // ordering is left to the receiver.
-                    val list = it.map { plan ->
+                    val list = it.second.map { plan ->
                         mapOf(
                             "service" to plan.service,
                             "cloud_type" to plan.cloudType,
-                            "plan_id" to plan.id,
+                            "plan_id" to plan.planId,
                             "name" to plan.name,
                             "price" to plan.price,
                             "free_trial" to plan.freeTrial,
@@ -909,6 +909,7 @@ class DeviceSetupActivity :
     private fun handleGetWaitingPlan(call: MethodCall, result: MethodChannel.Result) {
         val camId = call.argument<Int>("cam_id")!!
         getDeviceWaitingPlanListUseCase(camId)
+            .map { it.first() }
             .observeOn(SchedulersHelper.ui())
             .subscribeOn(SchedulersHelper.io())
             .subscribe(
