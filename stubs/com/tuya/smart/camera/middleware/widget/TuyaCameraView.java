@@ -56,6 +56,10 @@ public class TuyaCameraView extends android.widget.FrameLayout {
     public void onPause() {
     }
 
+    /** Nothing to scale in the placeholder. */
+    public void setMonitorFullScale() {
+    }
+
     public int getMonitorScaleMode() {
         return monitorScaleMode;
     }

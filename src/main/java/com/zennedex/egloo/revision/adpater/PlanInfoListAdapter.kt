@@ -70,7 +70,7 @@ class PlanInfoListAdapter(private val res: ResourceProvider) : RecyclerView.Adap
                     .append("\n")
                     .append(res.getString(R.string.cameraaddsuccess_expire_date))
                     .append(" : ")
-                    .append(curPlan.endAt.print(DateUtils.FMT_SIMPLE_DATE))
+                    .append(DateUtils.print(curPlan.endAt, DateUtils.FMT_SIMPLE_DATE))
             }
 
             val builder = StringBuilder()

@@ -165,7 +165,7 @@ class FourChannelActivity : EglooActivity<ActivityFourChannelBinding>(),
      */
     override fun onDoubleClickTo4Ch() {
         fullScreenChIndex = -1
-        activeContainerSubject.onNext(Pair(vm.currentIndex, false))
+        activeContainerSubject.onNext(Pair(vm.getCurrentIndex(), false))
     }
 
     override fun onResume() {

@@ -36,7 +36,7 @@ class FourChannelEglooViewerFragment : BaseFragment<FragmentFourChannelEglooView
         requireArguments().getSerializable(ARG_ASSIGN_DATA) as AssignData.Egloo
     }
 
-    override fun getAssignData(): AssignData = argAssignData
+    override val assignData: AssignData get() = argAssignData
 
     companion object {
         private const val ARG_ASSIGN_DATA = "ARG_ASSIGN_DATA"
@@ -79,7 +79,7 @@ class FourChannelEglooViewerFragment : BaseFragment<FragmentFourChannelEglooView
         initView()
         initViewState()
 
-        vm.setMc(mw)
+        vm.mc = mw
 
         viewDataBinding.vm = vm
         viewDataBinding.lifecycleOwner = this
@@ -125,7 +125,7 @@ class FourChannelEglooViewerFragment : BaseFragment<FragmentFourChannelEglooView
 
     private fun initMediaView() {
         viewDataBinding.mvLive.apply {
-            setCallback(object : MediaCallback {
+            callback = (object : MediaCallback {
                 override fun onPlayFirstIFrame(w: Int, h: Int) {
                     // Media callbacks are posted to the view before they touch the UI. The receive
                     // callbacks below are not posted and only record traffic.
@@ -179,11 +179,11 @@ class FourChannelEglooViewerFragment : BaseFragment<FragmentFourChannelEglooView
         }
     }
 
-    override fun getDevice(): Any? {
+    override val device: Any? get() {
         return vm.device
     }
 
-    override fun getPlayAvailableType(): AvailableType {
+    override val playAvailableType: AvailableType get() {
         // NONE until play info is available.
         return vm.playInfo?.availableType ?: AvailableType.NONE
     }

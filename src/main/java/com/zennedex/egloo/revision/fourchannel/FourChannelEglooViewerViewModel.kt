@@ -203,13 +203,13 @@ class FourChannelEglooViewerViewModel constructor(
         mc.getSnapshot()
             .map { bitmap ->
                 pref.getSnapshotSetup().drawDate(
-                    bitmap, currentDate = DateUtils.curMillis(), timezone = device!!.timezone)
+                    bitmap, drawTime = DateUtils.curMillis(), stz = device!!.timezone)
                 // The result of drawDate is not used; the same bitmap object is passed on to be
                 // saved.
                 bitmap
             }
             .flatMapCompletable { bitmap ->
-                FileManager.saveBitmap(bitmap, toGallery = true)
+                FileManager.saveBitmap(bitmap)
             }
             .subscribeOn(SchedulersHelper.io())
             .observeOn(SchedulersHelper.ui())
@@ -249,7 +249,7 @@ class FourChannelEglooViewerViewModel constructor(
     }
 
     fun recordMediaTraffic(devId: Int, dataSize: Int) {
-        recordMediaTrafficUseCase.record(devId, dataSize)
+        recordMediaTrafficUseCase.record(devId, dataSize.toFloat())
     }
 
     fun stopRecordMediaTraffic(devId: Int) {

@@ -80,7 +80,7 @@ class FourChannelTuyaViewerFragment : BaseFragment<FragmentFourChannelTuyaViewer
                     // zoom it goes to the view model and skips the single-click handling. With
                     // zoom it goes to the four-channel listener.
                     if (deltaTime < DOUBLE_CLICK_TIME_DELTA) {
-                        if (!vm.enableZoom) {
+                        if (!vm.getEnableZoom()) {
                             vm.onDoubleClickView()
                             return true
                         }
@@ -93,13 +93,13 @@ class FourChannelTuyaViewerFragment : BaseFragment<FragmentFourChannelTuyaViewer
                     }
                     // Every tap that is not the second of a pair reports a single click, so the
                     // first tap of a double tap reports one too.
-                    if (!vm.enableZoom) {
+                    if (!vm.getEnableZoom()) {
                         vm.onClickView()
                     }
                 }
 
                 // While zoomed, the camera view handles the gestures itself
-                if (vm.enableZoom) {
+                if (vm.getEnableZoom()) {
                     viewDataBinding.monitor.dispatchTouchEvent(e)
                 }
                 // Returning false lets the event carry on to views under vBlock.
@@ -175,11 +175,11 @@ class FourChannelTuyaViewerFragment : BaseFragment<FragmentFourChannelTuyaViewer
         vm.doubleClickedView.observe(viewLifecycleOwner, EventObserver { pVm.onDoubleClickViewer(this) })
     }
 
-    override fun getDevice(): TuyaDevice {
+    override val device: TuyaDevice? get() {
         return vm.device
     }
 
-    override fun getPlayAvailableType(): AvailableType = AvailableType.CLOUD
+    override val playAvailableType: AvailableType get() = AvailableType.CLOUD
 
     override fun isPlaying(): Boolean {
         return mw.isPlaying()
@@ -202,9 +202,9 @@ class FourChannelTuyaViewerFragment : BaseFragment<FragmentFourChannelTuyaViewer
     }
 
     override fun setEnableZoom(enable: Boolean) {
-        vm.enableZoom = enable
+        vm.setEnableZoom(enable)
         // Zoomed viewing asks for HD, and the normal grid cell asks for SD.
-        vm.res = if (enable) TuyaMediaController.Resolution.HD else TuyaMediaController.Resolution.SD
+        vm.setRes(if (enable) TuyaMediaController.Resolution.HD else TuyaMediaController.Resolution.SD)
         viewDataBinding.monitor.setMonitorFullScale()
     }
 

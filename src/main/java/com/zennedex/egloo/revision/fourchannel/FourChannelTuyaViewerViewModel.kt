@@ -192,13 +192,13 @@ class FourChannelTuyaViewerViewModel(
      * Requires device to have been loaded by play, because the date stamp uses its time zone.
      */
     fun saveSnapshot() {
-        mc.snapshot
+        mc.getSnapshot()
             .map { bitmap ->
-                pref.snapshotSetup.drawDate(bitmap, DateUtils.curMillis(), device!!.dev.timezoneId)
+                pref.getSnapshotSetup().drawDate(bitmap, DateUtils.curMillis(), device!!.dev.timezoneId)
                 bitmap
             }
             .flatMapCompletable { bitmap ->
-                FileManager.saveBitmap(bitmap, toGallery = true)
+                FileManager.saveBitmap(bitmap)
             }
             .subscribeOn(SchedulersHelper.io())
             .observeOn(SchedulersHelper.ui())

@@ -8,7 +8,7 @@ import com.zennedex.egloo.revision.fourchannel.model.AssignData
  */
 internal sealed class FourChannelViewState {
     // 초기값 로드 등 기본 작업 완료
-    class DataLoadFinish(val assignData: List<AssignData>, val assignIds: List<String>): FourChannelViewState()
+    class DataLoadFinish(val assignData: List<AssignData>, val assignIds: List<String?>): FourChannelViewState()
 
     // 배정 요청
     class AssignDevice(val activeContainerIndex: Int, val assignData: AssignData): FourChannelViewState()

@@ -20,8 +20,8 @@ interface FourChannelViewer {
     fun setOnClickListener(clickListener: DoubleClickListener.OnDoubleClick)
     fun setActive(active: Boolean)
 
-    val assignData: AssignData?
+    val assignData: AssignData
     val playAvailableType: AvailableType
-    val isPlaying: Boolean
+    fun isPlaying(): Boolean
     val device: Any?
 }

@@ -24,7 +24,7 @@ abstract class BaseFragment<T: ViewDataBinding> : Fragment() {
         Timber.d("onCreateView() $arguments")
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        viewDataBinding = DataBindingUtil.inflate<T>(inflater, getLayoutResourceId(), container, false)
+        viewDataBinding = DataBindingUtil.inflate<T>(inflater, layoutResourceId, container, false)
 
         return viewDataBinding.root
     }
@@ -54,5 +54,5 @@ abstract class BaseFragment<T: ViewDataBinding> : Fragment() {
         Timber.d("onDestroyView() $arguments")
     }
 
-    abstract fun getLayoutResourceId(): Int
+    abstract val layoutResourceId: Int
 }
