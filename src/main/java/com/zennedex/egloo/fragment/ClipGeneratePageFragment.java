@@ -252,7 +252,7 @@ public class ClipGeneratePageFragment extends BaseFragment {
 
         showLoadingIndicator();
 
-        String clipToken;
+        Integer clipToken;
         String smartLapseYn;
         int playSpeed;
 

@@ -135,7 +135,7 @@ public class SetupDeviceScheduleActivity extends EglooActivity {
 
   @OnClick(R.id.tv_actionbar_end)
   protected void onSaveBtnClicked() {
-    Pair<CommonRequest.Schedule, List<String>> inputData = mCvSetupDeviceSchedule.getData();
+    Pair<CommonRequest.Schedule, List<CommonRequest.Event>> inputData = mCvSetupDeviceSchedule.getData();
     // An empty list is sent to the presenter as null.
     mPresenter.saveData(inputData.first, inputData.second.isEmpty() ? null : inputData.second);
   }
