@@ -18,7 +18,7 @@ class GetTuyaSmartModeActivatorUseCase(private val tuya: TuyaRepository) {
      * The listener is handed to the repository with the credentials; activation events are not
      * handled here.
      */
-    operator fun invoke(ssid: String, pwd: String, listener: ITuyaSmartActivatorListener): Single<ITuyaActivator?> {
+    operator fun invoke(ssid: String, pwd: String, listener: ITuyaSmartActivatorListener): Single<ITuyaActivator> {
         return tuya.getSmartModeActivator(ssid, pwd, listener)
     }
 }

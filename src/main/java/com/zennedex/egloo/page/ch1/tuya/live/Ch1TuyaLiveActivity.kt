@@ -137,14 +137,12 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
         // the current orientation.
         setupLayout()
         // wan networks
-        if (pref.getCheckDoNotShowMobileDataWarning().not() && checkMobileData && device.isConnectedLte()) {
+        if (pref.checkDoNotShowMobileDataWarning.not() && checkMobileData && device.isConnectedLte()) {
             AlertDialog.Builder(this, R.style.AppTheme_Base_Dialog_Default)
                 .setCancelable(false)
                 .setMessage(R.string.mobile_data_msg)
                 .setCheckBox(R.string.button_do_not_show_again) { _, isChecked ->
-                    pref.setCheckDoNotShowMobileDataWarning(
-                        isChecked
-                    )
+                    pref.checkDoNotShowMobileDataWarning = isChecked
                 }
                 .setPositiveButton(R.string.button_yes) { _, _ -> presenter.resumeView(argCamId, binding.video) }
                 .setNegativeButton(R.string.button_no) { _, _ -> finish() }
@@ -401,14 +399,14 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
         val stateList = mutableListOf<FuncButton.State>()
         // SOUND and BURN_IN start from stored preferences; the other buttons start inactive and
         // enabled.
-        stateList.add(FuncButton.State(FuncButton.Type.SOUND, true, pref.getEnabledSpkState(), true))
+        stateList.add(FuncButton.State(FuncButton.Type.SOUND, true, pref.enabledSpkState, true))
         stateList.add(FuncButton.State(FuncButton.Type.TALK, true, false, true))
         stateList.add(FuncButton.State(FuncButton.Type.SNAPSHOT, true, false, true))
         stateList.add(FuncButton.State(FuncButton.Type.RECORDING, true, false, true))
         stateList.add(FuncButton.State(FuncButton.Type.RESOLUTION, true, false, true))
         stateList.add(FuncButton.State(FuncButton.Type.PLAYBACK, true, false, true))
         stateList.add(FuncButton.State(FuncButton.Type.PT, true, false, true))
-        stateList.add(FuncButton.State(FuncButton.Type.BURN_IN, true, pref.getEnableBurnInOn(), true))
+        stateList.add(FuncButton.State(FuncButton.Type.BURN_IN, true, pref.enableBurnInOn, true))
         buttonLayoutAdapter.updateAll(stateList)
         buttonLayoutAdapter.refresh()
     }
@@ -487,13 +485,13 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
             pref.enableBurnInOn = isChecked
         }
         // The initial state is applied here from preferences.
-        binding.clBurnIn.visibility = if (pref.getEnableBurnInOn()) View.VISIBLE else View.GONE
-        binding.burnInSheet.swShowStatusBurnIn.isChecked = pref.getEnableBurnInOn()
-        binding.burnInSheet.sbAlphaScale.progress = pref.getBurnInAlphaValue()
+        binding.clBurnIn.visibility = if (pref.enableBurnInOn) View.VISIBLE else View.GONE
+        binding.burnInSheet.swShowStatusBurnIn.isChecked = pref.enableBurnInOn
+        binding.burnInSheet.sbAlphaScale.progress = pref.burnInAlphaValue
         // Maps the seek bar to opacity as (80 - progress) / 100, so a higher bar value means a
         // fainter overlay; for example, progress 0 gives alpha 0.8, progress 30 gives 0.5 and
         // progress 80 gives 0.
-        binding.clBurnIn.alpha = (80 - pref.getBurnInAlphaValue()) / 100f
+        binding.clBurnIn.alpha = (80 - pref.burnInAlphaValue) / 100f
         binding.burnInSheet.sbAlphaScale.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 binding.clBurnIn.alpha = (80 - progress) / 100f

@@ -26,10 +26,9 @@ class FloatingLiveBindingService : BaseFloatingService() {
         view =
             FloatingLiveView(
                 ContextThemeWrapper(this, R.style.AppTheme_Base),
-                supportPt = argSupportPt,
-                autoExitMode = false
+                visiblePtController = argSupportPt
             ).apply {
-                setOnStateListener(object: FloatingLiveView.OnStateListener {
+                onStateListener = object: FloatingLiveView.OnStateListener {
                     override fun onExit() {
                         // Exit does not stop this service; it is only published on the close bus.
                         FloatingLiveBindingServiceCloseBus.notifyActionClose()
@@ -41,9 +40,9 @@ class FloatingLiveBindingService : BaseFloatingService() {
                     override fun onChangeResolutionRate(resolutionRate: Float) {
                         updateResolutionRate(resolutionRate)
                     }
-                })
+                }
 
-                setDevId(argDevId)
+                devId = argDevId
             }
 
         setRoot(view!!)

@@ -57,7 +57,7 @@ class CertInfoAdapter(private val res: ResourceProvider) :
             val certAgency: SupportCertAgency? = try {
                 // The agency name is matched case-insensitively against the enum, so "ce" gives
                 // CE. A null name or an unlisted one throws, which yields null.
-                SupportCertAgency.valueOf(certInfo.certAgency!!.toUpperCase())
+                SupportCertAgency.valueOf(certInfo.certAgency!!.uppercase())
             } catch (t: Throwable) {
                 null
             }
