@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class FaqDetailActivity : EglooActivity<ActivityFaqDetailBinding>(),
     OkDialogFragment.OkDialogListener {
-    private val layoutResourceId: Int = R.layout.activity_faq_detail
+    override val layoutResourceId: Int = R.layout.activity_faq_detail
     private val vm: FaqDetailViewModel by viewModel()
 
 
