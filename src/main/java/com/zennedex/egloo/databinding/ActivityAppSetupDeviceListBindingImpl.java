@@ -47,7 +47,7 @@ public class ActivityAppSetupDeviceListBindingImpl extends ActivityAppSetupDevic
         public void onChange() {
             // Inverse of vm.checkSortType
             //         is vm.checkSortType.setValue((int) callbackArg_0)
-            int callbackArg_0 = androidx.databinding.adapters.RadioGroupBindingAdapter.getCheckedButton(rgSort);
+            int callbackArg_0 = rgSort.getCheckedRadioButtonId();
             AppSetupDeviceListViewModel vm = mVm;
             boolean vmJavaLangObjectNull = false;
             androidx.lifecycle.MutableLiveData<java.lang.Integer> vmCheckSortType = null;
