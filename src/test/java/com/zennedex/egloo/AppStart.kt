@@ -1,0 +1,46 @@
+package com.zennedex.egloo
+
+import android.content.Intent
+import android.net.Uri
+import org.robolectric.RuntimeEnvironment
+import com.zennedex.egloo.domain.repository.PreferencesRepository
+import com.zennedex.egloo.main.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The README's start command, not a test: `mvn -q test -Dtest=AppStart` with, optionally,
+ * -Dstart.extras=server=SvcP,camera_id=1 (a push's extras) or -Dstart.link=<VIEW link>, and
+ * -Dstart.password=<the saved password>. The stand-in servers hold start.email / "password" with
+ * camera 1; the saved login is that e-mail with start.password. Prints each screen reached.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+    @Test
+    fun start() {
+        val harness = StartHarness()
+        try {
+            val email = System.getProperty("start.email", "user@example.com")
+            harness.accp.addAccount(email, "password")
+            harness.svcp.addCamera(email, 1, "Camera 1", "S4")
+            GlobalContext.get().koin.get<PreferencesRepository>().apply {
+                savedEmail = email
+                savedPwd = System.getProperty("start.password", "password")
+                checkedAutoLogin = true
+            }
+            val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            System.getProperty("start.extras")?.split(',')?.forEach {
+                val (key, value) = it.split('=', limit = 2)
+                intent.putExtra(key, value)
+            }
+            System.getProperty("start.link")?.let { intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(it)) }
+            harness.launch(intent).forEach { println("screen: " + StartHarness.describe(it)) }
+        } finally {
+            harness.stop()
+            stopKoin()
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.zennedex.egloo.main
+
+import android.content.Intent
+import android.net.Uri
+import org.robolectric.RuntimeEnvironment
+import com.zennedex.egloo.StartHarness
+import com.zennedex.egloo.data.cache.CacheData
+import com.zennedex.egloo.domain.repository.PreferencesRepository
+import com.zennedex.egloo.model.AppStartData
+import com.zennedex.egloo.model.AppStartData.START_ACTION_TYPE
+import com.zennedex.egloo.page.home.HomeActivity
+import com.zennedex.egloo.page.login.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The start (J1, J2): the Application and the launcher as the manifest joins them. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+    private lateinit var harness: StartHarness
+
+    @Before
+    fun setUp() {
+        harness = StartHarness()
+    }
+
+    @After
+    fun tearDown() {
+        harness.stop()
+        stopKoin()
+    }
+
+    private fun launcher() = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+
+    private fun saveLogin(email: String, password: String) {
+        GlobalContext.get().koin.get<PreferencesRepository>().apply {
+            savedEmail = email
+            savedPwd = password
+            checkedAutoLogin = true
+        }
+    }
+
+    @Test
+    fun plainLaunchReachesLogin() {
+        val screens = harness.launch(launcher())
+        assertEquals(LoginActivity::class.java, screens.last().javaClass)
+    }
+
+    @Test
+    fun pushWithSavedLoginReachesHomeThroughLogin2() {
+        harness.accp.addAccount("kim@example.com", "secret")
+        harness.svcp.addCamera("kim@example.com", 7, "Front door", "S4")
+        saveLogin("kim@example.com", "secret")
+
+        val screens = harness.launch(launcher().putExtra("server", "SvcP").putExtra("camera_id", "7"))
+
+        assertEquals(HomeActivity::class.java, screens.last().javaClass)
+        assertNotNull(harness.accp.account("kim@example.com").lastDeviceId)
+    }
+
+    @Test
+    fun wrongSavedPasswordReturnsToLogin() {
+        harness.accp.addAccount("kim@example.com", "secret")
+        saveLogin("kim@example.com", "wrong")
+
+        val screens = harness.launch(launcher().putExtra("server", "SvcP").putExtra("camera_id", "7"))
+
+        assertEquals(LoginActivity::class.java, screens.last().javaClass)
+        assertEquals(1, harness.accp.account("kim@example.com").failedCount)
+    }
+
+    private fun startData(intent: Intent): AppStartData? {
+        Robolectric.buildActivity(MainActivity::class.java, intent).create()
+        return CacheData.getApp().appStartData
+    }
+
+    @Test
+    fun shortcutOpensItsCameraOnlyWithAnId() {
+        val data = startData(launcher().putExtra("com.zennedex.egloo.ARG_START_BY_SHORTCUT", true)
+            .putExtra("com.zennedex.egloo.ARG_CAM_ID", 5))
+        assertEquals(START_ACTION_TYPE.GO_LIVE, data!!.actionType)
+        assertEquals(5, data.camId)
+        assertNull(startData(launcher().putExtra("com.zennedex.egloo.ARG_START_BY_SHORTCUT", true)))
+    }
+
+    @Test
+    fun svcpPushEventsChooseTheAction() {
+        val push = { event: String -> launcher().putExtra("server", "SvcP").putExtra("camera_id", "3").putExtra("event", event) }
+        assertEquals(START_ACTION_TYPE.GO_SETUP_SDCARD, startData(push("memcard"))!!.actionType)
+        assertEquals(START_ACTION_TYPE.GO_LIST, startData(push("battery"))!!.actionType)
+        assertEquals(START_ACTION_TYPE.GO_LIVE, startData(push("motion"))!!.actionType)
+        val reset = startData(push("reset").putExtra("camera_name", "Door"))!!
+        assertEquals(START_ACTION_TYPE.RESET_DOORBELL, reset.actionType)
+        assertEquals("Door", reset.camName)
+        assertNull(startData(launcher().putExtra("server", "SvcP").putExtra("camera_id", "x")))
+    }
+
+    @Test
+    fun accpPushAsksToRegisterOrOpensTheList() {
+        val register = startData(launcher().putExtra("server", "AccP").putExtra("camera_id", "3")
+            .putExtra("event", "request_register_device").putExtra("target_device_id", "dev-9"))!!
+        assertEquals(START_ACTION_TYPE.REQUEST_REGISTER_DEVICE, register.actionType)
+        assertEquals("dev-9", register.targetDevId)
+        assertEquals(START_ACTION_TYPE.GO_LIST,
+            startData(launcher().putExtra("server", "AccP").putExtra("camera_id", "3").putExtra("event", "x"))!!.actionType)
+    }
+
+    @Test
+    fun tuyaPushNeedsADeviceId() {
+        val data = startData(launcher().putExtra("bizType", "ipc").putExtra("devId", "tuya-1"))!!
+        assertEquals(START_ACTION_TYPE.GO_LIVE_TUYA, data.actionType)
+        assertEquals("tuya-1", data.devId)
+        assertNull(startData(launcher().putExtra("bizType", "ipc")))
+    }
+
+    @Test
+    fun viewLinkWithMacOpensThatCameraAndCamIdAloneIsIgnored() {
+        val link = { query: String -> launcher().setAction(Intent.ACTION_VIEW).setData(Uri.parse("egloo://live?$query")) }
+        val byMac = startData(link("mac=00:11:22:33:44:55"))!!
+        assertEquals(START_ACTION_TYPE.GO_LIVE_BY_MAC, byMac.actionType)
+        assertEquals("00:11:22:33:44:55", byMac.camMac)
+        // cam_id counts only in develop builds; without a mac the link clears what the extras built.
+        assertNull(startData(link("cam_id=4").putExtra("server", "SvcP").putExtra("camera_id", "3")))
+    }
+}
