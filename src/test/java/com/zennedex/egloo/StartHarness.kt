@@ -25,6 +25,9 @@ class StartHarness {
     init {
         System.setProperty("accp.base.url", accp.baseUrl())
         System.setProperty("svcp.base.url", svcp.baseUrl())
+        // A device has an ANDROID_ID; Robolectric's starts unset.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
+            android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
     }
 
     fun stop() {
