@@ -50,6 +50,15 @@ class StartHarness {
         return screens
     }
 
+    /** Runs the main looper until [done] holds or [timeoutMillis] pass. */
+    fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
     private fun waitForStartedActivity(timeoutMillis: Long): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + timeoutMillis

@@ -10,10 +10,12 @@ import com.zennedex.egloo.model.AppStartData
 import com.zennedex.egloo.model.AppStartData.START_ACTION_TYPE
 import com.zennedex.egloo.page.home.HomeActivity
 import com.zennedex.egloo.page.login.LoginActivity
+import io.flutter.plugin.common.EventChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +66,26 @@ class MainActivityStartTest {
 
         assertEquals(HomeActivity::class.java, screens.last().javaClass)
         assertNotNull(harness.accp.account("kim@example.com").lastDeviceId)
+    }
+
+    @Test
+    fun homeSendsTheAccountsCamerasToItsPage() {
+        harness.accp.addAccount("kim@example.com", "secret")
+        harness.svcp.addCamera("kim@example.com", 7, "Front door", "S4")
+        saveLogin("kim@example.com", "secret")
+        val home = harness.launch(launcher().putExtra("server", "SvcP").putExtra("camera_id", "7")).last() as HomeActivity
+        CacheData.getApp().appStartData = null
+
+        val sent = mutableListOf<Any?>()
+        home.engine.dartExecutor.binaryMessenger.listenFromDart("com.zennedex.egloo/HomePage_deviceLoad", true,
+            object : EventChannel.EventSink {
+                override fun success(event: Any?) { sent += event }
+                override fun error(code: String?, message: String?, details: Any?) { sent += "error $code $message" }
+                override fun endOfStream() {}
+            })
+        harness.idleUntil { sent.any { it.toString().contains("Front door") } }
+
+        assertTrue(sent.joinToString(), sent.any { it.toString().contains("Front door") })
     }
 
     @Test
