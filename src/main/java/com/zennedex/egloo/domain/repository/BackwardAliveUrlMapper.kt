@@ -9,7 +9,7 @@ import retrofit2.Response
 
 internal object BackwardAliveUrlMapper : Function<Response<BwdUrl>, String> {
 
-    override fun apply(it: Response<BwdUrl>): String {
+    override fun apply(it: Response<BwdUrl>): String? {
         if ((it.code() != 200)) {
             throw HttpException(it)
         }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 internal class ModifyTimerMapper(
     private val repository: TuyaCloudRepositoryImpl,
     val groupId: String,
-    val name: String?
+    val name: String
 ) : Function<Pair<Long, Boolean>, SingleSource<out String>> {
 
     // Stores the timer name locally; a failed insert still yields the group id.
