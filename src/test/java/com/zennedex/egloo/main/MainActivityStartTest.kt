@@ -11,6 +11,7 @@ import com.zennedex.egloo.model.AppStartData.START_ACTION_TYPE
 import com.zennedex.egloo.page.home.HomeActivity
 import com.zennedex.egloo.page.login.LoginActivity
 import io.flutter.plugin.common.EventChannel
+import io.flutter.plugin.common.MethodChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -86,6 +87,24 @@ class MainActivityStartTest {
         harness.idleUntil { sent.any { it.toString().contains("Front door") } }
 
         assertTrue(sent.joinToString(), sent.any { it.toString().contains("Front door") })
+    }
+
+    @Test
+    fun pageChannelReachesTheAccountServerWithTheLoginToken() {
+        harness.accp.addAccount("kim@example.com", "secret")
+        saveLogin("kim@example.com", "secret")
+        val home = harness.launch(launcher().putExtra("server", "SvcP").putExtra("camera_id", "7")).last() as HomeActivity
+
+        var reply: Any? = null
+        home.engine.dartExecutor.binaryMessenger.invokeFromDart("egloo.channel/accp", "get",
+            mapOf("path" to "account"), object : MethodChannel.Result {
+                override fun success(result: Any?) { reply = result }
+                override fun error(code: String, message: String?, details: Any?) { reply = "error $code $message" }
+                override fun notImplemented() { reply = "not implemented" }
+            })
+        harness.idleUntil { reply != null }
+
+        assertTrue(reply.toString(), reply.toString().contains("kim@example.com"))
     }
 
     @Test
