@@ -24,6 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The start (J1, J2): the Application and the launcher as the manifest joins them. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +106,33 @@ class MainActivityStartTest {
         harness.idleUntil { reply != null }
 
         assertTrue(reply.toString(), reply.toString().contains("kim@example.com"))
+    }
+
+    @Test
+    fun loginPageLogsInThroughTheAccountServerThenOpensHome() {
+        harness.accp.addAccount("kim@example.com", "secret")
+        val login = harness.launch(launcher()).last() as LoginActivity
+        val page = login.engine.dartExecutor.binaryMessenger
+        fun call(method: String, arguments: Map<String, Any>): Any? {
+            var reply: Any? = null
+            page.invokeFromDart("com.zennedex.egloo/LoginPage", method, arguments, object : MethodChannel.Result {
+                override fun success(result: Any?) { reply = "success" }
+                override fun error(code: String, message: String?, details: Any?) { reply = "error $code" }
+                override fun notImplemented() { reply = "not implemented" }
+            })
+            harness.idleUntil { reply != null }
+            return reply
+        }
+        val credentials = { password: String ->
+            mapOf("email" to "kim@example.com", "password" to password, "checkAutoLogin" to true, "checkSaveEmail" to true)
+        }
+
+        assertTrue(call("login", credentials("wrong")).toString().startsWith("error"))
+        assertEquals("success", call("login", credentials("secret")))
+        call("goToPage", mapOf("pageName" to "homePage"))
+
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
     }
 
     @Test
