@@ -3,6 +3,7 @@ package com.zennedex.egloo.main
 import android.content.Intent
 import android.net.Uri
 import org.robolectric.RuntimeEnvironment
+import com.tuya.smart.home.sdk.StandInHome
 import com.zennedex.egloo.StartHarness
 import com.zennedex.egloo.data.cache.CacheData
 import com.zennedex.egloo.domain.repository.PreferencesRepository
@@ -74,6 +75,8 @@ class MainActivityStartTest {
     fun homeSendsTheAccountsCamerasToItsPage() {
         harness.accp.addAccount("kim@example.com", "secret")
         harness.svcp.addCamera("kim@example.com", 7, "Front door", "S4")
+        StandInHome.reset()
+        StandInHome.addDevice("tuya-1", "Living room", StandInHome.CATEGORY_CAMERA)
         saveLogin("kim@example.com", "secret")
         val home = harness.launch(launcher().putExtra("server", "SvcP").putExtra("camera_id", "7")).last() as HomeActivity
         CacheData.getApp().appStartData = null
@@ -85,9 +88,10 @@ class MainActivityStartTest {
                 override fun error(code: String?, message: String?, details: Any?) { sent += "error $code $message" }
                 override fun endOfStream() {}
             })
-        harness.idleUntil { sent.any { it.toString().contains("Front door") } }
+        harness.idleUntil { sent.any { it.toString().contains("Front door") } && sent.any { it.toString().contains("Living room") } }
 
         assertTrue(sent.joinToString(), sent.any { it.toString().contains("Front door") })
+        assertTrue(sent.joinToString(), sent.any { it.toString().contains("Living room") })
     }
 
     @Test
