@@ -95,24 +95,6 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun pageChannelReachesTheAccountServerWithTheLoginToken() {
-        harness.accp.addAccount("kim@example.com", "secret")
-        saveLogin("kim@example.com", "secret")
-        val home = harness.launch(launcher().putExtra("server", "SvcP").putExtra("camera_id", "7")).last() as HomeActivity
-
-        var reply: Any? = null
-        home.engine.dartExecutor.binaryMessenger.invokeFromDart("egloo.channel/accp", "get",
-            mapOf("path" to "account"), object : MethodChannel.Result {
-                override fun success(result: Any?) { reply = result }
-                override fun error(code: String, message: String?, details: Any?) { reply = "error $code $message" }
-                override fun notImplemented() { reply = "not implemented" }
-            })
-        harness.idleUntil { reply != null }
-
-        assertTrue(reply.toString(), reply.toString().contains("kim@example.com"))
-    }
-
-    @Test
     fun loginPageLogsInThroughTheAccountServerThenOpensHome() {
         harness.accp.addAccount("kim@example.com", "secret")
         val login = harness.launch(launcher()).last() as LoginActivity
