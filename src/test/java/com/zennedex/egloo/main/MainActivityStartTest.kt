@@ -122,6 +122,32 @@ class MainActivityStartTest {
     }
 
     @Test
+    fun aStillValidTokenOpensHomeWithoutLoggingInAgain() {
+        harness.accp.addAccount("kim@example.com", "secret")
+        saveLogin("kim@example.com", "secret")
+        val push = launcher().putExtra("server", "SvcP").putExtra("camera_id", "7")
+        harness.launch(push)
+        harness.accp.account("kim@example.com").lastDeviceId = null
+
+        val screens = harness.launch(push)
+
+        assertEquals(HomeActivity::class.java, screens.last().javaClass)
+        assertNull(harness.accp.account("kim@example.com").lastDeviceId)
+    }
+
+    @Test
+    fun aServerCheckNoticeStopsTheSavedLogin() {
+        harness.accp.addAccount("kim@example.com", "secret")
+        harness.accp.setNotice(1, "checking", "Maintenance", "Back soon")
+        saveLogin("kim@example.com", "secret")
+
+        val screens = harness.launch(launcher().putExtra("server", "SvcP").putExtra("camera_id", "7"))
+
+        assertEquals(LoginActivity::class.java, screens.last().javaClass)
+        assertNull(harness.accp.account("kim@example.com").lastDeviceId)
+    }
+
+    @Test
     fun wrongSavedPasswordReturnsToLogin() {
         harness.accp.addAccount("kim@example.com", "secret")
         saveLogin("kim@example.com", "wrong")
