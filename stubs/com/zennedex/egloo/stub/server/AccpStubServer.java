@@ -80,6 +80,15 @@ public class AccpStubServer extends StubHttpServer {
 
     public Account account(String email) { return accounts.get(email); }
 
+    /** The account whose valid ACCP token the request presents, or null. */
+    public Account caller(Req req) {
+        Tokens.Issued t = tokens.check(presentedTokens(req));
+        return t == null ? null : accounts.get(t.owner());
+    }
+
+    /** The camera-service stand-in that keeps the cameras. */
+    public SvcpStubServer svcp() { return svcp; }
+
     /** Sets the notice that POST /APIv1/notify answers; type is "none", "default" or "checking". */
     public void setNotice(int noticeId, String type, String title, String contents) {
         notice = new AccpResponse.Notice(noticeId, type, title, contents,
@@ -115,11 +124,10 @@ public class AccpStubServer extends StubHttpServer {
                     new AccpResponse.EglooLoginInfo(a.vendor, svcp.baseUrl(), mqttUrl),
                     new AccpResponse.TuyaLoginInfo(a.email, a.password, "82", a.tuyaHomeId, a.tuyaLogin)));
         }
-        Tokens.Issued caller = tokens.check(presentedTokens(req));
-        Account a = caller == null ? null : accounts.get(caller.owner());
+        Account a = caller(req);
         if (get && p.equals("/APIv1/token/access")) {
             if (a == null) return error(401, "invalid or expired accp token");
-            Tokens.Issued t = tokens.issue(a.email, caller);
+            Tokens.Issued t = tokens.issue(a.email, tokens.check(presentedTokens(req)));
             return Reply.ok(new AccpData.Token(t.token(), t.expire()));
         }
         if (get && p.equals("/APIv1/account")) {

@@ -70,6 +70,19 @@ public abstract class StubHttpServer {
     /** Answers one request; null means "no such endpoint" (404). */
     protected abstract Reply handle(Req req) throws Exception;
 
+    /** One area's endpoints, kept in a file of its own; null means "not one of mine". */
+    protected interface Routes {
+        Reply handle(Req req) throws Exception;
+    }
+
+    private final List<Routes> routes = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Adds an area's endpoints, asked after handle(); returns them for the caller to keep. */
+    protected <R extends Routes> R add(R area) {
+        routes.add(area);
+        return area;
+    }
+
     public synchronized StubHttpServer start() throws IOException {
         if (server != null) return this;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -105,6 +118,7 @@ public abstract class StubHttpServer {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Req req = new Req(ex, body);
             reply = handle(req);
+            for (int i = 0; reply == null && i < routes.size(); i++) reply = routes.get(i).handle(req);
             if (reply == null) reply = error(404, "no stand-in endpoint for " + req.method + " " + req.path);
         } catch (Exception e) {
             reply = error(400, "bad request: " + e);

@@ -94,6 +94,14 @@ public class SvcpStubServer extends StubHttpServer {
         return out;
     }
 
+    /** The caller's camera camId, or null (no valid SVCP token, or not the caller's camera). */
+    public Cam callerCamera(Req req, int camId) {
+        Tokens.Issued caller = tokens.check(presentedTokens(req));
+        if (caller == null) return null;
+        for (Cam c : camerasOf(caller.owner())) if (c.camId == camId) return c;
+        return null;
+    }
+
     /** Issues an SVCP token for an account (the account stand-in calls this at login). */
     public Tokens.Issued issueToken(String ownerEmail) { return tokens.issue(ownerEmail, null); }
 
