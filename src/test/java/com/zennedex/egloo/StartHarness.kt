@@ -1,7 +1,9 @@
 package com.zennedex.egloo
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,6 +30,15 @@ class StartHarness {
         // A device has an ANDROID_ID; Robolectric's starts unset.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val app = RuntimeEnvironment.getApplication()
+        // A device refuses to start an activity that the manifest does not declare.
+        shadowOf(app).checkActivities(true)
+        // A device creates the manifest's providers (androidx.startup's, WorkManager's) once per
+        // process; Robolectric does not.
+        if (!providersCreated) app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+        providersCreated = true
     }
 
     fun stop() {
@@ -71,6 +82,8 @@ class StartHarness {
     }
 
     companion object {
+        private var providersCreated = false
+
         /** What a screen shows: a Flutter page's name and channels, else its visible texts. */
         fun describe(activity: Activity): String {
             if (activity is BaseFlutterActivity) {

@@ -204,7 +204,11 @@ class MainActivityStartTest {
 
     @Test
     fun viewLinkWithMacOpensThatCameraAndCamIdAloneIsIgnored() {
-        val link = { query: String -> launcher().setAction(Intent.ACTION_VIEW).setData(Uri.parse("egloo://live?$query")) }
+        val link = { query: String -> Intent(Intent.ACTION_VIEW, Uri.parse("egloo://live?$query")).also {
+            // An outside link reaches MainActivity through its VIEW filter.
+            assertEquals(MainActivity::class.java.name,
+                RuntimeEnvironment.getApplication().packageManager.resolveActivity(it, 0)?.activityInfo?.name)
+        } }
         val byMac = startData(link("mac=00:11:22:33:44:55"))!!
         assertEquals(START_ACTION_TYPE.GO_LIVE_BY_MAC, byMac.actionType)
         assertEquals("00:11:22:33:44:55", byMac.camMac)
