@@ -8,6 +8,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.zennedex.egloo.page.base.BaseFlutterActivity
 import com.zennedex.egloo.stub.server.AccpStubServer
+import com.zennedex.egloo.stub.server.CameraStubServer
 import com.zennedex.egloo.stub.server.SvcpStubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -21,10 +22,13 @@ import org.robolectric.shadows.ShadowLooper
 class StartHarness {
     val svcp: SvcpStubServer = SvcpStubServer().start()
     val accp: AccpStubServer = AccpStubServer(svcp).start()
+    /** A camera in setup mode, on its soft access point. */
+    val softAp = CameraStubServer(null)
 
     init {
         System.setProperty("accp.base.url", accp.baseUrl())
         System.setProperty("svcp.base.url", svcp.baseUrl())
+        System.setProperty("softap.base.url", softAp.origin())
         // A device has an ANDROID_ID; Robolectric's starts unset.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -33,8 +37,10 @@ class StartHarness {
     fun stop() {
         accp.stop()
         svcp.stop()
+        softAp.stop()
         System.clearProperty("accp.base.url")
         System.clearProperty("svcp.base.url")
+        System.clearProperty("softap.base.url")
     }
 
     /** The screens reached from [intent], in order. */

@@ -44,15 +44,17 @@ public abstract class StubHttpServer {
     /** One request as the handlers see it. */
     protected static final class Req {
         public final String method, path, body;
+        public final byte[] bytes;
         public final Map<String, String> query;
         final HttpExchange exchange;
 
-        Req(HttpExchange ex, String body) {
+        Req(HttpExchange ex, byte[] bytes) {
             this.exchange = ex;
             this.method = ex.getRequestMethod();
             this.path = ex.getRequestURI().getPath();
             this.query = parseQuery(ex.getRequestURI().getRawQuery());
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         public String header(String name) { return exchange.getRequestHeaders().getFirst(name); }
@@ -65,6 +67,11 @@ public abstract class StubHttpServer {
     /** A reply: HTTP status and the object written as the JSON body. */
     protected record Reply(int status, Object body) {
         static Reply ok(Object body) { return new Reply(200, body); }
+    }
+
+    /** A reply body sent as it is written (text, a media stream), not as JSON. */
+    protected interface Raw {
+        void write(OutputStream out) throws IOException;
     }
 
     /** Answers one request; null means "no such endpoint" (404). */
@@ -115,13 +122,17 @@ public abstract class StubHttpServer {
     private void dispatch(HttpExchange ex) throws IOException {
         Reply reply;
         try {
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Req req = new Req(ex, body);
+            Req req = new Req(ex, ex.getRequestBody().readAllBytes());
             reply = handle(req);
             for (int i = 0; reply == null && i < routes.size(); i++) reply = routes.get(i).handle(req);
             if (reply == null) reply = error(404, "no stand-in endpoint for " + req.method + " " + req.path);
         } catch (Exception e) {
             reply = error(400, "bad request: " + e);
+        }
+        if (reply.body() instanceof Raw raw) {
+            ex.sendResponseHeaders(reply.status(), 0);
+            try (OutputStream os = ex.getResponseBody()) { raw.write(os); } catch (IOException e) { /* the client left */ }
+            return;
         }
         byte[] out = gson.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -10,6 +10,7 @@
  *   GET token/access/renew/         SvcpData.Token {api_token, expired}: a new token, later expiry
  *   GET cameras2/?limit=&offset=    MList<SvcpResponse.Camera2> of the caller's cameras
  *   GET camera2/{cam_id}/           SvcpResponse.Camera2 (404 when not the caller's camera)
+ * Stream and storage endpoints: SvcpStreamRoutes.
  */
 package com.zennedex.egloo.stub.server;
 
@@ -35,7 +36,7 @@ public class SvcpStubServer extends StubHttpServer {
         public final String owner;
         public volatile String name, model, type = "camera", uuid, version = "1.0.0", newestVersion = "1.0.0",
                 timezone = "UTC", mode = "on", statusCam = "ok", activity = "on", statusRec = "ok", led = "on",
-                pwdToken = UUID.randomUUID().toString().replace("-", ""), regDate;
+                pwdToken = UUID.randomUUID().toString().replace("-", ""), regDate, livePath, playbackPath;
         /** Loopback addresses, so that direct, RTSP and RTMP links stay on this machine. */
         public volatile String ip = "127.0.0.1";
         public volatile int httpPort = 80, httpsPort = 443, rtmpPort = 1935, rtspPort = 554, roomId = 0, battery = 100;
@@ -45,7 +46,7 @@ public class SvcpStubServer extends StubHttpServer {
             this.camId = camId;
             this.name = name;
             this.model = model;
-            this.uuid = String.format("00:11:22:%02x:%02x:%02x", (camId >> 16) & 0xff, (camId >> 8) & 0xff, camId & 0xff);
+            this.uuid = String.format("001122%02x%02x%02x", (camId >> 16) & 0xff, (camId >> 8) & 0xff, camId & 0xff);
             this.regDate = SERVER_TIME.format(Instant.now());
         }
 
@@ -53,8 +54,7 @@ public class SvcpStubServer extends StubHttpServer {
             return new SvcpResponse.Camera2(camId, name, timezone, model, version, newestVersion, uuid,
                     mode, type, statusCam, activity, statusRec, "ok", led, "ok", 0, 0,
                     "stub-wifi", 100, 0, 0, "off", "off",
-                    "rtmps://" + ip + "/live/" + camId, "rtsp://" + ip + ":" + rtspPort + "/video1+audio1",
-                    "rtmps://" + ip + "/playback/" + camId, battery, 0, "manual", true, regDate,
+                    livePath, "rtsp://" + ip + ":" + rtspPort + "/video1+audio1", playbackPath, battery, 0, "manual", true, regDate,
                     ip, httpPort, httpsPort, rtmpPort, rtspPort,
                     ip, httpPort, httpsPort, rtmpPort, rtspPort,
                     ip, httpPort, httpsPort, rtmpPort, rtspPort,
@@ -64,11 +64,18 @@ public class SvcpStubServer extends StubHttpServer {
 
     public final Tokens tokens = new Tokens("svcp-");
     private final Map<Integer, Cam> cameras = new LinkedHashMap<>();
+    public final SvcpStreamRoutes streams = add(new SvcpStreamRoutes(this));
 
     @Override
     public synchronized SvcpStubServer start() throws java.io.IOException {
         super.start();
         return this;
+    }
+
+    @Override
+    public synchronized void stop() {
+        super.stop();
+        streams.camera.stop();
     }
 
     /** The base the app's SvcpApi uses, with its trailing slash: http://127.0.0.1:<port>/APIv1/ */
@@ -77,6 +84,7 @@ public class SvcpStubServer extends StubHttpServer {
     /** Stores a camera owned by the account ownerEmail (replacing one with the same id). */
     public Cam addCamera(String ownerEmail, int camId, String name, String model) {
         Cam c = new Cam(ownerEmail, camId, name, model);
+        streams.place(c);
         synchronized (cameras) { cameras.put(camId, c); }
         return c;
     }

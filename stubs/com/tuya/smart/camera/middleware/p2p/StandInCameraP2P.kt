@@ -1,17 +1,25 @@
 // Stand-in (stubs/): the P2P camera session that CameraStrategy hands out. It has no counterpart
 // by this name in the Tuya SDK; it implements the stand-in ICameraP2P for a camera of the
-// in-memory home (StandInHome). There is no video: each call checks the session's state, changes
-// it and answers its callback at once on the calling thread, with plain values (null data unless
-// the call has something to give). A snapshot writes a small PNG file where the app asks.
+// in-memory home (StandInHome). Each call checks the session's state, changes it and answers its
+// callback at once on the calling thread, with plain values (null data unless the call has
+// something to give). A snapshot writes a small PNG file where the app asks. While connected, a
+// session thread ticks every FRAME_MILLIS: during a preview or a running playback it hands the
+// registered listener (on the main thread) a blank frame of WIDTH x HEIGHT with the display time (now, or the playback
+// position, which ends the playback through its end callback at the requested end); during a talk
+// it hands the app the (silent) microphone audio that the app sends back; and when the camera has
+// left the home it closes the session and reports the status change.
 package com.tuya.smart.camera.middleware.p2p
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.tuya.smart.camera.camerasdk.typlayer.callback.OnP2PCameraListener
 import com.tuya.smart.camera.camerasdk.typlayer.callback.OperationDelegateCallBack
 import com.tuya.smart.camera.ipccamerasdk.bean.ConfigCameraBean
 import com.tuya.smart.camera.ipccamerasdk.p2p.ICameraP2P
 import com.tuya.smart.home.sdk.StandInHome
 import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
 import java.io.DataOutputStream
 import java.io.File
 import java.util.Calendar
@@ -26,6 +34,13 @@ class StandInCameraP2P : ICameraP2P<Any?> {
         const val ERR_NOT_CONNECTED = -3
         /** The call does not fit the session's state (e.g. pause with no playback). */
         const val ERR_STATE = -4
+
+        /** The session status reported when the camera has gone. */
+        const val STATUS_CLOSED = -1
+
+        const val WIDTH = 640
+        const val HEIGHT = 360
+        const val FRAME_MILLIS = 100L
 
         private var nextSessionId = 1
     }
@@ -43,6 +58,16 @@ class StandInCameraP2P : ICameraP2P<Any?> {
     private var listener: OnP2PCameraListener? = null
     private val mute = mutableMapOf<ICameraP2P.PLAYMODE, Int>()
     private var clarity = 0
+    private var playbackEnd: OperationDelegateCallBack? = null
+    private var positionMillis = 0L
+    private var playbackEndMillis = 0L
+    private var ticker: Thread? = null
+    private val y = ByteBuffer.allocate(WIDTH * HEIGHT)
+    private val uv = ByteBuffer.allocate(WIDTH * HEIGHT / 4)
+
+    /** Bytes of talk audio that the app sent during talks. */
+    var talkAudioBytes = 0L
+        private set
 
     override val isConnecting: Boolean
         get() = synchronized(lock) { connected }
@@ -93,7 +118,58 @@ class StandInCameraP2P : ICameraP2P<Any?> {
     override fun connect(callBack: OperationDelegateCallBack?) {
         answer(callBack, { if (devId == null || StandInHome.getDevice(devId) == null) ERR_NO_DEVICE else null }) {
             connected = true
+            if (ticker == null) ticker = Thread(::tick, "tuya-session-$sessionId").apply { isDaemon = true; start() }
             null
+        }
+    }
+
+    private val main = Handler(Looper.getMainLooper())
+
+    /**
+     * The session thread: one frame (or status change, or playback end) per FRAME_MILLIS, handed
+     * to the listener on the main thread.
+     */
+    private fun tick() {
+        while (true) {
+            Thread.sleep(FRAME_MILLIS)
+            val listener: OnP2PCameraListener?
+            var lost = false
+            var ended: OperationDelegateCallBack? = null
+            var time = 0L
+            var frame = false
+            var talk = false
+            val session: Int
+            synchronized(lock) {
+                if (!connected) {
+                    ticker = null
+                    return
+                }
+                listener = this.listener
+                session = sessionId
+                if (StandInHome.getDevice(devId) == null) {
+                    lost = true
+                    stopAll()
+                    connected = false
+                } else if (previewing || (playingBack && !paused)) {
+                    frame = true
+                    talk = talking
+                    if (playingBack) positionMillis = minOf(positionMillis + FRAME_MILLIS, playbackEndMillis)
+                    time = if (playingBack) positionMillis else System.currentTimeMillis()
+                    if (playingBack && positionMillis >= playbackEndMillis) {
+                        playingBack = false
+                        ended = playbackEnd
+                    }
+                }
+            }
+            main.post {
+                if (lost) listener?.onSessionStatusChanged(this, STATUS_CLOSED, ERR_NO_DEVICE)
+                if (frame) {
+                    listener?.onReceiveFrameYUVData(session, y.duplicate(), uv.duplicate(), uv.duplicate(), WIDTH, HEIGHT,
+                        (1000 / FRAME_MILLIS).toInt(), 1, time / 1000, 0, 0, this)
+                }
+                if (talk) listener?.onReceiveSpeakerEchoData(ByteBuffer.allocate(640), 640)
+                ended?.onSuccess(session, 0, null)
+            }
         }
     }
 
@@ -150,7 +226,7 @@ class StandInCameraP2P : ICameraP2P<Any?> {
         }
     }
 
-    /** The stand-in's playback does not run on by itself, so endCallBack is not called. */
+    /** Playback runs from playTime in real time; endCallBack hears when it reaches endTime. */
     override fun startPlayBack(
         startTime: Int,
         endTime: Int,
@@ -162,6 +238,9 @@ class StandInCameraP2P : ICameraP2P<Any?> {
             previewing = false
             paused = false
             playingBack = true
+            positionMillis = playTime * 1000L
+            playbackEndMillis = endTime * 1000L
+            playbackEnd = endCallBack
             null
         }
     }
@@ -277,8 +356,9 @@ class StandInCameraP2P : ICameraP2P<Any?> {
         }
     }
 
-    /** There is no camera to hear it, so the audio is dropped. */
+    /** The camera takes the audio of a talk in progress; other audio is dropped. */
     override fun sendAudioTalkData(data: ByteArray?, length: Int) {
+        synchronized(lock) { if (talking && data != null) talkAudioBytes += length }
     }
 
     /** A valid 2x2 grey PNG. */

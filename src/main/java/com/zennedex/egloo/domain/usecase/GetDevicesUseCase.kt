@@ -1,6 +1,9 @@
 package com.zennedex.egloo.domain.usecase
 
 import com.zennedex.egloo.core.model.AccpResponse
+import com.zennedex.egloo.core.model.AvailableType
+import com.zennedex.egloo.core.model.DeviceSocketAvailableInfo
+import com.zennedex.egloo.core.model.DeviceSocketType
 import com.zennedex.egloo.core.model.Device
 import com.zennedex.egloo.core.model.SvcpResponse
 import com.zennedex.egloo.core.util.DateUtils
@@ -8,13 +11,18 @@ import com.zennedex.egloo.core.util.SchedulersHelper
 import com.zennedex.egloo.domain.repository.AccpRepository
 import com.zennedex.egloo.domain.repository.SvcpRepository
 import com.zennedex.egloo.domain.repository.local.device.DeviceRepository
+import com.zennedex.egloo.domain.usecase.device.GetDeviceDirectAvailableTypeUseCase
+import com.zennedex.egloo.domain.usecase.device.UpdateDeviceSocketInfoUseCase
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import org.koin.dsl.module
+import timber.log.Timber
 
 class GetDevicesUseCase(val accp: AccpRepository,
                         val svcp: SvcpRepository,
-                        val deviceDB: DeviceRepository) {
+                        val deviceDB: DeviceRepository,
+                        private val getDeviceDirectAvailableTypeUseCase: GetDeviceDirectAvailableTypeUseCase,
+                        private val updateDeviceSocketInfoUseCase: UpdateDeviceSocketInfoUseCase) {
 
     class NotValidDeviceException(message: String) : IllegalStateException(message)
 
@@ -39,6 +47,7 @@ class GetDevicesUseCase(val accp: AccpRepository,
                                     .flatMapSingle { deviceList ->
                                         deviceDB.replaceDevices(deviceList).toSingle { deviceList }
                                     }
+                                    .doOnNext(::checkHttpSockets)
                         }
                         // A forced refresh wins over forceUpdate. forceUpdate only reaches the
                         // servers once the block time has passed; otherwise the call falls through
@@ -68,11 +77,34 @@ class GetDevicesUseCase(val accp: AccpRepository,
                                                     }
                                                 }
                                     }
+                                    .doOnNext(::checkHttpSockets)
                         }
                         else -> deviceDB.selectDevices().toFlowable()
                     }
 
                 }
+    }
+
+    /**
+     * In the background, for each camera fetched from the servers: its relay and VPN addresses from
+     * p2p_info into the stored device, then which of its addresses answer over HTTP with its MAC,
+     * stored as its HTTP socket info (what GetDeviceHttpAvailableUseCase waits for).
+     */
+    private fun checkHttpSockets(devices: List<Device>) = devices.forEach { device ->
+        svcp.getCamP2pInfo(device.camId)
+            .flatMapCompletable {
+                val vpn = it.ipInfo.vpn
+                deviceDB.updateDevice(device.camId, mapOf("relay_ip" to vpn.relayIp, "relay_port" to "${vpn.relayPort}",
+                    "vpn_ip" to vpn.vpnIp, "vpn_port" to "${vpn.vpnPort}")).ignoreElement()
+            }
+            .andThen(getDeviceDirectAvailableTypeUseCase(device).firstOrError())
+            .flatMapCompletable {
+                updateDeviceSocketInfoUseCase(DeviceSocketAvailableInfo(device.camId, DeviceSocketType.HTTP,
+                    AvailableType.P2P_LOCAL in it, AvailableType.P2P_PUBLIC in it, AvailableType.P2P_EXTERNAL in it,
+                    AvailableType.CLOUD in it))
+            }
+            .subscribeOn(SchedulersHelper.io())
+            .subscribe({}, Timber::e)
     }
 
     internal fun createDevice(accpCams: List<AccpResponse.Camera>, svcpCams: List<SvcpResponse.Camera2>): List<Device> {
@@ -112,7 +144,8 @@ class GetDevicesUseCase(val accp: AccpRepository,
             factory {
                 GetDevicesUseCase(checkNotNull(get<AccpRepository>()) { "$this is not registered - Koin is null" },
                         checkNotNull(get<SvcpRepository>()) { "$this is not registered - Koin is null" },
-                        checkNotNull(get<DeviceRepository>()) { "$this is not registered - Koin is null" }
+                        checkNotNull(get<DeviceRepository>()) { "$this is not registered - Koin is null" },
+                        get(), get()
                 )
             }
         }
