@@ -2,8 +2,8 @@
  * Stand-in (not the real service): the shared plumbing of the two in-memory stand-in servers,
  * AccpStubServer (account server) and SvcpStubServer (camera-service server). It runs the JDK's
  * com.sun.net.httpserver.HttpServer on 127.0.0.1 (port 0: the system picks a free port), writes
- * JSON with Gson's default settings (as the app reads it: nulls left out), keeps issued tokens
- * with their expiry, pages lists in the app's MList envelope and answers unknown paths with 404.
+ * JSON with Gson's default settings (as the app reads it: nulls left out) or a Raw body as it is
+ * written (text, a media stream), keeps issued tokens with their expiry, pages lists in the app's MList envelope and answers unknown paths with 404.
  */
 package com.zennedex.egloo.stub.server;
 

@@ -38,7 +38,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class SvcpStreamRoutes implements StubHttpServer.Routes {
-    private static final Pattern API = Pattern.compile("/APIv1/(camera|storage)/(\\d+)/([a-z_/]+?)/?");
+    private static final Pattern API = Pattern.compile("/APIv1/(camera|storage)/(\\d+)/([a-z0-9_/]+?)/?");
     private static final Pattern MEDIA = Pattern.compile("/media/(\\d+)/(live|playback|talk)");
 
     /** One recorded clip: normal storage, or a motion or sound event (its id is the event id). */

@@ -3,11 +3,11 @@
 // in-memory home (StandInHome). Each call checks the session's state, changes it and answers its
 // callback at once on the calling thread, with plain values (null data unless the call has
 // something to give). A snapshot writes a small PNG file where the app asks. While connected, a
-// session thread ticks every FRAME_MILLIS: during a preview or a running playback it hands the
-// registered listener (on the main thread) a blank frame of WIDTH x HEIGHT with the display time (now, or the playback
-// position, which ends the playback through its end callback at the requested end); during a talk
-// it hands the app the (silent) microphone audio that the app sends back; and when the camera has
-// left the home it closes the session and reports the status change.
+// session thread ticks every FRAME_MILLIS and calls the registered listener on the main thread:
+// during a preview or a running playback with a blank frame of WIDTH x HEIGHT and the display time
+// (now, or the playback position; at the requested end the playback stops and its end callback
+// hears it); during a talk with the (silent) microphone audio that the app sends back; and when
+// the camera has left the home it closes the session and reports the status change.
 package com.tuya.smart.camera.middleware.p2p
 
 import android.content.Context
