@@ -36,7 +36,7 @@ public class SvcpStubServer extends StubHttpServer {
         public final String owner;
         public volatile String name, model, type = "camera", uuid, version = "1.0.0", newestVersion = "1.0.0",
                 timezone = "UTC", mode = "on", statusCam = "ok", activity = "on", statusRec = "ok", led = "on",
-                pwdToken = UUID.randomUUID().toString().replace("-", ""), regDate, livePath, playbackPath;
+                pwdToken = UUID.randomUUID().toString().replace("-", ""), regDate;
         /** Loopback addresses, so that direct, RTSP and RTMP links stay on this machine. */
         public volatile String ip = "127.0.0.1";
         public volatile int httpPort = 80, httpsPort = 443, rtmpPort = 1935, rtspPort = 554, roomId = 0, battery = 100;
@@ -49,6 +49,9 @@ public class SvcpStubServer extends StubHttpServer {
             this.uuid = String.format("001122%02x%02x%02x", (camId >> 16) & 0xff, (camId >> 8) & 0xff, camId & 0xff);
             this.regDate = SERVER_TIME.format(Instant.now());
         }
+
+        /** The live and playback media URLs (on the camera-service stand-in, see SvcpStreamRoutes). */
+        public volatile String livePath, playbackPath;
 
         public SvcpResponse.Camera2 toCamera2() {
             return new SvcpResponse.Camera2(camId, name, timezone, model, version, newestVersion, uuid,
