@@ -11,12 +11,20 @@ import com.zennedex.egloo.stub.server.AccpStubServer
 import com.zennedex.egloo.stub.server.SvcpStubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import com.zennedex.egloo.domain.repository.PreferencesRepository
+import com.zennedex.egloo.main.MainActivity
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodChannel
+import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Runs the app's start as its host would: the stand-in servers on 127.0.0.1 (the app finds the
  * account server through the accp.base.url setting), then the launcher activity with the given
- * intent, then each activity that the last one starts, until none follows.
+ * intent, then each activity that the last one starts, until none follows. As the host does, the
+ * screen in front is paused and stopped when another comes in front of it (and destroyed when it
+ * has finished).
  */
 class StartHarness {
     val svcp: SvcpStubServer = SvcpStubServer().start()
@@ -37,17 +45,39 @@ class StartHarness {
         System.clearProperty("svcp.base.url")
     }
 
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+    private var front: ActivityController<out Activity>? = null
+
     /** The screens reached from [intent], in order. */
     fun launch(intent: Intent, timeoutMillis: Long = 10_000): List<Activity> {
         val screens = mutableListOf<Activity>()
         var next: Intent? = intent
         while (next != null && screens.size < 5) {
             val activityClass = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(activityClass, next).setup().get()
-            screens += activity
+            front?.let { left -> left.pause().stop().also { if (left.get().isFinishing) it.destroy() } }
+            val controller = Robolectric.buildActivity(activityClass, next).setup()
+            front = controller
+            controllers[controller.get()] = controller
+            screens += controller.get()
             next = waitForStartedActivity(timeoutMillis)
         }
         return screens
+    }
+
+    /** The screens reached from the next activity that the app starts, as [launch] gives them. */
+    fun follow(timeoutMillis: Long = 10_000): List<Activity> =
+        waitForStartedActivity(timeoutMillis)?.let { launch(it, timeoutMillis) } ?: emptyList()
+
+    /**
+     * Hands the result that [from] finished with to [to], which started it for a result, and
+     * brings [to] back in front, as the host does.
+     */
+    fun returnResult(from: Activity, to: Activity) {
+        controllers.getValue(from).pause()
+        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        front = controllers.getValue(to).restart().resume()
+        controllers.getValue(from).stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 
     /** Runs the main looper until [done] holds or [timeoutMillis] pass. */
@@ -59,7 +89,33 @@ class StartHarness {
         }
     }
 
-    private fun waitForStartedActivity(timeoutMillis: Long): Intent? {
+    /** The app's launcher intent. */
+    fun launcher() = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+
+    /** Saves a login with auto-login on, as the login page does. */
+    fun saveLogin(email: String, password: String) {
+        GlobalContext.get().koin.get<PreferencesRepository>().apply {
+            savedEmail = email
+            savedPwd = password
+            checkedAutoLogin = true
+        }
+    }
+
+    /** Calls [method] on the app's [channel] as Dart would; its answer ("error <code>" on an error). */
+    fun invoke(messenger: BinaryMessenger, channel: String, method: String, arguments: Any? = null): Any? {
+        val none = Any()
+        var reply: Any? = none
+        messenger.invokeFromDart(channel, method, arguments, object : MethodChannel.Result {
+            override fun success(result: Any?) { reply = result }
+            override fun error(code: String, message: String?, details: Any?) { reply = "error $code $message" }
+            override fun notImplemented() { reply = "not implemented" }
+        })
+        idleUntil { reply !== none }
+        return reply
+    }
+
+    /** The next activity that the app starts within [timeoutMillis], without starting it. */
+    fun waitForStartedActivity(timeoutMillis: Long = 10_000): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {

@@ -16,6 +16,8 @@
  *   GET  /APIv1/account             AccpResponse.AccountInfo of the caller                 [token]
  *   GET  /APIv1/camera?limit=&offset=  MList<AccpResponse.Camera> of the caller's cameras  [token]
  *   GET  /APIv1/camera/{cam_id}     AccpResponse.Camera (404 when not the caller's camera)  [token]
+ *   and the phones of AccpAuthRoutes (`auth`, which gives login2's device_auth), the sign-up and
+ *   password endpoints of AccpSignUpRoutes (`signUp`) and the web pages of AccpWebPages (`web`)
  */
 package com.zennedex.egloo.stub.server;
 
@@ -36,7 +38,7 @@ public class AccpStubServer extends StubHttpServer {
     /** One stored account; fields may be changed by a test or the start command. */
     public static final class Account {
         public final String email;
-        public volatile String password, name, language = "en", vendor = "TC", deviceAuth = "master";
+        public volatile String password, name, language = "en", vendor = "TC";
         /** Sent as tuya_login_info.login_android; false makes the app skip the Tuya login. */
         public volatile boolean tuyaLogin = true;
         public volatile long tuyaHomeId = 1;
@@ -55,6 +57,12 @@ public class AccpStubServer extends StubHttpServer {
     public final Tokens tokens = new Tokens("accp-");
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final SvcpStubServer svcp;
+    /** Phones and approval requests (AccpAuthRoutes). */
+    public final AccpAuthRoutes auth = add(new AccpAuthRoutes(this));
+    /** Sign-up and password endpoints (AccpSignUpRoutes). */
+    public final AccpSignUpRoutes signUp = add(new AccpSignUpRoutes(this));
+    /** The web pages (AccpWebPages). */
+    public final AccpWebPages web = add(new AccpWebPages(this));
     private volatile AccpResponse.Notice notice = new AccpResponse.Notice(0, "none", "", "", "", "", null);
     /** Sent as mqtt_url (the app prefixes "ssl://"). */
     public volatile String mqttUrl = "127.0.0.1:8883";
@@ -92,8 +100,10 @@ public class AccpStubServer extends StubHttpServer {
     /** Sets the notice that POST /APIv1/notify answers; type is "none", "default" or "checking". */
     public void setNotice(int noticeId, String type, String title, String contents) {
         notice = new AccpResponse.Notice(noticeId, type, title, contents,
-                SERVER_TIME.format(java.time.Instant.now()), "", null);
+                SERVER_TIME.format(java.time.Instant.now()), "", origin() + "/web/notice?notice_id=" + noticeId);
     }
+
+    AccpResponse.Notice notice() { return notice; }
 
     @Override
     protected Reply handle(Req req) {
@@ -114,13 +124,14 @@ public class AccpStubServer extends StubHttpServer {
             a.lastDeviceId = login.getDeviceId();
             a.lastMasterId = login.getMasterId();
             Tokens.Issued at = tokens.issue(a.email, null), st = svcp.issueToken(a.email);
+            String deviceAuth = auth.deviceAuth(a.email, login.getDeviceId());
             AccpData.Token accpToken = new AccpData.Token(at.token(), at.expire());
             AccpData.Token svcpToken = new AccpData.Token(st.token(), st.expire());
             if (p.endsWith("token/access")) {
-                return Reply.ok(new AccpData.AccessToken(accpToken, svcpToken, a.deviceAuth, a.vendor, svcp.baseUrl()));
+                return Reply.ok(new AccpData.AccessToken(accpToken, svcpToken, deviceAuth, a.vendor, svcp.baseUrl()));
             }
             return Reply.ok(new AccpResponse.LoginInfo2(
-                    new AccpResponse.EglooTokenInfo(accpToken, svcpToken, a.deviceAuth),
+                    new AccpResponse.EglooTokenInfo(accpToken, svcpToken, deviceAuth),
                     new AccpResponse.EglooLoginInfo(a.vendor, svcp.baseUrl(), mqttUrl),
                     new AccpResponse.TuyaLoginInfo(a.email, a.password, "82", a.tuyaHomeId, a.tuyaLogin)));
         }

@@ -67,6 +67,9 @@ public abstract class StubHttpServer {
         static Reply ok(Object body) { return new Reply(200, body); }
     }
 
+    /** A reply body sent as an HTML page rather than as JSON. */
+    protected record Html(String text) {}
+
     /** Answers one request; null means "no such endpoint" (404). */
     protected abstract Reply handle(Req req) throws Exception;
 
@@ -120,12 +123,23 @@ public abstract class StubHttpServer {
             reply = handle(req);
             for (int i = 0; reply == null && i < routes.size(); i++) reply = routes.get(i).handle(req);
             if (reply == null) reply = error(404, "no stand-in endpoint for " + req.method + " " + req.path);
+            if (reply.body() instanceof Html page) {
+                send(ex, reply.status(), "text/html; charset=utf-8", page.text().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
         } catch (Exception e) {
             reply = error(400, "bad request: " + e);
         }
-        byte[] out = gson.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
+        // A null body (204 No Content) is sent as no body at all.
+        byte[] out = reply.body() == null ? new byte[0] : gson.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(reply.status(), out.length);
+        ex.sendResponseHeaders(reply.status(), out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    private static void send(HttpExchange ex, int status, String contentType, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
 

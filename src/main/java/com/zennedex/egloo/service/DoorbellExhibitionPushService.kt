@@ -122,12 +122,12 @@ class DoorbellExhibitionPushService : BaseService() {
 
                     // read message
                     readLine = try {
-                        // End of stream and read errors both yield "". Gson returns null for that,
-                        // so no event is emitted.
-                        bufferedReader.readLine() ?: ""
+                        // A read error yields "". Gson returns null for that, so no event is
+                        // emitted. The end of the stream ends the connection, which retry() reopens.
+                        bufferedReader.readLine()
                     } catch (e: IOException) {
                         ""
-                    }
+                    } ?: throw IOException("end of stream")
 
                     val readData = try {
                         gson.fromJson(readLine, ExhibitionPushInfo::class.java) ?: continue
@@ -228,7 +228,8 @@ class DoorbellExhibitionPushService : BaseService() {
     }
 
     companion object {
-        private const val PUSH_URL = "http://192.168.10.100:4999"
+        /** The event source's address; the exhibition.push.url setting points it elsewhere. */
+        private val PUSH_URL get() = System.getProperty("exhibition.push.url") ?: "http://192.168.10.100:4999"
         private const val LOG_TAG = "DoorbellExhibitionPushService"
     }
 }

@@ -401,6 +401,7 @@ class DeviceSetupActivity :
                 val camName = call.argument<String>("cam_name") ?: return notImplemented(result)
                 // The final argument is always 0 for shortcuts created from this page.
                 ShortCutUtils.createShortCut(this, email, camID, camName, 0)
+                success(result)
             }
         }
     }

@@ -225,6 +225,10 @@ class HomeActivity : BaseFlutterActivity() {
                                                 val eglooDevice = it.find { it.camId == eglooDeviceSelectedCamId }!!
                                                 Ch1Activity.start(this@HomeActivity, eglooDevice.camId)
                                             }
+                                            AppStartData.START_ACTION_TYPE.GO_LIVE_BY_MAC -> {
+                                                val eglooDevice = it.find { it.mac.equals(appStartData.camMac, true) }!!
+                                                Ch1Activity.start(this@HomeActivity, eglooDevice.camId)
+                                            }
                                             AppStartData.START_ACTION_TYPE.GO_SETUP_SDCARD -> {
                                                 val eglooDevice = it.find { it.camId == eglooDeviceSelectedCamId }!!
                                                 DeviceSetupActivity.start(this@HomeActivity, eglooDevice.camId, true)
