@@ -2,7 +2,7 @@
  * Stand-in (not the real service): the shared plumbing of the two in-memory stand-in servers,
  * AccpStubServer (account server) and SvcpStubServer (camera-service server). It runs the JDK's
  * com.sun.net.httpserver.HttpServer on 127.0.0.1 (port 0: the system picks a free port), writes
- * JSON with Gson's default settings (as the app reads it: nulls left out), keeps issued tokens
+ * JSON with Gson's default settings (as the app reads it: nulls left out) or an Html page, keeps issued tokens
  * with their expiry, pages lists in the app's MList envelope and answers unknown paths with 404.
  */
 package com.zennedex.egloo.stub.server;

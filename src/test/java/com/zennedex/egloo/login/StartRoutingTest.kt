@@ -161,18 +161,17 @@ class StartRoutingTest {
 
     @Test
     fun exhibitionPollerShowsEachEventAndReconnects() {
+        // An exhibition phone runs the DEMO vendor: only then does CustomOkCancelDialog show without an activity.
+        GlobalContext.get().koin.get<PreferencesRepository>().accpVendor = "DEMO"
         val source = ExhibitionPushStubServer()
         System.setProperty("exhibition.push.url", source.origin())
         val start = Intent(app, DoorbellExhibitionPushService::class.java)
             .putStringArrayListExtra("com.zennedex.egloo.ARG_CAM_ID_SET", arrayListOf("7"))
         val service = Robolectric.buildService(DoorbellExhibitionPushService::class.java, start).create().startCommand(0, 1)
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         try {
             assertTrue(source.awaitOpened(1, 10_000))
             source.send(7, "pushbell")
             harness.idleUntil { ShadowDialog.getLatestDialog() != null }
-            println("DEBUG started=" + shadowOf(app).nextStartedActivity + " dialogs=" + ShadowDialog.getShownDialogs())
             assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("Push bell event") })
 
             source.closeAll()
