@@ -2,8 +2,9 @@
  * Stand-in (not the real service): the shared plumbing of the two in-memory stand-in servers,
  * AccpStubServer (account server) and SvcpStubServer (camera-service server). It runs the JDK's
  * com.sun.net.httpserver.HttpServer on 127.0.0.1 (port 0: the system picks a free port), writes
- * JSON with Gson's default settings (as the app reads it: nulls left out) or a Raw body as it is
- * written (text, a media stream), keeps issued tokens with their expiry, pages lists in the app's MList envelope and answers unknown paths with 404.
+ * JSON with Gson's default settings (as the app reads it: nulls left out), an Html page or a Raw body
+ * as it is written (text, a media stream), keeps issued tokens with their expiry, pages lists in the
+ * app's MList envelope and answers unknown paths with 404.
  */
 package com.zennedex.egloo.stub.server;
 
@@ -74,6 +75,9 @@ public abstract class StubHttpServer {
         void write(OutputStream out) throws IOException;
     }
 
+    /** A reply body sent as an HTML page rather than as JSON. */
+    protected record Html(String text) {}
+
     /** Answers one request; null means "no such endpoint" (404). */
     protected abstract Reply handle(Req req) throws Exception;
 
@@ -126,6 +130,10 @@ public abstract class StubHttpServer {
             reply = handle(req);
             for (int i = 0; reply == null && i < routes.size(); i++) reply = routes.get(i).handle(req);
             if (reply == null) reply = error(404, "no stand-in endpoint for " + req.method + " " + req.path);
+            if (reply.body() instanceof Html page) {
+                send(ex, reply.status(), "text/html; charset=utf-8", page.text().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
         } catch (Exception e) {
             reply = error(400, "bad request: " + e);
         }
@@ -134,9 +142,16 @@ public abstract class StubHttpServer {
             try (OutputStream os = ex.getResponseBody()) { raw.write(os); } catch (IOException e) { /* the client left */ }
             return;
         }
-        byte[] out = gson.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
+        // A null body (204 No Content) is sent as no body at all.
+        byte[] out = reply.body() == null ? new byte[0] : gson.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(reply.status(), out.length);
+        ex.sendResponseHeaders(reply.status(), out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    private static void send(HttpExchange ex, int status, String contentType, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
 
