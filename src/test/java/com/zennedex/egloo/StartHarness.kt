@@ -9,22 +9,25 @@ import org.robolectric.RuntimeEnvironment
 import com.zennedex.egloo.page.base.BaseFlutterActivity
 import com.zennedex.egloo.stub.server.AccpStubServer
 import com.zennedex.egloo.stub.server.SvcpStubServer
+import com.zennedex.egloo.stub.server.TuyaCloudStubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Runs the app's start as its host would: the stand-in servers on 127.0.0.1 (the app finds the
- * account server through the accp.base.url setting), then the launcher activity with the given
- * intent, then each activity that the last one starts, until none follows.
+ * Runs the app's start as its host would: the stand-in servers on 127.0.0.1 (the app finds them
+ * through the accp.base.url, svcp.base.url and tuyacloud.base.url settings), then the launcher
+ * activity with the given intent, then each activity that the last one starts, until none follows.
  */
 class StartHarness {
     val svcp: SvcpStubServer = SvcpStubServer().start()
     val accp: AccpStubServer = AccpStubServer(svcp).start()
+    val tuyaCloud: TuyaCloudStubServer = TuyaCloudStubServer().start()
 
     init {
         System.setProperty("accp.base.url", accp.baseUrl())
         System.setProperty("svcp.base.url", svcp.baseUrl())
+        System.setProperty("tuyacloud.base.url", tuyaCloud.baseUrl())
         // A device has an ANDROID_ID; Robolectric's starts unset.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -33,8 +36,10 @@ class StartHarness {
     fun stop() {
         accp.stop()
         svcp.stop()
+        tuyaCloud.stop()
         System.clearProperty("accp.base.url")
         System.clearProperty("svcp.base.url")
+        System.clearProperty("tuyacloud.base.url")
     }
 
     /** The screens reached from [intent], in order. */

@@ -16,6 +16,7 @@
  *   GET  /APIv1/account             AccpResponse.AccountInfo of the caller                 [token]
  *   GET  /APIv1/camera?limit=&offset=  MList<AccpResponse.Camera> of the caller's cameras  [token]
  *   GET  /APIv1/camera/{cam_id}     AccpResponse.Camera (404 when not the caller's camera)  [token]
+ *   /APIv1/tuya/device/{id}/sched...  a Tuya IR blaster's timers (AccpTuyaSchedRoutes)   [token]
  */
 package com.zennedex.egloo.stub.server;
 
@@ -60,7 +61,10 @@ public class AccpStubServer extends StubHttpServer {
     public volatile String mqttUrl = "127.0.0.1:8883";
 
     /** svcp: the camera-service stand-in whose base URL login2 hands out and which keeps cameras. */
-    public AccpStubServer(SvcpStubServer svcp) { this.svcp = svcp; }
+    public AccpStubServer(SvcpStubServer svcp) {
+        this.svcp = svcp;
+        add(new AccpTuyaSchedRoutes(this));
+    }
 
     @Override
     public synchronized AccpStubServer start() throws java.io.IOException {

@@ -10,6 +10,7 @@
  *   GET token/access/renew/         SvcpData.Token {api_token, expired}: a new token, later expiry
  *   GET cameras2/?limit=&offset=    MList<SvcpResponse.Camera2> of the caller's cameras
  *   GET camera2/{cam_id}/           SvcpResponse.Camera2 (404 when not the caller's camera)
+ *   ir/...                          the IR hub's remotes and timers (SvcpIrRoutes)
  */
 package com.zennedex.egloo.stub.server;
 
@@ -64,6 +65,8 @@ public class SvcpStubServer extends StubHttpServer {
 
     public final Tokens tokens = new Tokens("svcp-");
     private final Map<Integer, Cam> cameras = new LinkedHashMap<>();
+    /** The IR endpoints (ir/...) with the IR remotes, codes and timers they keep. */
+    public final SvcpIrRoutes ir = add(new SvcpIrRoutes(this));
 
     @Override
     public synchronized SvcpStubServer start() throws java.io.IOException {

@@ -6,7 +6,9 @@ import com.zennedex.egloo.libnetwork.utils.TuyaCloudServerGenerator
 class TuyaCloudImpl : TuyaCloud {
     private val tuyaClientId: String = "YOUR_TUYA_CLIENT_ID"
     private val tuyaSecretKey: String = "YOUR_TUYA_SECRET_KEY"
-    private val tuyaCloudUrl: String = "https://openapi.tuyaus.com"
+    // The system property tuyacloud.base.url, when set, replaces the host (a run points the app
+    // at a local server).
+    private val tuyaCloudUrl: String = System.getProperty("tuyacloud.base.url") ?: "https://openapi.tuyaus.com"
 
     /**
      * Built once per instance; api, both token fields and base-URL changes all delegate to this

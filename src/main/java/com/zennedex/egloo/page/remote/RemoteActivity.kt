@@ -303,7 +303,10 @@ class RemoteActivity : BaseFlutterActivity() {
                 }
             }
 
-            "finishRemote" -> finish()
+            "finishRemote" -> {
+                finish()
+                FlutterUtils.success(result)
+            }
             "isSchedule" -> {
                 // 3000 is the request code passed to the start overloads that take one.
                 FlutterUtils.success(result, argCode == 3000)
@@ -312,7 +315,7 @@ class RemoteActivity : BaseFlutterActivity() {
             "gotoYoutubeApp" -> {
                 handleGotoYoutubeApp(call, result)
             }
-
+            else -> result.notImplemented()
         }
 
     }

@@ -40,6 +40,8 @@ interface TuyaMediaController {
     fun setMute(playMode: PlayMode, mute: Boolean): Completable
 
     fun getSnapshot(): Single<Bitmap>
+    /** Captures the picture and saves it to the app's media folder. */
+    fun startSnapshot(): Completable
 
     fun isTalking(): Boolean
     fun startTalking(): Completable

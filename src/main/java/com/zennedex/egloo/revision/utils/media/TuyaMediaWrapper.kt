@@ -314,6 +314,8 @@ class TuyaMediaWrapper(
         }
     }
 
+    override fun startSnapshot(): Completable = getSnapshot().flatMapCompletable { FileManager.saveBitmap(it) }
+
     override fun isTalking() = cameraP2P.isTalking
 
 

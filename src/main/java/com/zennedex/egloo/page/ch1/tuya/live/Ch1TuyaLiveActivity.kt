@@ -38,7 +38,6 @@ import com.zennedex.egloo.domain.data.TuyaDevice
 import com.zennedex.egloo.domain.provider.DeviceInfoProvider
 import com.zennedex.egloo.domain.repository.PreferencesRepository
 import com.zennedex.egloo.page.base.BaseActivity
-import com.zennedex.egloo.page.devicesetup.DeviceSetupActivity
 import com.zennedex.egloo.page.ch1.tuya.live.Ch1TuyaLiveContract.View.ButtonLayoutSnackBarType.ERROR
 import com.zennedex.egloo.page.ch1.tuya.live.Ch1TuyaLiveContract.View.ButtonLayoutSnackBarType.ERROR_NOT_PLAYING
 import com.zennedex.egloo.page.ch1.tuya.live.Ch1TuyaLiveContract.View.ButtonLayoutSnackBarType.ERROR_NO_SD
@@ -50,7 +49,6 @@ import com.zennedex.egloo.page.ch1.view.FuncButtonAdapter
 import com.zennedex.egloo.page.home.HomeActivity
 import com.zennedex.egloo.revision.device.viewer.floating.FloatingLiveService
 import com.zennedex.egloo.revision.receiver.AudioStateManager
-import com.zennedex.egloo.revision.tuya.device.viewer.floating.TuyaFloatingLiveService
 import com.zennedex.egloo.revision.utils.media.TuyaMediaWrapper
 import com.zennedex.egloo.revision.view.PtController
 import com.zennedex.egloo.revision.view.dialog.NoTouchEventDialogFragment
@@ -345,17 +343,7 @@ class Ch1TuyaLiveActivity : BaseActivity(false), Ch1TuyaLiveContract.View, NoTou
     }
 
     override fun goToPage(type: GoToPageType) {
-        val action = {
-            when (type) {
-                GoToPageType.FINISH -> finish()
-                GoToPageType.SETUP -> DeviceSetupActivity.start(this, argCamId)
-                GoToPageType.PIP -> {
-                    TuyaFloatingLiveService.start(this, presenter.device.id, presenter.device.p2pType)
-                    finish()
-                }
-                else -> Unit
-            }
-        }
+        val action = Ch1TuyaLiveGoToPageAction(this, type)
         val recordingBtnState = buttonLayoutAdapter.getState(FuncButton.Type.RECORDING)
         // A null state counts as recording in progress, so the stop-recording confirmation is
         // shown before leaving; the action runs directly only when the recording button is known

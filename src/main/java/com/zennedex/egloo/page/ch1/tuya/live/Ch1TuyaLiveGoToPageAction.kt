@@ -39,6 +39,7 @@ class Ch1TuyaLiveGoToPageAction(
                 } else {
                     activity.presenter.device.let { device ->
                         TuyaFloatingLiveService.start(activity, device.id, device.p2pType)
+                        activity.finish()
                     }
                 }
             }

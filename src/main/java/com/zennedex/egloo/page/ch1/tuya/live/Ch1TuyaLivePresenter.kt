@@ -211,7 +211,7 @@ class Ch1TuyaLivePresenter : Ch1TuyaLiveContract.Presenter {
                                 !active
                             }
                             .flatMapCompletable { mute ->
-                                mc!!.setMute(TuyaMediaController.PlayMode.PLAYBACK, mute)
+                                mc!!.setMute(TuyaMediaController.PlayMode.LIVE, mute)
                             }
                     )
             }

@@ -19,6 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import org.koin.core.inject
@@ -55,31 +56,24 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
         timelineRefreshTask?.dispose()
         // These locals belong to one run of the poll, so restarting the task resets the 5-second
         // back-off, the remembered dates and the first-result flag.
-        var recoverySec = 0L
+        val recoverySec = Ref.LongRef()
         var lastStartDt = ""
         var lastEndDt = ""
         var checkedPageInit = false
         var lastCurDate = DateUtils.printCur(DateUtils.FMT_SERVER_DATE)
-        // Polls the recording range without pause for as long as the subscription lives. A failed
-        // load emits the current recDuration instead of an error and delays the next poll by 5
-        // seconds. Only the first result, a changed range, or a change of the server date gets
-        // past the filter.
+        // Polls the recording range for as long as the subscription lives: at once, then a minute
+        // after each load. A failed load emits the current recDuration instead of an error and
+        // delays the next poll by 5 seconds. Only the first result, a changed range, or a change
+        // of the server date gets past the filter.
         timelineRefreshTask = Flowable.just(Unit)
-            .flatMap {
-                // Wait before polling again after an error
-                if (recoverySec != 0L) Flowable.timer(recoverySec, TimeUnit.SECONDS)
-                else Flowable.just(Unit)
-            }
+            .flatMap(TimelineDelayFunction(recoverySec))
             .flatMap {
                 mc!!.loadRecDuration(device.dev.timezoneId)
             }
-            .map { rec ->
-                if (recoverySec != 0L) recoverySec = 0L
-                rec
-            }
+            .map(ResetDelayFunction(recoverySec))
             .onErrorReturn {
                 Timber.e(it)
-                recoverySec = 5
+                recoverySec.element = 5
                 recDuration
             }
             .retry()
@@ -120,7 +114,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
                 lastStartDt = startDt
                 lastEndDt = endDt
 
-                for (date in loads) loadTimeline(date, refresh = true)
+                for (date in loads) loadDay(date, refresh = true)
             }, {
                 Timber.e(it)
                 Timber.i("recDuration step error: Stop, ${it.message}")
@@ -487,7 +481,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
         view?.showButtonLayoutLoading()
 
         Single.just(Unit)
-            .flatMap { mc?.getSnapshot() }
+            .flatMap { mc?.startSnapshot()?.toSingleDefault(it) }
             .flatMapCompletable { Completable.complete() }
             .subscribeOn(SchedulersHelper.io())
             .observeOn(SchedulersHelper.ui())
@@ -594,7 +588,13 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
         }
     }
 
-    override fun loadTimeline(date: String, refresh: Boolean) {
+    /** Dart's timeline asks for fromDate, or with isBefore for the day before it. */
+    override fun loadTimeline(fromDate: String, isBefore: Boolean) {
+        val fmt = DateUtils.FMT_SERVER_DATE
+        loadDay(if (isBefore) DateUtils.print(DateUtils.parse(fromDate, fmt).minusDays(1), fmt) else fromDate, refresh = false)
+    }
+
+    private fun loadDay(date: String, refresh: Boolean) {
         // The set holds dates with a request in flight, so repeated requests for the same date are
         // dropped. A date is removed only after its load succeeds, and the unbounded retry keeps
         // trying until then.

@@ -589,8 +589,8 @@ class TuyaDeviceSetupSmartIrTimerSetupViewModel(
                     schedList.add(AccpRequest.TuyaSched(
                         idx = index + 1
                         , name = operator.second
-                        , body = operator.third
-                        , url = operator.first
+                        , body = operator.first
+                        , url = operator.third
                     ))
                 }
 
@@ -636,7 +636,7 @@ class TuyaDeviceSetupSmartIrTimerSetupViewModel(
                                 , body = it.second
                             )
                         } else {
-                            updateTuyaDeviceScheduleNameUseCase(devId, it.first)
+                            updateTuyaDeviceScheduleNameUseCase(it.first, gid)
                         }
                     } ?: (
                         putTuyaDeviceScheduleUseCase(

@@ -68,6 +68,11 @@ class TuyaFloatingLiveView @JvmOverloads constructor(
                 // Posted to the view's queue; the restart waits 1000 ms before init and playLive.
                 post { play(1000) }
             }
+
+            override fun onChangeResolution(w: Int, h: Int) {
+                // Aspect ratio as height over width, for example 1080 / 1920 = 0.5625.
+                post { onStateListener?.onChangeResolutionRate(h.toFloat() / w) }
+            }
         }
         mw.onCreate(p2pType)
         mw.onResume(viewDataBinding.monitor)
