@@ -6,10 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.zennedex.egloo.data.cache.CacheData
+import com.zennedex.egloo.domain.repository.PreferencesRepository
+import com.zennedex.egloo.main.MainActivity
 import com.zennedex.egloo.page.base.BaseFlutterActivity
+import com.zennedex.egloo.page.home.HomeActivity
 import com.zennedex.egloo.stub.server.AccpStubServer
 import com.zennedex.egloo.stub.server.SvcpStubServer
 import com.zennedex.egloo.stub.server.TuyaCloudStubServer
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodChannel
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -62,6 +69,38 @@ class StartHarness {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
+    }
+
+    /** Logs in with the saved login as a push for camera [camId] does (see README), and gives Home. */
+    fun home(email: String, password: String, camId: Int): HomeActivity {
+        GlobalContext.get().koin.get<PreferencesRepository>().apply {
+            savedEmail = email
+            savedPwd = password
+            checkedAutoLogin = true
+        }
+        val push = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("server", "SvcP").putExtra("camera_id", camId.toString())
+        return (launch(push).last() as HomeActivity).also { CacheData.getApp().appStartData = null }
+    }
+
+    /** Calls [method] on the app's [channel] as Dart would: its reply, "error <code>" or "not implemented". */
+    fun callFromDart(messenger: BinaryMessenger, channel: String, method: String, arguments: Any? = null): Any? {
+        var reply: Any? = null
+        var done = false
+        messenger.invokeFromDart(channel, method, arguments, object : MethodChannel.Result {
+            override fun success(result: Any?) { reply = result; done = true }
+            override fun error(code: String, message: String?, details: Any?) { reply = "error $code"; done = true }
+            override fun notImplemented() { reply = "not implemented"; done = true }
+        })
+        idleUntil { done }
+        return reply
+    }
+
+    /** Creates and resumes the activity that the app starts next (waiting for it). */
+    fun openNext(timeoutMillis: Long = 10_000): Activity {
+        val next = waitForStartedActivity(timeoutMillis) ?: error("no activity started")
+        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
+            .setup().get()
     }
 
     private fun waitForStartedActivity(timeoutMillis: Long): Intent? {
