@@ -43,6 +43,11 @@ class StartHarness {
         val app = RuntimeEnvironment.getApplication()
         // A device refuses to start an activity that the manifest does not declare.
         shadowOf(app).checkActivities(true)
+        // A device has a home screen, which ACTION_MAIN with CATEGORY_HOME opens.
+        val launcher = android.content.ComponentName("com.android.launcher", "com.android.launcher.Launcher")
+        shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
+        shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
+            android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT) })
         // A device creates the manifest's providers (androidx.startup's, WorkManager's) once per
         // process; Robolectric does not.
         if (!providersCreated) app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
