@@ -14,6 +14,7 @@ import com.zennedex.egloo.main.MainActivity
 import com.zennedex.egloo.page.base.BaseFlutterActivity
 import com.zennedex.egloo.page.home.HomeActivity
 import com.zennedex.egloo.stub.server.AccpStubServer
+import com.zennedex.egloo.stub.server.CameraStubServer
 import com.zennedex.egloo.stub.server.SvcpStubServer
 import com.zennedex.egloo.stub.server.TuyaCloudStubServer
 import io.flutter.plugin.common.BinaryMessenger
@@ -25,18 +26,22 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Runs the app's start as its host would: the stand-in servers on 127.0.0.1 (the app finds them
- * through the accp.base.url, svcp.base.url and tuyacloud.base.url settings), then the launcher
- * activity with the given intent, then each activity that the last one starts, until none follows.
+ * through the accp.base.url, svcp.base.url, tuyacloud.base.url and softap.base.url settings), then
+ * the launcher activity with the given intent, then each activity that the last one starts, until
+ * none follows.
  */
 class StartHarness {
     val svcp: SvcpStubServer = SvcpStubServer().start()
     val accp: AccpStubServer = AccpStubServer(svcp).start()
     val tuyaCloud: TuyaCloudStubServer = TuyaCloudStubServer().start()
+    /** A camera in setup mode, on its soft access point. */
+    val softAp = CameraStubServer(null)
 
     init {
         System.setProperty("accp.base.url", accp.baseUrl())
         System.setProperty("svcp.base.url", svcp.baseUrl())
         System.setProperty("tuyacloud.base.url", tuyaCloud.baseUrl())
+        System.setProperty("softap.base.url", softAp.origin())
         // A device has an ANDROID_ID; Robolectric's starts unset.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -60,9 +65,11 @@ class StartHarness {
         accp.stop()
         svcp.stop()
         tuyaCloud.stop()
+        softAp.stop()
         System.clearProperty("accp.base.url")
         System.clearProperty("svcp.base.url")
         System.clearProperty("tuyacloud.base.url")
+        System.clearProperty("softap.base.url")
     }
 
     /** The screens reached from [intent], in order. */

@@ -11,6 +11,7 @@
  *   GET cameras2/?limit=&offset=    MList<SvcpResponse.Camera2> of the caller's cameras
  *   GET camera2/{cam_id}/           SvcpResponse.Camera2 (404 when not the caller's camera)
  *   ir/...                          the IR hub's remotes and timers (SvcpIrRoutes)
+ * Stream and storage endpoints: SvcpStreamRoutes.
  */
 package com.zennedex.egloo.stub.server;
 
@@ -46,16 +47,18 @@ public class SvcpStubServer extends StubHttpServer {
             this.camId = camId;
             this.name = name;
             this.model = model;
-            this.uuid = String.format("00:11:22:%02x:%02x:%02x", (camId >> 16) & 0xff, (camId >> 8) & 0xff, camId & 0xff);
+            this.uuid = String.format("001122%02x%02x%02x", (camId >> 16) & 0xff, (camId >> 8) & 0xff, camId & 0xff);
             this.regDate = SERVER_TIME.format(Instant.now());
         }
+
+        /** The live and playback media URLs (on the camera-service stand-in, see SvcpStreamRoutes). */
+        public volatile String livePath, playbackPath;
 
         public SvcpResponse.Camera2 toCamera2() {
             return new SvcpResponse.Camera2(camId, name, timezone, model, version, newestVersion, uuid,
                     mode, type, statusCam, activity, statusRec, "ok", led, "ok", 0, 0,
                     "stub-wifi", 100, 0, 0, "off", "off",
-                    "rtmps://" + ip + "/live/" + camId, "rtsp://" + ip + ":" + rtspPort + "/video1+audio1",
-                    "rtmps://" + ip + "/playback/" + camId, battery, 0, "manual", true, regDate,
+                    livePath, "rtsp://" + ip + ":" + rtspPort + "/video1+audio1", playbackPath, battery, 0, "manual", true, regDate,
                     ip, httpPort, httpsPort, rtmpPort, rtspPort,
                     ip, httpPort, httpsPort, rtmpPort, rtspPort,
                     ip, httpPort, httpsPort, rtmpPort, rtspPort,
@@ -67,11 +70,18 @@ public class SvcpStubServer extends StubHttpServer {
     private final Map<Integer, Cam> cameras = new LinkedHashMap<>();
     /** The IR endpoints (ir/...) with the IR remotes, codes and timers they keep. */
     public final SvcpIrRoutes ir = add(new SvcpIrRoutes(this));
+    public final SvcpStreamRoutes streams = add(new SvcpStreamRoutes(this));
 
     @Override
     public synchronized SvcpStubServer start() throws java.io.IOException {
         super.start();
         return this;
+    }
+
+    @Override
+    public synchronized void stop() {
+        super.stop();
+        streams.camera.stop();
     }
 
     /** The base the app's SvcpApi uses, with its trailing slash: http://127.0.0.1:<port>/APIv1/ */
@@ -80,6 +90,7 @@ public class SvcpStubServer extends StubHttpServer {
     /** Stores a camera owned by the account ownerEmail (replacing one with the same id). */
     public Cam addCamera(String ownerEmail, int camId, String name, String model) {
         Cam c = new Cam(ownerEmail, camId, name, model);
+        streams.place(c);
         synchronized (cameras) { cameras.put(camId, c); }
         return c;
     }
