@@ -8,36 +8,41 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.zennedex.egloo.data.cache.CacheData
+import com.zennedex.egloo.domain.repository.PreferencesRepository
+import com.zennedex.egloo.main.MainActivity
 import com.zennedex.egloo.page.base.BaseFlutterActivity
+import com.zennedex.egloo.page.home.HomeActivity
 import com.zennedex.egloo.stub.server.AccpStubServer
 import com.zennedex.egloo.stub.server.CameraStubServer
 import com.zennedex.egloo.stub.server.SvcpStubServer
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import com.zennedex.egloo.domain.repository.PreferencesRepository
-import com.zennedex.egloo.main.MainActivity
+import com.zennedex.egloo.stub.server.TuyaCloudStubServer
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Runs the app's start as its host would: the stand-in servers on 127.0.0.1 (the app finds the
- * account server through the accp.base.url setting), then the launcher activity with the given
- * intent, then each activity that the last one starts, until none follows. As the host does, the
- * screen in front is paused and stopped when another comes in front of it (and destroyed when it
- * has finished).
+ * Runs the app's start as its host would: the stand-in servers on 127.0.0.1 (the app finds them
+ * through the accp.base.url, svcp.base.url, tuyacloud.base.url and softap.base.url settings), then
+ * the launcher activity with the given intent, then each activity that the last one starts, until
+ * none follows. As the host does, the screen in front is paused and stopped when another comes in
+ * front of it (and destroyed when it has finished).
  */
 class StartHarness {
     val svcp: SvcpStubServer = SvcpStubServer().start()
     val accp: AccpStubServer = AccpStubServer(svcp).start()
+    val tuyaCloud: TuyaCloudStubServer = TuyaCloudStubServer().start()
     /** A camera in setup mode, on its soft access point. */
     val softAp = CameraStubServer(null)
 
     init {
         System.setProperty("accp.base.url", accp.baseUrl())
         System.setProperty("svcp.base.url", svcp.baseUrl())
+        System.setProperty("tuyacloud.base.url", tuyaCloud.baseUrl())
         System.setProperty("softap.base.url", softAp.origin())
         // A device has an ANDROID_ID; Robolectric's starts unset.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
@@ -45,6 +50,11 @@ class StartHarness {
         val app = RuntimeEnvironment.getApplication()
         // A device refuses to start an activity that the manifest does not declare.
         shadowOf(app).checkActivities(true)
+        // A device has a home screen, which ACTION_MAIN with CATEGORY_HOME opens.
+        val launcher = android.content.ComponentName("com.android.launcher", "com.android.launcher.Launcher")
+        shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
+        shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
+            android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT) })
         // A device creates the manifest's providers (androidx.startup's, WorkManager's) once per
         // process; Robolectric does not.
         if (!providersCreated) app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
@@ -56,9 +66,11 @@ class StartHarness {
     fun stop() {
         accp.stop()
         svcp.stop()
+        tuyaCloud.stop()
         softAp.stop()
         System.clearProperty("accp.base.url")
         System.clearProperty("svcp.base.url")
+        System.clearProperty("tuyacloud.base.url")
         System.clearProperty("softap.base.url")
     }
 
@@ -118,6 +130,13 @@ class StartHarness {
         }
     }
 
+    /** Logs in with the saved login as a push for camera [camId] does (see README), and gives Home. */
+    fun home(email: String, password: String, camId: Int): HomeActivity {
+        saveLogin(email, password)
+        val push = launcher().putExtra("server", "SvcP").putExtra("camera_id", camId.toString())
+        return (launch(push).last() as HomeActivity).also { CacheData.getApp().appStartData = null }
+    }
+
     /** Calls [method] on the app's [channel] as Dart would; its answer ("error <code>" on an error). */
     fun invoke(messenger: BinaryMessenger, channel: String, method: String, arguments: Any? = null): Any? {
         val none = Any()
@@ -129,6 +148,13 @@ class StartHarness {
         })
         idleUntil { reply !== none }
         return reply
+    }
+
+    /** Creates and resumes the activity that the app starts next (waiting for it). */
+    fun openNext(timeoutMillis: Long = 10_000): Activity {
+        val next = waitForStartedActivity(timeoutMillis) ?: error("no activity started")
+        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
+            .setup().get()
     }
 
     /** The next activity that the app starts within [timeoutMillis], without starting it. */
