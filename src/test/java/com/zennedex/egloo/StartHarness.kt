@@ -18,6 +18,7 @@ import com.zennedex.egloo.stub.server.CameraStubServer
 import com.zennedex.egloo.stub.server.SvcpStubServer
 import com.zennedex.egloo.stub.server.TuyaCloudStubServer
 import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -109,6 +110,18 @@ class StartHarness {
         ShadowLooper.idleMainLooper()
     }
 
+    /** The user leaves the app (Home key): the screen in front is paused and stopped, and the host's clock moves on. */
+    fun leaveApp() {
+        front?.pause()?.stop()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
+    /** The user comes back to the app: the screen in front starts and resumes again. */
+    fun returnToApp() {
+        front?.restart()?.resume()
+        ShadowLooper.idleMainLooper()
+    }
+
     /** Runs the main looper until [done] holds or [timeoutMillis] pass. */
     fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
@@ -148,6 +161,15 @@ class StartHarness {
         })
         idleUntil { reply !== none }
         return reply
+    }
+
+    /** Listens to the app's event [channel] as Dart would; the events it sends, oldest first. */
+    fun listen(messenger: BinaryMessenger, channel: String, arguments: Any? = null): List<Any?> = mutableListOf<Any?>().also { sent ->
+        messenger.listenFromDart(channel, arguments, object : EventChannel.EventSink {
+            override fun success(event: Any?) { sent += event }
+            override fun error(code: String?, message: String?, details: Any?) {}
+            override fun endOfStream() {}
+        })
     }
 
     /** Creates and resumes the activity that the app starts next (waiting for it). */

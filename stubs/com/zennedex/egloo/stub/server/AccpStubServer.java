@@ -18,7 +18,8 @@
  *   GET  /APIv1/camera/{cam_id}     AccpResponse.Camera (404 when not the caller's camera)  [token]
  *   /APIv1/tuya/device/{id}/sched...  a Tuya IR blaster's timers (AccpTuyaSchedRoutes)   [token]
  *   and the phones of AccpAuthRoutes (`auth`, which gives login2's device_auth), the sign-up and
- *   password endpoints of AccpSignUpRoutes (`signUp`) and the web pages of AccpWebPages (`web`)
+ *   password endpoints of AccpSignUpRoutes (`signUp`), the web pages of AccpWebPages (`web`), and
+ *   the logout and FAQ articles of AccpHomeRoutes
  */
 package com.zennedex.egloo.stub.server;
 
@@ -72,6 +73,7 @@ public class AccpStubServer extends StubHttpServer {
     public AccpStubServer(SvcpStubServer svcp) {
         this.svcp = svcp;
         add(new AccpTuyaSchedRoutes(this));
+        add(new AccpHomeRoutes(this));
     }
 
     @Override

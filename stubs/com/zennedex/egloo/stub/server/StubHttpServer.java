@@ -219,6 +219,8 @@ public abstract class StubHttpServer {
             return null;
         }
 
+        public void revoke(Issued t) { issued.remove(t.token()); }
+
         public void revokeAll(String owner) { issued.values().removeIf(t -> t.owner().equals(owner)); }
     }
 

@@ -35,7 +35,6 @@ class EglooServiceBinder(private val engine: FlutterEngine) : LifecycleObserver,
 
     fun bind() {
         Timber.d("bind")
-        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         methodChannel = MethodChannel(
             engine.dartExecutor.binaryMessenger,
             "com.zennedex.egloo/EglooService"
@@ -44,7 +43,8 @@ class EglooServiceBinder(private val engine: FlutterEngine) : LifecycleObserver,
                 handleMethodCall(call, result)
             }
         }
-
+        // After the channel exists: a process already in front is reported at once (start_service).
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     private fun handleMethodCall(call: MethodCall, result: MethodChannel.Result) {

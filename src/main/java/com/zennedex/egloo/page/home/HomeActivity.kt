@@ -566,24 +566,30 @@ class HomeActivity : BaseFlutterActivity() {
                                 EmergencyCallActivity::class.java
                             )
                         )
+                        FlutterUtils.success(result)
                     }
                     "securitySetup" -> {
                         SecuritySetupActivity.start(this)
+                        FlutterUtils.success(result)
                     }
                     "notification" -> {
                         // The click time is stored and committed before the notice page opens.
                         LocalData.getAppData(this).noticeIconLastClickTime = DateUtils.printCur()
                         LocalData.commitAppData(this)
                         NoticeActivity.start(this)
+                        FlutterUtils.success(result)
                     }
                     "appSetup" -> {
                         AppSetupActivity.start(this)
+                        FlutterUtils.success(result)
                     }
                     "accountSetup" -> {
                         ModifyUserInfoActivity.start(this)
+                        FlutterUtils.success(result)
                     }
                     "aboutApp" -> {
                         AboutAppActivity.start(this)
+                        FlutterUtils.success(result)
                     }
                     "cameraShare" -> {
                         CameraShareActivity.start(this)

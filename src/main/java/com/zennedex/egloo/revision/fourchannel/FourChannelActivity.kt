@@ -203,7 +203,9 @@ class FourChannelActivity : EglooActivity<ActivityFourChannelBinding>(),
             showDialogAnswerFourChannelManual()
         }
 
-        val assignDataIds = vm.loadAssignDataArr()
+        // The ids that loadData kept: while the mobile-data question waits, a relayout may have
+        // saved the still empty channels over them.
+        val assignDataIds = ArrayList(assignIds)
 
         for (index in assignDataIds.indices) {
             val assignDataId = assignDataIds[index]
@@ -217,8 +219,6 @@ class FourChannelActivity : EglooActivity<ActivityFourChannelBinding>(),
                 if (eglooAssignData != null || tuyaAssignData != null) {
                     assignViewer(index, eglooAssignData ?: tuyaAssignData!!)
                 } else {
-                    // Writes into the list returned by vm.loadAssignDataArr, so that list must be
-                    // mutable.
                     assignDataIds[index] = null
                 }
             }
