@@ -7,10 +7,13 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import com.zennedex.egloo.page.base.BaseFlutterActivity
 import com.zennedex.egloo.stub.server.AccpStubServer
 import com.zennedex.egloo.stub.server.CameraStubServer
+import com.zennedex.egloo.stub.server.EpostStubServer
 import com.zennedex.egloo.stub.server.SvcpStubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,11 +37,13 @@ class StartHarness {
     val accp: AccpStubServer = AccpStubServer(svcp).start()
     /** A camera in setup mode, on its soft access point. */
     val softAp = CameraStubServer(null)
+    val epost: EpostStubServer = EpostStubServer().start()
 
     init {
         System.setProperty("accp.base.url", accp.baseUrl())
         System.setProperty("svcp.base.url", svcp.baseUrl())
         System.setProperty("softap.base.url", softAp.origin())
+        System.setProperty("epost.base.url", epost.origin())
         // A device has an ANDROID_ID; Robolectric's starts unset.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -57,9 +62,11 @@ class StartHarness {
         accp.stop()
         svcp.stop()
         softAp.stop()
+        epost.stop()
         System.clearProperty("accp.base.url")
         System.clearProperty("svcp.base.url")
         System.clearProperty("softap.base.url")
+        System.clearProperty("epost.base.url")
     }
 
     private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
@@ -129,6 +136,23 @@ class StartHarness {
         })
         idleUntil { reply !== none }
         return reply
+    }
+
+    /** Calls goToPage on [page]'s own channel as its Dart code would; the screen that it opens. */
+    fun goToPage(page: BaseFlutterActivity, arguments: Map<String, Any>): Activity {
+        page.engine.dartExecutor.binaryMessenger.invokeFromDart("com.zennedex.egloo/${page.pageName}", "goToPage", arguments,
+            object : MethodChannel.Result {
+                override fun success(result: Any?) {}
+                override fun error(code: String, message: String?, details: Any?) {}
+                override fun notImplemented() {}
+            })
+        return launch(waitForStartedActivity()!!, 1_000).first()
+    }
+
+    /** The view of the dialog fragment that [activity] shows under [tag], once it is shown. */
+    fun dialogView(activity: FragmentActivity, tag: String): View {
+        idleUntil { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
+        return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
     }
 
     /** The next activity that the app starts within [timeoutMillis], without starting it. */

@@ -315,8 +315,9 @@ public final class TuyaHomeSdk {
 
         public void addShareWithHomeId(Long homeId, String countryCode, String userName, List<String> devIds,
                                        ITuyaResultCallback<SharedUserInfoBean> callback) {
-            if (isBlank(userName) || devIds == null || devIds.isEmpty()) {
-                callback.onError(INVALID_PARAM, "empty user name or device list");
+            // An empty device list gives the user an empty share.
+            if (isBlank(userName) || devIds == null) {
+                callback.onError(INVALID_PARAM, "empty user name or no device list");
                 return;
             }
             SharedUserInfoBean bean = StandInHome.addShare(userName, devIds);

@@ -4,21 +4,32 @@
  * first phone that logs in (or the one that registers or takes over as master), and keeps the
  * approval requests that its other phones send to the master. login2 and POST token/access answer
  * device_auth from here: "master" for the master phone, "sub" for any other. Phones are told apart
- * by the device_id that the app sends (its ANDROID_ID).
+ * by the device_id that the app sends (its ANDROID_ID). The master approves a request (the phone
+ * becomes a sub phone with a sub_id and nickname), rejects it, or blocks the phone, whose later
+ * requests are refused until it is unblocked.
  *
  * Endpoints:
  *   PUT  /APIv1/auth/master         AccpRequest.AuthMasterInfo: the phone becomes the master when the
  *                                   account has none or it is the master already, else 409
  *   PUT  /APIv1/auth/request        AccpRequest.AuthRequest: stores a phone's request to the master;
- *                                   409 for the master itself, 204 when the phone has asked already
+ *                                   409 for the master or a sub phone, 204 when the phone has asked already
+ *                                   (403 for a blocked phone)
  *   GET  /APIv1/auth/request        MList<AccpResponse.AuthRequestInfo>: the caller's waiting requests [token]
+ *   GET, PUT /APIv1/auth/setting    AccpResponse.AuthSetting / AccpRequest.AuthSetting: the account's setting [token]
+ *   GET  /APIv1/auth/sub            MList<AccpResponse.AuthSubInfo>: the approved sub phones [token]
+ *   GET  /APIv1/auth/block          MList<AccpResponse.AuthRequestInfo>: the blocked phones [token]
+ *   PUT  /APIv1/auth/allow_request  AccpRequest.AuthRequestAllow: the request's phone becomes a sub phone [token]
+ *   PUT  /APIv1/auth/reject_request, block_request  AccpRequest.AuthRequestReject: drops the request,
+ *                                   and for block_request blocks the phone [token]
+ *   PUT  /APIv1/auth/unblock_request AccpRequest.AuthRequestReject: unblocks the phone [token]
+ *   PUT, DELETE /APIv1/auth/sub/{sub_id}  AccpRequest.AuthSubModify renames the sub phone; DELETE drops it [token]
  *   PUT  /APIv1/auth/change_master  AccpRequest.AuthMasterChange: the phone becomes the master when
  *                                   token is a one-time identity-check token that the KCP page
  *                                   (AccpWebPages) issued for the account, else 403
  *   POST /APIv1/auth/reset_master   AccpRequest.AuthCertEmail: with the account's password, clears the
  *                                   master, so that the next phone to log in becomes it; 204 for no
  *                                   account, 422 for a wrong password
- * Unknown accounts get 404 unless said otherwise.
+ * Unknown accounts, requests, blocked phones and sub phones get 404 unless said otherwise.
  */
 package com.zennedex.egloo.stub.server;
 
@@ -40,12 +51,18 @@ public class AccpAuthRoutes implements StubHttpServer.Routes {
         public volatile String master;
         /** Waiting approval requests: device_id to message, oldest first. */
         public final Map<String, String> requests = new LinkedHashMap<>();
+        /** Blocked phones: device_id to the message of their request. */
+        public final Map<String, String> blocked = new LinkedHashMap<>();
+        /** Approved sub phones, by sub_id. */
+        public final Map<String, AccpResponse.AuthSubInfo> subs = new LinkedHashMap<>();
+        public volatile AccpResponse.AuthSetting setting = new AccpResponse.AuthSetting("all", "all", "allowed");
     }
 
     private final AccpStubServer accp;
     private final Map<String, Phones> phones = new ConcurrentHashMap<>();
     /** One-time identity-check tokens: token to the account's e-mail. */
     private final Map<String, String> certTokens = new ConcurrentHashMap<>();
+    private int nextSubId = 1;
 
     AccpAuthRoutes(AccpStubServer accp) { this.accp = accp; }
 
@@ -81,7 +98,10 @@ public class AccpAuthRoutes implements StubHttpServer.Routes {
                 AccpRequest.AuthRequest b = accp.gson.fromJson(req.body, AccpRequest.AuthRequest.class);
                 if (accp.account(b.getAccount()) == null) return StubHttpServer.error(404, "no account");
                 Phones p = phones(b.getAccount());
-                if (b.getDeviceId().equals(p.master)) return StubHttpServer.error(409, "the phone is the master");
+                if (b.getDeviceId().equals(p.master) || p.subs.values().stream().anyMatch(s -> s.getDeviceId().equals(b.getDeviceId()))) {
+                    return StubHttpServer.error(409, "the phone is the master or a sub phone");
+                }
+                if (p.blocked.containsKey(b.getDeviceId())) return StubHttpServer.error(403, "the phone is blocked");
                 if (p.requests.containsKey(b.getDeviceId())) return new StubHttpServer.Reply(204, null);
                 p.requests.put(b.getDeviceId(), b.getMessage());
                 return StubHttpServer.Reply.ok(new JsonObject());
@@ -111,7 +131,47 @@ public class AccpAuthRoutes implements StubHttpServer.Routes {
                 return StubHttpServer.Reply.ok(new JsonObject());
             }
             default:
-                return null;
+                return manage(req, call);
         }
+    }
+
+    /** The master's calls on its account's setting, requests, blocked and sub phones. */
+    private StubHttpServer.Reply manage(StubHttpServer.Req req, String call) {
+        if (!call.matches("(GET|PUT) /APIv1/auth/setting|GET /APIv1/auth/(sub|block)"
+                + "|PUT /APIv1/auth/(allow|reject|block|unblock)_request|(PUT|DELETE) /APIv1/auth/sub/[^/]+")) return null;
+        AccpStubServer.Account a = accp.caller(req);
+        if (a == null) return StubHttpServer.error(401, "invalid or expired accp token");
+        Phones p = phones(a.email);
+        if (call.startsWith("GET /APIv1/auth/setting")) return StubHttpServer.Reply.ok(p.setting);
+        if (call.equals("GET /APIv1/auth/sub")) return StubHttpServer.Reply.ok(accp.page(req, new ArrayList<>(p.subs.values()), 100));
+        if (call.equals("GET /APIv1/auth/block")) {
+            List<AccpResponse.AuthRequestInfo> list = new ArrayList<>();
+            p.blocked.forEach((device, message) -> list.add(new AccpResponse.AuthRequestInfo(device, message)));
+            return StubHttpServer.Reply.ok(accp.page(req, list, 100));
+        }
+        if (call.equals("PUT /APIv1/auth/setting")) {
+            AccpRequest.AuthSetting b = accp.gson.fromJson(req.body, AccpRequest.AuthSetting.class);
+            p.setting = new AccpResponse.AuthSetting(b.getDeviceAccess(), b.getWebAccess(), b.getNotifyLogin());
+            return StubHttpServer.Reply.ok(new JsonObject());
+        }
+        if (call.contains("/auth/sub/")) {
+            String subId = call.substring(call.lastIndexOf('/') + 1);
+            AccpResponse.AuthSubInfo sub = p.subs.remove(subId);
+            if (sub == null) return StubHttpServer.error(404, "no sub phone " + subId);
+            if (req.method.equals("PUT")) {
+                String nickname = accp.gson.fromJson(req.body, AccpRequest.AuthSubModify.class).getNickname();
+                p.subs.put(subId, new AccpResponse.AuthSubInfo(subId, sub.getDeviceId(), nickname));
+            }
+            return StubHttpServer.Reply.ok(new JsonObject());
+        }
+        String device = accp.gson.fromJson(req.body, JsonObject.class).get("device_id").getAsString();
+        String message = (call.contains("unblock") ? p.blocked : p.requests).remove(device);
+        if (message == null) return StubHttpServer.error(404, "no such phone " + device);
+        if (call.contains("/allow_request")) {
+            String subId = String.valueOf(nextSubId++);
+            p.subs.put(subId, new AccpResponse.AuthSubInfo(subId, device, accp.gson.fromJson(req.body, AccpRequest.AuthRequestAllow.class).getNickname()));
+        }
+        if (call.contains("/block_request")) p.blocked.put(device, message);
+        return StubHttpServer.Reply.ok(new JsonObject());
     }
 }

@@ -17,10 +17,12 @@
  *   GET  /APIv1/camera?limit=&offset=  MList<AccpResponse.Camera> of the caller's cameras  [token]
  *   GET  /APIv1/camera/{cam_id}     AccpResponse.Camera (404 when not the caller's camera)  [token]
  *   and the phones of AccpAuthRoutes (`auth`, which gives login2's device_auth), the sign-up and
- *   password endpoints of AccpSignUpRoutes (`signUp`) and the web pages of AccpWebPages (`web`)
+ *   password endpoints of AccpSignUpRoutes (`signUp`), the web pages of AccpWebPages (`web`) and
+ *   the account details, emergency contacts and shares of AccpAccountRoutes (`account`)
  */
 package com.zennedex.egloo.stub.server;
 
+import com.google.gson.JsonObject;
 import com.zennedex.egloo.core.model.AccpData;
 import com.zennedex.egloo.core.model.AccpRequest;
 import com.zennedex.egloo.core.model.AccpResponse;
@@ -46,6 +48,8 @@ public class AccpStubServer extends StubHttpServer {
         public volatile int failedCount;
         /** device_id and master_id of the last successful login. */
         public volatile String lastDeviceId, lastMasterId;
+        /** The AccountInfo fields that PUT /APIv1/account set (phone, address). */
+        public final JsonObject details = new JsonObject();
 
         Account(String email, String password) {
             this.email = email;
@@ -63,6 +67,8 @@ public class AccpStubServer extends StubHttpServer {
     public final AccpSignUpRoutes signUp = add(new AccpSignUpRoutes(this));
     /** The web pages (AccpWebPages). */
     public final AccpWebPages web = add(new AccpWebPages(this));
+    /** Account details, emergency contacts and shares (AccpAccountRoutes). */
+    public final AccpAccountRoutes account = add(new AccpAccountRoutes(this));
     private volatile AccpResponse.Notice notice = new AccpResponse.Notice(0, "none", "", "", "", "", null);
     /** Sent as mqtt_url (the app prefixes "ssl://"). */
     public volatile String mqttUrl = "127.0.0.1:8883";
@@ -143,8 +149,10 @@ public class AccpStubServer extends StubHttpServer {
         }
         if (get && p.equals("/APIv1/account")) {
             if (a == null) return error(401, "invalid or expired accp token");
-            return Reply.ok(new AccpResponse.AccountInfo(a.language, a.email, a.name, a.vendor,
-                    null, null, null, null, null, null));
+            JsonObject info = gson.toJsonTree(new AccpResponse.AccountInfo(a.language, a.email, a.name, a.vendor,
+                    null, null, null, null, null, null)).getAsJsonObject();
+            a.details.entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
+            return Reply.ok(info);
         }
         if (get && p.matches("/APIv1/camera/?")) {
             if (a == null) return error(401, "invalid or expired accp token");

@@ -26,8 +26,8 @@ class AppSetupActivity : BaseFlutterActivity() {
     )
 
     override fun handleMethodChannelCallHandler(channelIndex: Int, call: MethodCall, result: MethodChannel.Result) {
-        // The base class sees every call before this switch, and unmatched methods get no reply
-        // here.
+        // The base class sees every call before this switch, which answers unmatched methods with
+        // notImplemented.
         super.handleMethodChannelCallHandler(channelIndex, call, result)
         Timber.tag("[AppSetupActivity]").d("${call.method}  ${call.argument<String>("pageName")}")
         when (call.method) {
@@ -68,8 +68,12 @@ class AppSetupActivity : BaseFlutterActivity() {
                     }
                     "snapshotSetup" -> {
                         SetupAppSnapshotActivity.start(this)
+                        FlutterUtils.success(result)
                     }
-                    "pushSetup" -> AppSetupNotificationActivity.start(this)
+                    "pushSetup" -> {
+                        AppSetupNotificationActivity.start(this)
+                        FlutterUtils.success(result)
+                    }
                     else -> result.notImplemented()
                 }
             }
@@ -87,6 +91,7 @@ class AppSetupActivity : BaseFlutterActivity() {
                     FlutterUtils.success(result)
                 } ?: FlutterUtils.notImplemented(result)
             }
+            else -> FlutterUtils.notImplemented(result)
         }
     }
 

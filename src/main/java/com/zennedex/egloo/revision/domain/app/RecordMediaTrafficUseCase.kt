@@ -4,6 +4,7 @@ import android.content.Context
 import com.zennedex.egloo.domain.database.statistics.data.MediaTraffic
 import com.zennedex.egloo.domain.repository.PreferencesRepository
 import com.zennedex.egloo.revision.worker.local.statistics.mediatraffic.InsertMediaTrafficWorker
+import com.zennedex.egloo.revision.worker.local.statistics.mediatraffic.UploadMediaTrafficWorker
 import org.koin.dsl.module
 
 /**
@@ -48,6 +49,8 @@ class RecordMediaTrafficUseCase(private val context: Context, pref: PreferencesR
         // later record calls keep adding to it.
         if (mediaTraffic.size > 0) {
             InsertMediaTrafficWorker.enqueue(context, mediaTraffic)
+            // Queued after the insert under the same unique name: sends the earlier days' rows.
+            UploadMediaTrafficWorker.enqueue(context)
         }
     }
 
