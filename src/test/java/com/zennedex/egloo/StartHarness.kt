@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import com.zennedex.egloo.domain.repository.PreferencesRepository
 import com.zennedex.egloo.main.MainActivity
 import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowLooper
@@ -149,9 +150,21 @@ class StartHarness {
         return launch(waitForStartedActivity()!!, 1_000).first()
     }
 
+    /** Plays Home's page listening to its device load, which stores the cameras; what Home sends. */
+    fun loadDevices(home: BaseFlutterActivity): List<Any?> {
+        val sent = java.util.concurrent.CopyOnWriteArrayList<Any?>()
+        home.engine.dartExecutor.binaryMessenger.listenFromDart("com.zennedex.egloo/HomePage_deviceLoad", true,
+            object : EventChannel.EventSink {
+                override fun success(event: Any?) { sent += event }
+                override fun error(code: String?, message: String?, details: Any?) { sent += "error $code" }
+                override fun endOfStream() {}
+            })
+        return sent
+    }
+
     /** The view of the dialog fragment that [activity] shows under [tag], once it is shown. */
     fun dialogView(activity: FragmentActivity, tag: String): View {
-        idleUntil { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
+        idleUntil { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.isResumed == true }
         return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
     }
 

@@ -11,6 +11,7 @@ import com.zennedex.egloo.R
 import com.zennedex.egloo.StartHarness
 import com.zennedex.egloo.activity.EmergencyCallActivity
 import com.zennedex.egloo.core.model.AccpResponse
+import com.zennedex.egloo.data.cache.CacheData
 import com.zennedex.egloo.page.base.BaseFlutterActivity
 import com.zennedex.egloo.page.home.HomeActivity
 import org.junit.After
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import java.net.URL
 
 /** Account details (J48), emergency contacts (J49), camera sharing (J60) and plan payment (J61), from Home. */
@@ -41,13 +43,18 @@ class AccountTest {
     private fun home(): HomeActivity {
         harness.svcp.addCamera(email, 7, "Front door", "S4")
         harness.saveLogin(email, "secret")
-        return harness.launch(harness.launcher().putExtra("server", "SvcP").putExtra("camera_id", "7")).last() as HomeActivity
+        val home = harness.launch(harness.launcher().putExtra("server", "SvcP").putExtra("camera_id", "7")).last() as HomeActivity
+        CacheData.getApp().appStartData = null
+        val loaded = harness.loadDevices(home)
+        harness.idleUntil { loaded.any { it.toString().contains("Front door") } }
+        return home
     }
 
     /** Calls [method] of the page's JS bridge [name] in [web] as the page's script would. */
     private fun callPage(web: WebView, name: String, method: String, vararg arguments: String) {
         val bridge = shadowOf(web).getJavascriptInterface(name)
-        bridge.javaClass.getMethod(method, *arguments.map { String::class.java }.toTypedArray()).invoke(bridge, *arguments)
+        bridge.javaClass.getMethod(method, *arguments.map { String::class.java }.toTypedArray()).apply { isAccessible = true }
+            .invoke(bridge, *arguments)
     }
 
     @Test
@@ -97,6 +104,8 @@ class AccountTest {
         add.findViewById<EditText>(R.id.et_name).setText("Dad")
         add.findViewById<EditText>(R.id.et_phonenumber).setText("01033334444")
         add.findViewById<View>(R.id.text_button).performClick()
+        // ButterKnife takes the next click once the main looper has run.
+        ShadowLooper.idleMainLooper()
         screen.findViewById<View>(R.id.text_button).performClick()
         harness.idleUntil { screen.isFinishing }
 
@@ -120,6 +129,7 @@ class AccountTest {
         cameras.performItemClick(cameras.adapter.getView(0, null, cameras), 0, 0)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.checkbox_family).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_ok).performClick()
+        ShadowLooper.idleMainLooper()
         add.findViewById<View>(R.id.text_button).performClick()
         harness.idleUntil { shared.visibility == View.VISIBLE }
 

@@ -23,7 +23,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -33,8 +35,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
-/** The app settings page and the screens it opens, and the about page (J41-J43, J46), from Home. */
+/**
+ * The app settings page and the screens it opens, and the about page (J41-J43, J46), from Home.
+ * The about test runs first: the global channels live for the process and stop answering once the
+ * first test's app has terminated.
+ */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AppSettingsTest {
     private val harness = StartHarness()
     private val app = RuntimeEnvironment.getApplication()

@@ -4,6 +4,7 @@ import android.graphics.SurfaceTexture
 import android.view.View
 import android.view.ViewGroup
 import com.zennedex.egloo.StartHarness
+import com.zennedex.egloo.data.cache.CacheData
 import com.zennedex.egloo.domain.database.statistics.data.MediaTraffic
 import com.zennedex.egloo.domain.repository.PreferencesRepository
 import com.zennedex.egloo.domain.repository.local.statistics.meidatraffic.MediaTrafficRepository
@@ -53,6 +54,10 @@ class MediaTrafficTest {
         harness.saveLogin("kim@example.com", "secret")
         pref.checkDoNotShowMobileDataWarning = true
         val home = harness.launch(harness.launcher().putExtra("server", "SvcP").putExtra("camera_id", "7")).last() as HomeActivity
+        // Home stores the account's cameras when its page listens to the device load.
+        CacheData.getApp().appStartData = null
+        val loaded = harness.loadDevices(home)
+        harness.idleUntil { loaded.any { it.toString().contains("Front door") } }
         val traffic = GlobalContext.get().koin.get<MediaTrafficRepository>()
         val yesterday = System.currentTimeMillis() - 24 * 3600_000L
         traffic.insert(MediaTraffic(devId = 7, playType = MediaTraffic.PlayType.LIVE, connectType = MediaTraffic.ConnectType.PUBLIC,

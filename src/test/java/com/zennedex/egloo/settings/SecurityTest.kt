@@ -12,7 +12,6 @@ import com.zennedex.egloo.core.model.AccpResponse
 import com.zennedex.egloo.page.home.HomeActivity
 import com.zennedex.egloo.page.security.requestallowsub.SecurityRequestAllowSubActivity
 import com.zennedex.egloo.revision.app.security.AppSecurityAllowSubActivity
-import io.flutter.plugin.common.EventChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import java.net.URL
 
 /** Security setup on the master phone (J58) and approving a new phone from a push (J59). */
@@ -63,6 +63,8 @@ class SecurityTest {
         assertTrue(URL(shadowOf(history).lastLoadedUrl).readText().contains("Login history of $email"))
 
         setup.findViewById<View>(R.id.rl_allow_device_access).performClick()
+        // ButterKnife takes the next click once the main looper has run.
+        ShadowLooper.idleMainLooper()
         setup.findViewById<View>(R.id.text_button).performClick()
         harness.idleUntil { setup.isFinishing }
 
@@ -74,12 +76,7 @@ class SecurityTest {
         phones.requests[newPhone] = "It is Kim's new phone"
         val home = home("server" to "AccP", "event" to "request_register_device", "target_device_id" to newPhone,
             "message" to "It is Kim's new phone")
-        home.engine.dartExecutor.binaryMessenger.listenFromDart("com.zennedex.egloo/HomePage_deviceLoad", true,
-            object : EventChannel.EventSink {
-                override fun success(event: Any?) {}
-                override fun error(code: String?, message: String?, details: Any?) {}
-                override fun endOfStream() {}
-            })
+        harness.loadDevices(home)
         val screen = harness.launch(harness.waitForStartedActivity()!!, 1_000).single() as AppSecurityAllowSubActivity
         assertEquals("It is Kim's new phone", screen.viewDataBinding.tvMessage.text.toString())
 
