@@ -10,32 +10,36 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
+import com.zennedex.egloo.data.cache.CacheData
+import com.zennedex.egloo.domain.repository.PreferencesRepository
+import com.zennedex.egloo.main.MainActivity
 import com.zennedex.egloo.page.base.BaseFlutterActivity
+import com.zennedex.egloo.page.home.HomeActivity
 import com.zennedex.egloo.stub.server.AccpStubServer
 import com.zennedex.egloo.stub.server.CameraStubServer
 import com.zennedex.egloo.stub.server.EpostStubServer
 import com.zennedex.egloo.stub.server.SvcpStubServer
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import com.zennedex.egloo.domain.repository.PreferencesRepository
-import com.zennedex.egloo.main.MainActivity
+import com.zennedex.egloo.stub.server.TuyaCloudStubServer
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Runs the app's start as its host would: the stand-in servers on 127.0.0.1 (the app finds the
- * account server through the accp.base.url setting), then the launcher activity with the given
- * intent, then each activity that the last one starts, until none follows. As the host does, the
- * screen in front is paused and stopped when another comes in front of it (and destroyed when it
- * has finished).
+ * Runs the app's start as its host would: the stand-in servers on 127.0.0.1 (the app finds them
+ * through the accp.base.url, svcp.base.url, tuyacloud.base.url and softap.base.url settings), then
+ * the launcher activity with the given intent, then each activity that the last one starts, until
+ * none follows. As the host does, the screen in front is paused and stopped when another comes in
+ * front of it (and destroyed when it has finished).
  */
 class StartHarness {
     val svcp: SvcpStubServer = SvcpStubServer().start()
     val accp: AccpStubServer = AccpStubServer(svcp).start()
+    val tuyaCloud: TuyaCloudStubServer = TuyaCloudStubServer().start()
     /** A camera in setup mode, on its soft access point. */
     val softAp = CameraStubServer(null)
     val epost: EpostStubServer = EpostStubServer().start()
@@ -43,6 +47,7 @@ class StartHarness {
     init {
         System.setProperty("accp.base.url", accp.baseUrl())
         System.setProperty("svcp.base.url", svcp.baseUrl())
+        System.setProperty("tuyacloud.base.url", tuyaCloud.baseUrl())
         System.setProperty("softap.base.url", softAp.origin())
         System.setProperty("epost.base.url", epost.origin())
         // A device has an ANDROID_ID; Robolectric's starts unset.
@@ -51,6 +56,11 @@ class StartHarness {
         val app = RuntimeEnvironment.getApplication()
         // A device refuses to start an activity that the manifest does not declare.
         shadowOf(app).checkActivities(true)
+        // A device has a home screen, which ACTION_MAIN with CATEGORY_HOME opens.
+        val launcher = android.content.ComponentName("com.android.launcher", "com.android.launcher.Launcher")
+        shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
+        shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
+            android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT) })
         // A device creates the manifest's providers (androidx.startup's, WorkManager's) once per
         // process; Robolectric does not.
         if (!providersCreated) app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
@@ -62,10 +72,12 @@ class StartHarness {
     fun stop() {
         accp.stop()
         svcp.stop()
+        tuyaCloud.stop()
         softAp.stop()
         epost.stop()
         System.clearProperty("accp.base.url")
         System.clearProperty("svcp.base.url")
+        System.clearProperty("tuyacloud.base.url")
         System.clearProperty("softap.base.url")
         System.clearProperty("epost.base.url")
     }
@@ -126,6 +138,13 @@ class StartHarness {
         }
     }
 
+    /** Logs in with the saved login as a push for camera [camId] does (see README), and gives Home. */
+    fun home(email: String, password: String, camId: Int): HomeActivity {
+        saveLogin(email, password)
+        val push = launcher().putExtra("server", "SvcP").putExtra("camera_id", camId.toString())
+        return (launch(push).last() as HomeActivity).also { CacheData.getApp().appStartData = null }
+    }
+
     /** Calls [method] on the app's [channel] as Dart would; its answer ("error <code>" on an error). */
     fun invoke(messenger: BinaryMessenger, channel: String, method: String, arguments: Any? = null): Any? {
         val none = Any()
@@ -166,6 +185,13 @@ class StartHarness {
     fun dialogView(activity: FragmentActivity, tag: String): View {
         idleUntil { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.isResumed == true }
         return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+    }
+
+    /** Creates and resumes the activity that the app starts next (waiting for it). */
+    fun openNext(timeoutMillis: Long = 10_000): Activity {
+        val next = waitForStartedActivity(timeoutMillis) ?: error("no activity started")
+        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
+            .setup().get()
     }
 
     /** The next activity that the app starts within [timeoutMillis], without starting it. */

@@ -11,7 +11,6 @@ import com.zennedex.egloo.R
 import com.zennedex.egloo.StartHarness
 import com.zennedex.egloo.activity.EmergencyCallActivity
 import com.zennedex.egloo.core.model.AccpResponse
-import com.zennedex.egloo.data.cache.CacheData
 import com.zennedex.egloo.page.base.BaseFlutterActivity
 import com.zennedex.egloo.page.home.HomeActivity
 import org.junit.After
@@ -42,9 +41,7 @@ class AccountTest {
 
     private fun home(): HomeActivity {
         harness.svcp.addCamera(email, 7, "Front door", "S4")
-        harness.saveLogin(email, "secret")
-        val home = harness.launch(harness.launcher().putExtra("server", "SvcP").putExtra("camera_id", "7")).last() as HomeActivity
-        CacheData.getApp().appStartData = null
+        val home = harness.home(email, "secret", 7)
         val loaded = harness.loadDevices(home)
         harness.idleUntil { loaded.any { it.toString().contains("Front door") } }
         return home

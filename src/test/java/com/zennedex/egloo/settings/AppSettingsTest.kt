@@ -54,8 +54,7 @@ class AppSettingsTest {
 
     private fun home(): HomeActivity {
         harness.accp.addAccount("kim@example.com", "secret")
-        harness.saveLogin("kim@example.com", "secret")
-        return harness.launch(harness.launcher().putExtra("server", "SvcP").putExtra("camera_id", "7")).last() as HomeActivity
+        return harness.home("kim@example.com", "secret", 7)
     }
 
     private fun appSetup() = harness.goToPage(home(), mapOf("pageName" to "appSetup")) as BaseFlutterActivity

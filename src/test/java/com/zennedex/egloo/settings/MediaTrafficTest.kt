@@ -4,13 +4,11 @@ import android.graphics.SurfaceTexture
 import android.view.View
 import android.view.ViewGroup
 import com.zennedex.egloo.StartHarness
-import com.zennedex.egloo.data.cache.CacheData
 import com.zennedex.egloo.domain.database.statistics.data.MediaTraffic
 import com.zennedex.egloo.domain.repository.PreferencesRepository
 import com.zennedex.egloo.domain.repository.local.statistics.meidatraffic.MediaTrafficRepository
 import com.zennedex.egloo.libsdk.mediaplayer.MediaView
 import com.zennedex.egloo.libsdk.mediaplayer.view.ZoomableTextureView
-import com.zennedex.egloo.page.home.HomeActivity
 import com.zennedex.egloo.revision.fourchannel.FourChannelActivity
 import io.flutter.plugin.common.MethodChannel
 import io.reactivex.schedulers.Schedulers
@@ -51,11 +49,9 @@ class MediaTrafficTest {
         ShadowMediaCodec.addDecoder("video/avc", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
         harness.accp.addAccount("kim@example.com", "secret")
         harness.svcp.addCamera("kim@example.com", 7, "Front door", "S4")
-        harness.saveLogin("kim@example.com", "secret")
         pref.checkDoNotShowMobileDataWarning = true
-        val home = harness.launch(harness.launcher().putExtra("server", "SvcP").putExtra("camera_id", "7")).last() as HomeActivity
+        val home = harness.home("kim@example.com", "secret", 7)
         // Home stores the account's cameras when its page listens to the device load.
-        CacheData.getApp().appStartData = null
         val loaded = harness.loadDevices(home)
         harness.idleUntil { loaded.any { it.toString().contains("Front door") } }
         val traffic = GlobalContext.get().koin.get<MediaTrafficRepository>()
