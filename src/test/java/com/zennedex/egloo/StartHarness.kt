@@ -1,7 +1,9 @@
 package com.zennedex.egloo
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.IntentFilter
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
@@ -31,10 +33,17 @@ class StartHarness {
         System.setProperty("accp.base.url", accp.baseUrl())
         System.setProperty("svcp.base.url", svcp.baseUrl())
         System.setProperty("softap.base.url", softAp.origin())
+        System.setProperty("svcp.thumbnail.port", svcp.port().toString())
         // A device has an ANDROID_ID; Robolectric's starts unset.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val app = RuntimeEnvironment.getApplication()
+        // A device has the permission controller that asks the user for a runtime permission.
+        val permissionRequest = app.packageManager.buildRequestPermissionsIntent(arrayOf(android.Manifest.permission.CAMERA))
+        val controller = ComponentName(permissionRequest.`package` ?: "android", "GrantPermissionsActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(controller)
+        shadowOf(app.packageManager).addIntentFilterForActivity(controller,
+            IntentFilter(permissionRequest.action).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         // A device refuses to start an activity that the manifest does not declare.
         shadowOf(app).checkActivities(true)
         // A device creates the manifest's providers (androidx.startup's, WorkManager's) once per
@@ -52,6 +61,7 @@ class StartHarness {
         System.clearProperty("accp.base.url")
         System.clearProperty("svcp.base.url")
         System.clearProperty("softap.base.url")
+        System.clearProperty("svcp.thumbnail.port")
     }
 
     /** The screens reached from [intent], in order. */

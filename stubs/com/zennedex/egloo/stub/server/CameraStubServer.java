@@ -17,7 +17,7 @@
  *   GET httpapi/SetState?action=ping                              "ok"
  *   POST camera/setting   JSON CommonResponse.CamSetting of the asked flags
  *   PUT  camera/setting   stores the sections sent; JSON {"result": "succ"}
- *   GET  record/<yyyyMMddHHmmss>.mp4   a recorded file, as a byte stream
+ *   GET  record/<yyyyMMddHHmmss>.mp4   a recorded file (SvcpClipRoutes.file)
  *   GET  video1+audio1, live/video1    the live stream (the app's RTSP and RTMP URLs)
  */
 package com.zennedex.egloo.stub.server;
@@ -124,7 +124,7 @@ public class CameraStubServer extends StubHttpServer {
             default:
                 if (cam == null || !req.method.equals("GET")) return null;
                 for (SvcpStreamRoutes.Recording r : streams.recordings(id)) {
-                    if (path.equals(file(r))) return Reply.ok(SvcpStreamRoutes.stream(id, r.endMillis() - r.startMillis(), false));
+                    if (path.equals(file(r))) return Reply.ok(SvcpClipRoutes.file(r.endMillis() - r.startMillis()));
                 }
                 return null;
         }

@@ -2,8 +2,8 @@
  * Stand-in (not the real service): the shared plumbing of the two in-memory stand-in servers,
  * AccpStubServer (account server) and SvcpStubServer (camera-service server). It runs the JDK's
  * com.sun.net.httpserver.HttpServer on 127.0.0.1 (port 0: the system picks a free port), writes
- * JSON with Gson's default settings (as the app reads it: nulls left out) or a Raw body as it is
- * written (text, a media stream), keeps issued tokens with their expiry, pages lists in the app's MList envelope and answers unknown paths with 404.
+ * JSON with Gson's default settings (as the app reads it: nulls left out), a Raw body as it is
+ * written (text, a media stream) or a byte[] body with its length (a file), keeps issued tokens with their expiry, pages lists in the app's MList envelope and answers unknown paths with 404.
  */
 package com.zennedex.egloo.stub.server;
 
@@ -128,6 +128,11 @@ public abstract class StubHttpServer {
             if (reply == null) reply = error(404, "no stand-in endpoint for " + req.method + " " + req.path);
         } catch (Exception e) {
             reply = error(400, "bad request: " + e);
+        }
+        if (reply.body() instanceof byte[] file) {
+            ex.sendResponseHeaders(reply.status(), file.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(file); } catch (IOException e) { /* the client left */ }
+            return;
         }
         if (reply.body() instanceof Raw raw) {
             ex.sendResponseHeaders(reply.status(), 0);

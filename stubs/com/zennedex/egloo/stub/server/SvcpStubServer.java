@@ -10,7 +10,7 @@
  *   GET token/access/renew/         SvcpData.Token {api_token, expired}: a new token, later expiry
  *   GET cameras2/?limit=&offset=    MList<SvcpResponse.Camera2> of the caller's cameras
  *   GET camera2/{cam_id}/           SvcpResponse.Camera2 (404 when not the caller's camera)
- * Stream and storage endpoints: SvcpStreamRoutes.
+ * Stream and storage endpoints: SvcpStreamRoutes; clips and thumbnails: SvcpClipRoutes.
  */
 package com.zennedex.egloo.stub.server;
 
@@ -68,6 +68,7 @@ public class SvcpStubServer extends StubHttpServer {
     public final Tokens tokens = new Tokens("svcp-");
     private final Map<Integer, Cam> cameras = new LinkedHashMap<>();
     public final SvcpStreamRoutes streams = add(new SvcpStreamRoutes(this));
+    public final SvcpClipRoutes clips = add(new SvcpClipRoutes(this));
 
     @Override
     public synchronized SvcpStubServer start() throws java.io.IOException {

@@ -129,14 +129,14 @@ class DirectImpl : Direct {
                 pageNo.getAndIncrement()
             }
             .filter {
-                val end: Int = NetworkConfig.pageAdd * pageNo.get()
+                val end: Int = NetworkConfig.pageAdd * (pageNo.get() - 1)
                 val start: Int = end + 1 - NetworkConfig.pageAdd
                 if (start > dateListSize) { false }
                 else if (end > dateListSize) { true }
                 else true
             }
             .repeatUntil {
-                val end: Int = NetworkConfig.pageAdd * pageNo.get()
+                val end: Int = NetworkConfig.pageAdd * (pageNo.get() - 1)
                 val start: Int = end + 1 - NetworkConfig.pageAdd
                 if (start > dateListSize) { true }
                 else end > dateListSize
@@ -278,19 +278,19 @@ class DirectImpl : Direct {
                 " "
             }
             .map {
-                pageNo.set(pageNo.get() + 10)
+                pageNo.set(pageNo.get() + 1)
                 pageAdd.set(10)
                 it
             }
             .filter {
-                val end: Int = 10 * pageNo.get()
+                val end: Int = 10 * (pageNo.get() - 1)
                 val start: Int = end + 1 - 10
                 if (start > totalPage) false
                 else if (end > totalPage) true
                 else true
             }
             .repeatUntil {
-                val end: Int = 10 * pageNo.get()
+                val end: Int = 10 * (pageNo.get() - 1)
                 val start: Int = end + 1 - 10
                 if (start > totalPage) true
                 else (end > totalPage)

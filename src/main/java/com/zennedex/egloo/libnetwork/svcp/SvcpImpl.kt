@@ -31,12 +31,12 @@ class SvcpImpl : Svcp {
     }
 
     /**
-     * Copies the base URL and forces port 443. Scheme and host carry over, and the shared base URL
-     * is left unchanged.
+     * Copies the base URL and forces port 443 (the svcp.thumbnail.port setting, when set, points it
+     * at another port). Scheme and host carry over, and the shared base URL is left unchanged.
      */
     private fun generateThumbnailUrl(): HttpUrl.Builder {
         return server.baseUrl.newBuilder().apply {
-            port(443)
+            port(System.getProperty("svcp.thumbnail.port")?.toInt() ?: 443)
         }
     }
 

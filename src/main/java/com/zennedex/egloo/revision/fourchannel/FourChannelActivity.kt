@@ -327,6 +327,13 @@ class FourChannelActivity : EglooActivity<ActivityFourChannelBinding>(),
     }
 
     private fun initView() {
+        // The menu's clip and event buttons, shown while the view model's visibleMenuClip and
+        // visibleMenuEvent hold, act on the active channel.
+        mapOf(R.id.btn_menu_clip to vm.visibleMenuClip, R.id.btn_menu_event to vm.visibleMenuEvent).forEach { (id, visible) ->
+            visible.observe(this, Observer { findViewById<View>(id).goneUnless(it) })
+        }
+        findViewById<View>(R.id.btn_menu_clip).setOnClickListener { vm.goToClipPage(vm.getCurrentIndex()) }
+        findViewById<View>(R.id.btn_menu_event).setOnClickListener { vm.goToEventPage(vm.getCurrentIndex()) }
         // Any change of active index is sent as a non-full-screen request, which brings the screen
         // back to the grid.
         vm.activeContainerIndex.observe(this, Observer {

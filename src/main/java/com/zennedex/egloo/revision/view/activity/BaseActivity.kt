@@ -164,6 +164,10 @@ abstract class BaseActivity<T: ViewDataBinding> : AppCompatActivity(), OkDialogF
             // requestCode.
             return false
         }
+        if (requestPermissions.isNotEmpty()) {
+            requestPermissions(requestPermissions.toTypedArray(), requestCode)
+            return false
+        }
 
         return true
     }
