@@ -1,12 +1,16 @@
 package com.zennedex.egloo
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.IntentFilter
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import com.zennedex.egloo.data.cache.CacheData
 import com.zennedex.egloo.domain.repository.PreferencesRepository
@@ -15,6 +19,7 @@ import com.zennedex.egloo.page.base.BaseFlutterActivity
 import com.zennedex.egloo.page.home.HomeActivity
 import com.zennedex.egloo.stub.server.AccpStubServer
 import com.zennedex.egloo.stub.server.CameraStubServer
+import com.zennedex.egloo.stub.server.EpostStubServer
 import com.zennedex.egloo.stub.server.SvcpStubServer
 import com.zennedex.egloo.stub.server.TuyaCloudStubServer
 import io.flutter.plugin.common.BinaryMessenger
@@ -39,16 +44,25 @@ class StartHarness {
     val tuyaCloud: TuyaCloudStubServer = TuyaCloudStubServer().start()
     /** A camera in setup mode, on its soft access point. */
     val softAp = CameraStubServer(null)
+    val epost: EpostStubServer = EpostStubServer().start()
 
     init {
         System.setProperty("accp.base.url", accp.baseUrl())
         System.setProperty("svcp.base.url", svcp.baseUrl())
         System.setProperty("tuyacloud.base.url", tuyaCloud.baseUrl())
         System.setProperty("softap.base.url", softAp.origin())
+        System.setProperty("epost.base.url", epost.origin())
+        System.setProperty("svcp.thumbnail.port", svcp.port().toString())
         // A device has an ANDROID_ID; Robolectric's starts unset.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val app = RuntimeEnvironment.getApplication()
+        // A device has the permission controller that asks the user for a runtime permission.
+        val permissionRequest = app.packageManager.buildRequestPermissionsIntent(arrayOf(android.Manifest.permission.CAMERA))
+        val controller = ComponentName(permissionRequest.`package` ?: "android", "GrantPermissionsActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(controller)
+        shadowOf(app.packageManager).addIntentFilterForActivity(controller,
+            IntentFilter(permissionRequest.action).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         // A device refuses to start an activity that the manifest does not declare.
         shadowOf(app).checkActivities(true)
         // A device has a home screen, which ACTION_MAIN with CATEGORY_HOME opens.
@@ -69,10 +83,13 @@ class StartHarness {
         svcp.stop()
         tuyaCloud.stop()
         softAp.stop()
+        epost.stop()
         System.clearProperty("accp.base.url")
         System.clearProperty("svcp.base.url")
         System.clearProperty("tuyacloud.base.url")
         System.clearProperty("softap.base.url")
+        System.clearProperty("epost.base.url")
+        System.clearProperty("svcp.thumbnail.port")
     }
 
     private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
@@ -163,13 +180,33 @@ class StartHarness {
         return reply
     }
 
-    /** Listens to the app's event [channel] as Dart would; the events it sends, oldest first. */
-    fun listen(messenger: BinaryMessenger, channel: String, arguments: Any? = null): List<Any?> = mutableListOf<Any?>().also { sent ->
-        messenger.listenFromDart(channel, arguments, object : EventChannel.EventSink {
-            override fun success(event: Any?) { sent += event }
-            override fun error(code: String?, message: String?, details: Any?) {}
-            override fun endOfStream() {}
-        })
+    /** Calls goToPage on [page]'s own channel as its Dart code would; the screen that it opens. */
+    fun goToPage(page: BaseFlutterActivity, arguments: Map<String, Any>): Activity {
+        page.engine.dartExecutor.binaryMessenger.invokeFromDart("com.zennedex.egloo/${page.pageName}", "goToPage", arguments,
+            object : MethodChannel.Result {
+                override fun success(result: Any?) {}
+                override fun error(code: String, message: String?, details: Any?) {}
+                override fun notImplemented() {}
+            })
+        return launch(waitForStartedActivity()!!, 1_000).first()
+    }
+
+    /** Plays Home's page listening to its device load, which stores the cameras; what Home sends. */
+    fun loadDevices(home: BaseFlutterActivity): List<Any?> {
+        val sent = java.util.concurrent.CopyOnWriteArrayList<Any?>()
+        home.engine.dartExecutor.binaryMessenger.listenFromDart("com.zennedex.egloo/HomePage_deviceLoad", true,
+            object : EventChannel.EventSink {
+                override fun success(event: Any?) { sent += event }
+                override fun error(code: String?, message: String?, details: Any?) { sent += "error $code" }
+                override fun endOfStream() {}
+            })
+        return sent
+    }
+
+    /** The view of the dialog fragment that [activity] shows under [tag], once it is shown. */
+    fun dialogView(activity: FragmentActivity, tag: String): View {
+        idleUntil { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.isResumed == true }
+        return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
     }
 
     /** Creates and resumes the activity that the app starts next (waiting for it). */

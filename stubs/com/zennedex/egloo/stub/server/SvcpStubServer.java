@@ -11,7 +11,8 @@
  *   GET cameras2/?limit=&offset=    MList<SvcpResponse.Camera2> of the caller's cameras
  *   GET camera2/{cam_id}/           SvcpResponse.Camera2 (404 when not the caller's camera)
  *   ir/...                          the IR hub's remotes and timers (SvcpIrRoutes)
- * Stream and storage endpoints: SvcpStreamRoutes.
+ * Stream and storage endpoints: SvcpStreamRoutes; app traffic: SvcpTrafficRoutes; clips and
+ * thumbnails: SvcpClipRoutes.
  */
 package com.zennedex.egloo.stub.server;
 
@@ -71,6 +72,8 @@ public class SvcpStubServer extends StubHttpServer {
     /** The IR endpoints (ir/...) with the IR remotes, codes and timers they keep. */
     public final SvcpIrRoutes ir = add(new SvcpIrRoutes(this));
     public final SvcpStreamRoutes streams = add(new SvcpStreamRoutes(this));
+    public final SvcpTrafficRoutes traffic = add(new SvcpTrafficRoutes(this));
+    public final SvcpClipRoutes clips = add(new SvcpClipRoutes(this));
 
     @Override
     public synchronized SvcpStubServer start() throws java.io.IOException {

@@ -49,7 +49,7 @@ class FourChannelTest {
         StandInHome.reset()
         StandInHome.addDevice("tuya-1", "Porch", StandInHome.CATEGORY_CAMERA)
         val home = harness.home(email, "secret", 7)
-        val lists = harness.listen(home.engine.dartExecutor.binaryMessenger, "com.zennedex.egloo/HomePage_deviceLoad")
+        val lists = harness.loadDevices(home)
         harness.idleUntil { lists.any { it.toString().contains("Front door") } }
         return home
     }

@@ -154,7 +154,7 @@ class HomeTest {
         StandInHome.addRoom(5, "Kitchen")
         StandInHome.addDevice("tuya-1", "Oven cam", StandInHome.CATEGORY_CAMERA, false, 5, null)
         val home = home()
-        val lists = harness.listen(home.engine.dartExecutor.binaryMessenger, "com.zennedex.egloo/HomePage_deviceLoad", true)
+        val lists = harness.loadDevices(home)
         val rooms = mutableMapOf<String, Int>()
         harness.idleUntil {
             lists.map { JSONObject(it as String).getJSONArray("list") }

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import java.net.URL
 
 /**
  * The global channels (J65) on a page other than Home, the Room page. Their objects live as long
@@ -38,6 +39,7 @@ class PageChannelsTest {
 
         assertTrue(call("accp", "get", mapOf("path" to "account")).toString().contains("kim@example.com"))
         assertTrue(call("svcp", "get", mapOf("path" to "cameras2/")).toString().contains("Front door"))
+        assertEquals("PNG", String(URL(call("svcp", "get_thumbnail_url") as String + "&id=7").readBytes(), 1, 3))
         val web = call("accp", "get_web_view_url") as String
         assertTrue(call("direct", "get", mapOf("url" to web + "notice")).toString().contains("Notices"))
         assertTrue(call("tuya_cloud", "getToken", mapOf("path" to "/v1.0/token", "query" to mapOf("grant_type" to "1")))
