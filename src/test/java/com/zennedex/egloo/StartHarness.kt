@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import com.zennedex.egloo.page.base.BaseFlutterActivity
 import com.zennedex.egloo.stub.server.AccpStubServer
 import com.zennedex.egloo.stub.server.SvcpStubServer
+import io.flutter.plugin.common.MethodChannel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -42,12 +43,34 @@ class StartHarness {
         val screens = mutableListOf<Activity>()
         var next: Intent? = intent
         while (next != null && screens.size < 5) {
-            val activityClass = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(activityClass, next).setup().get()
-            screens += activity
+            screens += build(next)
             next = waitForStartedActivity(timeoutMillis)
         }
         return screens
+    }
+
+    /** The activity that the app starts next, built as the system would. */
+    fun next(timeoutMillis: Long = 10_000): Activity =
+        build(waitForStartedActivity(timeoutMillis) ?: throw AssertionError("no activity started"))
+
+    private fun build(intent: Intent): Activity = Robolectric.buildActivity(
+        Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+    /**
+     * Plays Dart: calls [method] on [page]'s own channel (or [channel]) and returns the reply, or
+     * "error <code> <message>" / "not implemented".
+     */
+    fun call(page: BaseFlutterActivity, method: String, arguments: Any? = null,
+             channel: String = "com.zennedex.egloo/${page.pageName}"): Any? {
+        var reply: Any? = null
+        var done = false
+        page.engine.dartExecutor.binaryMessenger.invokeFromDart(channel, method, arguments, object : MethodChannel.Result {
+            override fun success(result: Any?) { reply = result; done = true }
+            override fun error(code: String, message: String?, details: Any?) { reply = "error $code $message"; done = true }
+            override fun notImplemented() { reply = "not implemented"; done = true }
+        })
+        idleUntil { done }
+        return reply
     }
 
     /** Runs the main looper until [done] holds or [timeoutMillis] pass. */

@@ -16,6 +16,7 @@
  *   GET  /APIv1/account             AccpResponse.AccountInfo of the caller                 [token]
  *   GET  /APIv1/camera?limit=&offset=  MList<AccpResponse.Camera> of the caller's cameras  [token]
  *   GET  /APIv1/camera/{cam_id}     AccpResponse.Camera (404 when not the caller's camera)  [token]
+ *   and the device endpoints of AccpDeviceRoutes (`devices`)
  */
 package com.zennedex.egloo.stub.server;
 
@@ -55,6 +56,8 @@ public class AccpStubServer extends StubHttpServer {
     public final Tokens tokens = new Tokens("accp-");
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final SvcpStubServer svcp;
+    /** Registration tokens, plans and deleting cameras (AccpDeviceRoutes). */
+    public final AccpDeviceRoutes devices = add(new AccpDeviceRoutes(this));
     private volatile AccpResponse.Notice notice = new AccpResponse.Notice(0, "none", "", "", "", "", null);
     /** Sent as mqtt_url (the app prefixes "ssl://"). */
     public volatile String mqttUrl = "127.0.0.1:8883";

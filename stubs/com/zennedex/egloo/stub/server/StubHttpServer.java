@@ -123,9 +123,10 @@ public abstract class StubHttpServer {
         } catch (Exception e) {
             reply = error(400, "bad request: " + e);
         }
-        byte[] out = gson.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
+        // A null body (204 No Content) is sent as no body at all.
+        byte[] out = reply.body() == null ? new byte[0] : gson.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(reply.status(), out.length);
+        ex.sendResponseHeaders(reply.status(), out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
 

@@ -10,6 +10,7 @@
  *   GET token/access/renew/         SvcpData.Token {api_token, expired}: a new token, later expiry
  *   GET cameras2/?limit=&offset=    MList<SvcpResponse.Camera2> of the caller's cameras
  *   GET camera2/{cam_id}/           SvcpResponse.Camera2 (404 when not the caller's camera)
+ *   and the device-setup endpoints of SvcpDeviceRoutes (`devices`)
  */
 package com.zennedex.egloo.stub.server;
 
@@ -35,10 +36,11 @@ public class SvcpStubServer extends StubHttpServer {
         public final String owner;
         public volatile String name, model, type = "camera", uuid, version = "1.0.0", newestVersion = "1.0.0",
                 timezone = "UTC", mode = "on", statusCam = "ok", activity = "on", statusRec = "ok", led = "on",
+                modeAlarm = "off", wifiSsid = "stub-wifi",
                 pwdToken = UUID.randomUUID().toString().replace("-", ""), regDate;
         /** Loopback addresses, so that direct, RTSP and RTMP links stay on this machine. */
         public volatile String ip = "127.0.0.1";
-        public volatile int httpPort = 80, httpsPort = 443, rtmpPort = 1935, rtspPort = 554, roomId = 0, battery = 100;
+        public volatile int wifiSensitivity = 100, httpPort = 80, httpsPort = 443, rtmpPort = 1935, rtspPort = 554, roomId = 0, battery = 100;
 
         Cam(String owner, int camId, String name, String model) {
             this.owner = owner;
@@ -52,7 +54,7 @@ public class SvcpStubServer extends StubHttpServer {
         public SvcpResponse.Camera2 toCamera2() {
             return new SvcpResponse.Camera2(camId, name, timezone, model, version, newestVersion, uuid,
                     mode, type, statusCam, activity, statusRec, "ok", led, "ok", 0, 0,
-                    "stub-wifi", 100, 0, 0, "off", "off",
+                    wifiSsid, wifiSensitivity, 0, 0, "off", modeAlarm,
                     "rtmps://" + ip + "/live/" + camId, "rtsp://" + ip + ":" + rtspPort + "/video1+audio1",
                     "rtmps://" + ip + "/playback/" + camId, battery, 0, "manual", true, regDate,
                     ip, httpPort, httpsPort, rtmpPort, rtspPort,
@@ -64,6 +66,8 @@ public class SvcpStubServer extends StubHttpServer {
 
     public final Tokens tokens = new Tokens("svcp-");
     private final Map<Integer, Cam> cameras = new LinkedHashMap<>();
+    /** The device-setup endpoints and each camera's settings, firmware upgrade and door lock. */
+    public final SvcpDeviceRoutes devices = add(new SvcpDeviceRoutes(this));
 
     @Override
     public synchronized SvcpStubServer start() throws java.io.IOException {
@@ -118,15 +122,15 @@ public class SvcpStubServer extends StubHttpServer {
         }
         if (get && path.matches("cameras2/?")) {
             if (caller == null) return error(401, "invalid or expired svcp token");
-            List<SvcpResponse.Camera2> list = new ArrayList<>();
-            for (Cam c : camerasOf(caller.owner())) list.add(c.toCamera2());
+            List<Object> list = new ArrayList<>();
+            for (Cam c : camerasOf(caller.owner())) list.add(devices.camera2(c));
             return Reply.ok(page(req, list, 100));
         }
         Matcher m = CAMERA2.matcher(path);
         if (get && m.matches()) {
             if (caller == null) return error(401, "invalid or expired svcp token");
             int id = Integer.parseInt(m.group(1));
-            for (Cam c : camerasOf(caller.owner())) if (c.camId == id) return Reply.ok(c.toCamera2());
+            for (Cam c : camerasOf(caller.owner())) if (c.camId == id) return Reply.ok(devices.camera2(c));
             return error(404, "no camera " + id);
         }
         return null;

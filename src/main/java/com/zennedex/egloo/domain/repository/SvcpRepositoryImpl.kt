@@ -690,7 +690,7 @@ class SvcpRepositoryImpl(private val svcp: Svcp, private val pref: PreferencesRe
         return Single.just(Unit)
             .flatMap { svcp.api.getCamDeviceSupport(devId, nextLimit!!, nextOffset!!) }
             .map { response ->
-                val mlist = response.body()!!
+                val mlist = response.getBody()
                 mlist.list?.let { list.addAll(it) }
                 // request the next page while items remain, otherwise stop repeating
                 if (list.size < mlist.total) {
@@ -716,7 +716,7 @@ class SvcpRepositoryImpl(private val svcp: Svcp, private val pref: PreferencesRe
         return Single.just(Unit)
             .flatMap { svcp.api.getCamDeviceLink(devId, nextLimit!!, nextOffset!!) }
             .map { response ->
-                val mlist = response.body()!!
+                val mlist = response.getBody()
                 mlist.list?.let { list.addAll(it) }
                 // request the next page while items remain, otherwise stop repeating
                 if (list.size < mlist.total) {
@@ -742,7 +742,7 @@ class SvcpRepositoryImpl(private val svcp: Svcp, private val pref: PreferencesRe
         return Single.just(Unit)
             .flatMap { svcp.api.getCamDeviceStatus(devId, nextLimit!!, nextOffset!!) }
             .map { response ->
-                val mlist = response.body()!!
+                val mlist = response.getBody()
                 mlist.list?.let { list.addAll(it) }
                 // request the next page while items remain, otherwise stop repeating
                 if (list.size < mlist.total) {

@@ -598,6 +598,7 @@ class DeviceSetupActivity :
             .subscribeOn(SchedulersHelper.io())
             .subscribe(
                 {
+                    setResult(REQUEST_FINISH_CODE)
                     success(result)
                 },
                 {
@@ -753,6 +754,9 @@ class DeviceSetupActivity :
             .subscribeOn(SchedulersHelper.io())
             .subscribe(
                 {
+                    // Tells the page that opened this one for REQUEST_FINISH_CODE (RemoteActivity)
+                    // that its device is gone.
+                    setResult(REQUEST_FINISH_CODE)
                     success(result)
                 },
                 { processError(it, result) }

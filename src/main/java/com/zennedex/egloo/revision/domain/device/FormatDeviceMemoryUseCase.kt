@@ -17,7 +17,7 @@ class FormatDeviceMemoryUseCase(
     private val getDeviceHttpAvailableUrlInfoUseCase: GetDeviceHttpAvailableUrlInfoUseCase
 ) {
     operator fun invoke(device: Device): Completable {
-        return svcp.putCamFormatMemory(device.camId)
+        return svcp.putCamFormatMemory(device.camId).onErrorResumeNext(RetryOnUnauthorized(this, device))
     }
 
     /**

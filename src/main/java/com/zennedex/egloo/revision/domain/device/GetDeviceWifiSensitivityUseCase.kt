@@ -21,7 +21,7 @@ class GetDeviceWifiSensitivityUseCase(
     private val getDeviceHttpAvailableUrlInfoUseCase: GetDeviceHttpAvailableUrlInfoUseCase
 ) {
     operator fun invoke(device: Device): Single<Int> {
-        return svcp.getCamWifiSensitivity(device.camId)
+        return svcp.getCamWifiSensitivity(device.camId).onErrorResumeNext(WifiSensitivityRetryOnUnauthorized(this, device))
     }
 
     /**

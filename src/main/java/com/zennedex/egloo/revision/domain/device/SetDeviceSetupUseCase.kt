@@ -27,6 +27,7 @@ class SetDeviceSetupUseCase(
         // the stored fields unchanged.
         return setDeviceSetup(device, camSetting)
             .andThen(manualUpdateSetup(device, camSetting))
+            .onErrorResumeNext(SetDeviceSetupErrorHandler(this, device, camSetting))
     }
 
     // svcp
