@@ -205,7 +205,8 @@ class DeviceSetupTest {
     fun theAttachmentPageShowsAndOpensTheLinkedLock() {
         harness.svcp.devices.locks[7] = SvcpDeviceRoutes.Lock("LOCK-1", "hione", "H-100")
         val page = attachments()
-        harness.idleUntil { page.findViewById<View>(R.id.ll_doorlock_exist).visibility == View.VISIBLE }
+        harness.idleUntil { page.findViewById<View>(R.id.ll_doorlock_section).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.ll_doorlock_exist).visibility)
         page.findViewById<View>(R.id.cl_doorlock_open).performClick()
         harness.idleUntil { page.findViewById<View>(R.id.iv_doorlock_question).visibility == View.GONE }
 
