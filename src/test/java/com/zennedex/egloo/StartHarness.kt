@@ -1,13 +1,16 @@
 package com.zennedex.egloo
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.zennedex.egloo.page.base.BaseFlutterActivity
 import com.zennedex.egloo.stub.server.AccpStubServer
+import com.zennedex.egloo.stub.server.CameraStubServer
 import com.zennedex.egloo.stub.server.SvcpStubServer
 import io.flutter.plugin.common.MethodChannel
 import org.robolectric.Robolectric
@@ -22,20 +25,34 @@ import org.robolectric.shadows.ShadowLooper
 class StartHarness {
     val svcp: SvcpStubServer = SvcpStubServer().start()
     val accp: AccpStubServer = AccpStubServer(svcp).start()
+    /** A camera in setup mode, on its soft access point. */
+    val softAp = CameraStubServer(null)
 
     init {
         System.setProperty("accp.base.url", accp.baseUrl())
         System.setProperty("svcp.base.url", svcp.baseUrl())
+        System.setProperty("softap.base.url", softAp.origin())
         // A device has an ANDROID_ID; Robolectric's starts unset.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val app = RuntimeEnvironment.getApplication()
+        // A device refuses to start an activity that the manifest does not declare.
+        shadowOf(app).checkActivities(true)
+        // A device creates the manifest's providers (androidx.startup's, WorkManager's) once per
+        // process; Robolectric does not.
+        if (!providersCreated) app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+        providersCreated = true
     }
 
     fun stop() {
         accp.stop()
         svcp.stop()
+        softAp.stop()
         System.clearProperty("accp.base.url")
         System.clearProperty("svcp.base.url")
+        System.clearProperty("softap.base.url")
     }
 
     /** The screens reached from [intent], in order. */
@@ -94,6 +111,8 @@ class StartHarness {
     }
 
     companion object {
+        private var providersCreated = false
+
         /** What a screen shows: a Flutter page's name and channels, else its visible texts. */
         fun describe(activity: Activity): String {
             if (activity is BaseFlutterActivity) {

@@ -10,7 +10,8 @@
  *   GET token/access/renew/         SvcpData.Token {api_token, expired}: a new token, later expiry
  *   GET cameras2/?limit=&offset=    MList<SvcpResponse.Camera2> of the caller's cameras
  *   GET camera2/{cam_id}/           SvcpResponse.Camera2 (404 when not the caller's camera)
- *   and the device-setup endpoints of SvcpDeviceRoutes (`devices`)
+ * Stream and storage endpoints: SvcpStreamRoutes.
+ * Device-setup endpoints: SvcpDeviceRoutes (`devices`).
  */
 package com.zennedex.egloo.stub.server;
 
@@ -47,16 +48,18 @@ public class SvcpStubServer extends StubHttpServer {
             this.camId = camId;
             this.name = name;
             this.model = model;
-            this.uuid = String.format("00:11:22:%02x:%02x:%02x", (camId >> 16) & 0xff, (camId >> 8) & 0xff, camId & 0xff);
+            this.uuid = String.format("001122%02x%02x%02x", (camId >> 16) & 0xff, (camId >> 8) & 0xff, camId & 0xff);
             this.regDate = SERVER_TIME.format(Instant.now());
         }
+
+        /** The live and playback media URLs (on the camera-service stand-in, see SvcpStreamRoutes). */
+        public volatile String livePath, playbackPath;
 
         public SvcpResponse.Camera2 toCamera2() {
             return new SvcpResponse.Camera2(camId, name, timezone, model, version, newestVersion, uuid,
                     mode, type, statusCam, activity, statusRec, "ok", led, "ok", 0, 0,
                     wifiSsid, wifiSensitivity, 0, 0, "off", modeAlarm,
-                    "rtmps://" + ip + "/live/" + camId, "rtsp://" + ip + ":" + rtspPort + "/video1+audio1",
-                    "rtmps://" + ip + "/playback/" + camId, battery, 0, "manual", true, regDate,
+                    livePath, "rtsp://" + ip + ":" + rtspPort + "/video1+audio1", playbackPath, battery, 0, "manual", true, regDate,
                     ip, httpPort, httpsPort, rtmpPort, rtspPort,
                     ip, httpPort, httpsPort, rtmpPort, rtspPort,
                     ip, httpPort, httpsPort, rtmpPort, rtspPort,
@@ -66,6 +69,7 @@ public class SvcpStubServer extends StubHttpServer {
 
     public final Tokens tokens = new Tokens("svcp-");
     private final Map<Integer, Cam> cameras = new LinkedHashMap<>();
+    public final SvcpStreamRoutes streams = add(new SvcpStreamRoutes(this));
     /** The device-setup endpoints and each camera's settings, firmware upgrade and door lock. */
     public final SvcpDeviceRoutes devices = add(new SvcpDeviceRoutes(this));
 
@@ -75,12 +79,19 @@ public class SvcpStubServer extends StubHttpServer {
         return this;
     }
 
+    @Override
+    public synchronized void stop() {
+        super.stop();
+        streams.camera.stop();
+    }
+
     /** The base the app's SvcpApi uses, with its trailing slash: http://127.0.0.1:<port>/APIv1/ */
     public String baseUrl() { return origin() + PREFIX; }
 
     /** Stores a camera owned by the account ownerEmail (replacing one with the same id). */
     public Cam addCamera(String ownerEmail, int camId, String name, String model) {
         Cam c = new Cam(ownerEmail, camId, name, model);
+        streams.place(c);
         synchronized (cameras) { cameras.put(camId, c); }
         return c;
     }
