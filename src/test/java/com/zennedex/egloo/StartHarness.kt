@@ -26,7 +26,7 @@ class StartHarness {
     val svcp: SvcpStubServer = SvcpStubServer().start()
     val accp: AccpStubServer = AccpStubServer(svcp).start()
     /** A camera in setup mode, on its soft access point. */
-    val softAp = CameraStubServer(null)
+    val softAp = CameraStubServer(null).also { it.registrar = accp.devices }
 
     init {
         System.setProperty("accp.base.url", accp.baseUrl())

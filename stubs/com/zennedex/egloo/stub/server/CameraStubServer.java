@@ -12,7 +12,8 @@
  *   GET httpapi/SearchData?action=getroot&page=&pagenum=          "TotalPage=<dates>" / yyyy_MM_dd lines
  *   GET httpapi/SearchData?action=getlist[&date=]&page=&pagenum=  "TotalPage=<files>" / "start,end,type,path" lines
  *   GET httpapi/ReadParam?action=readparam&KEY=0[&KEY=0]          "KEY=value" lines
- *   GET httpapi/WriteParam?action=writeparam&KEY=value (also the soft AP's register call)   "OK"
+ *   GET httpapi/WriteParam?action=writeparam&KEY=value (also the soft AP's register call: a
+ *                                      written registration token registers it, see registrar)   "OK"
  *   GET httpapi/SendPTZ?action=sendptz&PTZ_MOVE=                  "OK"
  *   GET httpapi/SetState?action=ping                              "ok"
  *   POST camera/setting   JSON CommonResponse.CamSetting of the asked flags
@@ -58,6 +59,8 @@ public class CameraStubServer extends StubHttpServer {
     private final SvcpStreamRoutes streams;
     final Map<Integer, SvcpStubServer.Cam> cams = new ConcurrentHashMap<>();
     private final Map<Integer, State> states = new ConcurrentHashMap<>();
+    /** In setup mode: the account server that the camera (an S4) registers with, given a registration token. */
+    public volatile AccpDeviceRoutes registrar;
 
     /** The cameras of the camera-service stand-in, or with null a camera in setup mode. */
     public CameraStubServer(SvcpStreamRoutes streams) {
@@ -100,6 +103,7 @@ public class CameraStubServer extends StubHttpServer {
             }
             case "GET httpapi/WriteParam":
                 req.query.forEach((k, v) -> { if (!k.equals("action") && !k.equals("key")) state.params.put(k, v); });
+                if (registrar != null) req.query.values().forEach(v -> registrar.registerCamera(v, "S4"));
                 return text("OK");
             case "GET httpapi/SendPTZ":
                 state.ptzMove = req.query.get("PTZ_MOVE");

@@ -22,7 +22,7 @@
  *   POST camera/{id}/device/link/?uuid&vendor&model    links a lock (400 for an unsupported model)
  *   DELETE camera/{id}/device/link/?uuid=              unlinks it (404 when not linked)
  *   PUT  camera/{id}/doorlock/open and /close          DeviceStatus once the lock has moved
- * Settings answer 401 for a camera in `unauthorized` (the server's session to the camera refused).
+ * Settings writes answer 401 for a camera in `unauthorized` (the server's session to it refused).
  */
 package com.zennedex.egloo.stub.server;
 
@@ -84,7 +84,7 @@ public class SvcpDeviceRoutes implements StubHttpServer.Routes {
             new SvcpResponse.DeviceVendor("hione", List.of(new SvcpResponse.DeviceModel("H-100", "doorlock")))));
     /** Radio-certification records, answered by model (POST cert_info). */
     public final List<SvcpData.CertInfo> certInfos = new CopyOnWriteArrayList<>();
-    /** Cameras whose settings calls the server refuses with 401. */
+    /** Cameras whose settings writes (PUT setting/) the server refuses with 401. */
     public final Set<Integer> unauthorized = ConcurrentHashMap.newKeySet();
     /** How long a firmware upgrade runs. */
     public volatile long upgradeMillis = 3000;
@@ -136,7 +136,7 @@ public class SvcpDeviceRoutes implements StubHttpServer.Routes {
                 return StubHttpServer.Reply.ok(new CommonResponse.WifiItem(c.wifiSsid, c.wifiSensitivity, "wpa2", true));
             case "POST setting/":
             case "PUT setting/": {
-                if (unauthorized.contains(id)) return StubHttpServer.error(401, "camera refused the server's session");
+                if (m.equals("PUT") && unauthorized.contains(id)) return StubHttpServer.error(401, "camera refused the server's session");
                 JsonObject setting = settingOf(id);
                 synchronized (setting) {
                     if (m.equals("PUT")) {

@@ -10,10 +10,12 @@ import com.zennedex.egloo.StartHarness
 import com.zennedex.egloo.attachment.menu.AttachmentMenuActivity
 import com.zennedex.egloo.attachment.menu.AttachmentMenuView
 import com.zennedex.egloo.data.cache.CacheData
+import com.zennedex.egloo.dialog.CustomSelectItemDialog
 import com.zennedex.egloo.domain.repository.PreferencesRepository
 import com.zennedex.egloo.main.MainActivity
 import com.zennedex.egloo.page.base.BaseFlutterActivity
 import com.zennedex.egloo.page.home.HomeActivity
+import com.zennedex.egloo.setup.device.schedule.SetupDeviceScheduleView
 import com.zennedex.egloo.stub.server.SvcpDeviceRoutes
 import io.flutter.plugin.common.EventChannel
 import org.junit.After
@@ -28,8 +30,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Adding a device and the device settings reached from Home (J19, J36, J38-J40, J55, J56). */
+/** Adding a device and the device settings reached from Home (J19, J36, J38-J40, J55-J57). */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSetupTest {
     private lateinit var harness: StartHarness
@@ -100,8 +103,12 @@ class DeviceSetupTest {
         val token = harness.call(page, "getCameraRegToken") as String
         assertEquals(mapOf("status" to "waiting", "cam_id" to null), harness.call(page, "postCameraRegToken", mapOf("reg_token" to token)))
 
-        val camId = harness.accp.devices.registerCamera(token, "S4")!!.camId // the camera, given the token
-        assertEquals(mapOf("cam_id" to camId, "status" to "registered"), harness.call(page, "postCameraRegToken", mapOf("reg_token" to token)))
+        assertTrue(harness.call(page, "getSoftApWifiList").toString().contains("ssid=stub-wifi"))
+        assertEquals(emptyMap<String, Any>(), harness.call(page, "softApRegister",
+            mapOf("uri" to "httpapi/WriteParam?action=writeparam&NET_SSID=stub-wifi&REG_TOKEN=$token")))
+        val status = harness.call(page, "postCameraRegToken", mapOf("reg_token" to token)) as Map<*, *>
+        assertEquals("registered", status["status"])
+        val camId = status["cam_id"] as Int
         assertTrue(harness.call(page, "getDevicePlanList", mapOf("cam_id" to camId)).toString().contains("plan_id=501"))
         assertEquals(emptyMap<String, Any>(), harness.call(page, "registerDevice",
             mapOf("cam_id" to camId, "name" to "Porch", "is_doorbell" to false, "plan_id" to 501)))
@@ -182,6 +189,21 @@ class DeviceSetupTest {
     }
 
     @Test
+    fun aSettingsWriteTheServerRefusesGoesToTheCamerasOwnApi() {
+        harness.svcp.devices.settingOf(7).add("schedule", JsonParser.parseString("""{"mon":[{"start":"0900","stop":"1800","rec_mode":"always"}]}"""))
+        harness.svcp.devices.unauthorized += 7
+        val schedule = goTo(setupPage(), mapOf("pageName" to "schedule", "is_doorbell" to false, "is_doorbell2" to false, "timezone" to "UTC"))
+        val view = schedule.findViewById<SetupDeviceScheduleView>(R.id.cv_setup_device_schedule)
+        harness.idleUntil { view.data.first.mon!!.isNotEmpty() }
+        schedule.findViewById<View>(R.id.tv_actionbar_end).performClick()
+        harness.idleUntil { schedule.isFinishing }
+
+        assertTrue(schedule.isFinishing)
+        val own = harness.svcp.streams.camera.state(7).setting
+        assertEquals("0900", own["schedule"].asJsonObject["mon"].asJsonArray[0].asJsonObject["start"].asString)
+    }
+
+    @Test
     fun certificationListsTheModelsRecords() {
         harness.svcp.devices.certInfos += com.zennedex.egloo.libnetwork.svcp.SvcpData.CertInfo("S4", "KC", "R-C-S4-001", "20240101", 1)
         val cert = goTo(setupPage(), mapOf("pageName" to "certification", "model" to "S4"))
@@ -223,12 +245,21 @@ class DeviceSetupTest {
         assertEquals(View.GONE, page.findViewById<View>(R.id.ll_doorlock_exist).visibility)
     }
 
-    @Test
-    fun aScannedLockIsLinkedToTheCamera() {
+    /** The scanner, opened as the user does: the add button, then the picker's first model. */
+    private fun scanPage(): android.app.Activity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val page = attachments()
-        page.findViewById<AttachmentMenuView>(R.id.cv_attachment_menu).startQrScanActivity(7, "hione", "H-100")
-        val scan = harness.next()
+        harness.idleUntil { page.findViewById<View>(R.id.ll_doorlock_section).visibility == View.VISIBLE }
+        page.findViewById<View>(R.id.btn_add_doorlock).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle() // a tap's debounce ends
+        assertTrue(ShadowDialog.getLatestDialog() is CustomSelectItemDialog)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        return harness.next()
+    }
+
+    @Test
+    fun aScannedLockIsLinkedToTheCamera() {
+        val scan = scanPage()
         val barcodeView = scan.findViewById<com.journeyapps.barcodescanner.DecoratedBarcodeView>(R.id.zxing_qr_scanner).barcodeView
         val callback = com.journeyapps.barcodescanner.BarcodeView::class.java.getDeclaredField("callback")
             .apply { isAccessible = true }.get(barcodeView) as com.journeyapps.barcodescanner.BarcodeCallback
@@ -238,6 +269,18 @@ class DeviceSetupTest {
 
         assertEquals("LOCK-0001", harness.svcp.devices.locks[7]?.uuid)
         assertTrue(scan.isFinishing)
+    }
+
+    @Test
+    fun aTypedSerialLinksTheLock() {
+        scanPage().findViewById<View>(R.id.btn_input_manual).performClick()
+        val manual = harness.next()
+        manual.findViewById<android.widget.EditText>(R.id.et_uuid).setText("LOCK-0002")
+        manual.findViewById<View>(R.id.btn_registry).performClick()
+        harness.idleUntil { manual.isFinishing }
+
+        assertEquals("LOCK-0002", harness.svcp.devices.locks[7]?.uuid)
+        assertTrue(manual.isFinishing)
     }
 
     private companion object {
