@@ -8,29 +8,41 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.zennedex.egloo.data.cache.CacheData
+import com.zennedex.egloo.domain.repository.PreferencesRepository
+import com.zennedex.egloo.main.MainActivity
 import com.zennedex.egloo.page.base.BaseFlutterActivity
+import com.zennedex.egloo.page.home.HomeActivity
 import com.zennedex.egloo.stub.server.AccpStubServer
 import com.zennedex.egloo.stub.server.CameraStubServer
 import com.zennedex.egloo.stub.server.SvcpStubServer
+import com.zennedex.egloo.stub.server.TuyaCloudStubServer
+import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Runs the app's start as its host would: the stand-in servers on 127.0.0.1 (the app finds the
- * account server through the accp.base.url setting), then the launcher activity with the given
- * intent, then each activity that the last one starts, until none follows.
+ * Runs the app's start as its host would: the stand-in servers on 127.0.0.1 (the app finds them
+ * through the accp.base.url, svcp.base.url, tuyacloud.base.url and softap.base.url settings), then
+ * the launcher activity with the given intent, then each activity that the last one starts, until
+ * none follows. As the host does, the screen in front is paused and stopped when another comes in
+ * front of it (and destroyed when it has finished).
  */
 class StartHarness {
     val svcp: SvcpStubServer = SvcpStubServer().start()
     val accp: AccpStubServer = AccpStubServer(svcp).start()
+    val tuyaCloud: TuyaCloudStubServer = TuyaCloudStubServer().start()
     /** A camera in setup mode, on its soft access point. */
     val softAp = CameraStubServer(null).also { it.registrar = accp.devices }
 
     init {
         System.setProperty("accp.base.url", accp.baseUrl())
         System.setProperty("svcp.base.url", svcp.baseUrl())
+        System.setProperty("tuyacloud.base.url", tuyaCloud.baseUrl())
         System.setProperty("softap.base.url", softAp.origin())
         // A device has an ANDROID_ID; Robolectric's starts unset.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
@@ -38,6 +50,11 @@ class StartHarness {
         val app = RuntimeEnvironment.getApplication()
         // A device refuses to start an activity that the manifest does not declare.
         shadowOf(app).checkActivities(true)
+        // A device has a home screen, which ACTION_MAIN with CATEGORY_HOME opens.
+        val launcher = android.content.ComponentName("com.android.launcher", "com.android.launcher.Launcher")
+        shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
+        shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
+            android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT) })
         // A device creates the manifest's providers (androidx.startup's, WorkManager's) once per
         // process; Robolectric does not.
         if (!providersCreated) app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
@@ -49,45 +66,47 @@ class StartHarness {
     fun stop() {
         accp.stop()
         svcp.stop()
+        tuyaCloud.stop()
         softAp.stop()
         System.clearProperty("accp.base.url")
         System.clearProperty("svcp.base.url")
+        System.clearProperty("tuyacloud.base.url")
         System.clearProperty("softap.base.url")
     }
+
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+    private var front: ActivityController<out Activity>? = null
 
     /** The screens reached from [intent], in order. */
     fun launch(intent: Intent, timeoutMillis: Long = 10_000): List<Activity> {
         val screens = mutableListOf<Activity>()
         var next: Intent? = intent
         while (next != null && screens.size < 5) {
-            screens += build(next)
+            val activityClass = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            front?.let { left -> left.pause().stop().also { if (left.get().isFinishing) it.destroy() } }
+            val controller = Robolectric.buildActivity(activityClass, next).setup()
+            front = controller
+            controllers[controller.get()] = controller
+            screens += controller.get()
             next = waitForStartedActivity(timeoutMillis)
         }
         return screens
     }
 
-    /** The activity that the app starts next, built as the system would. */
-    fun next(timeoutMillis: Long = 10_000): Activity =
-        build(waitForStartedActivity(timeoutMillis) ?: throw AssertionError("no activity started"))
-
-    private fun build(intent: Intent): Activity = Robolectric.buildActivity(
-        Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    /** The screens reached from the next activity that the app starts, as [launch] gives them. */
+    fun follow(timeoutMillis: Long = 10_000): List<Activity> =
+        waitForStartedActivity(timeoutMillis)?.let { launch(it, timeoutMillis) } ?: emptyList()
 
     /**
-     * Plays Dart: calls [method] on [page]'s own channel (or [channel]) and returns the reply, or
-     * "error <code> <message>" / "not implemented".
+     * Hands the result that [from] finished with to [to], which started it for a result, and
+     * brings [to] back in front, as the host does.
      */
-    fun call(page: BaseFlutterActivity, method: String, arguments: Any? = null,
-             channel: String = "com.zennedex.egloo/${page.pageName}"): Any? {
-        var reply: Any? = null
-        var done = false
-        page.engine.dartExecutor.binaryMessenger.invokeFromDart(channel, method, arguments, object : MethodChannel.Result {
-            override fun success(result: Any?) { reply = result; done = true }
-            override fun error(code: String, message: String?, details: Any?) { reply = "error $code $message"; done = true }
-            override fun notImplemented() { reply = "not implemented"; done = true }
-        })
-        idleUntil { done }
-        return reply
+    fun returnResult(from: Activity, to: Activity) {
+        controllers.getValue(from).pause()
+        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        front = controllers.getValue(to).restart().resume()
+        controllers.getValue(from).stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 
     /** Runs the main looper until [done] holds or [timeoutMillis] pass. */
@@ -99,7 +118,47 @@ class StartHarness {
         }
     }
 
-    private fun waitForStartedActivity(timeoutMillis: Long): Intent? {
+    /** The app's launcher intent. */
+    fun launcher() = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+
+    /** Saves a login with auto-login on, as the login page does. */
+    fun saveLogin(email: String, password: String) {
+        GlobalContext.get().koin.get<PreferencesRepository>().apply {
+            savedEmail = email
+            savedPwd = password
+            checkedAutoLogin = true
+        }
+    }
+
+    /** Logs in with the saved login as a push for camera [camId] does (see README), and gives Home. */
+    fun home(email: String, password: String, camId: Int): HomeActivity {
+        saveLogin(email, password)
+        val push = launcher().putExtra("server", "SvcP").putExtra("camera_id", camId.toString())
+        return (launch(push).last() as HomeActivity).also { CacheData.getApp().appStartData = null }
+    }
+
+    /** Calls [method] on the app's [channel] as Dart would; its answer ("error <code>" on an error). */
+    fun invoke(messenger: BinaryMessenger, channel: String, method: String, arguments: Any? = null): Any? {
+        val none = Any()
+        var reply: Any? = none
+        messenger.invokeFromDart(channel, method, arguments, object : MethodChannel.Result {
+            override fun success(result: Any?) { reply = result }
+            override fun error(code: String, message: String?, details: Any?) { reply = "error $code $message" }
+            override fun notImplemented() { reply = "not implemented" }
+        })
+        idleUntil { reply !== none }
+        return reply
+    }
+
+    /** Creates and resumes the activity that the app starts next (waiting for it). */
+    fun openNext(timeoutMillis: Long = 10_000): Activity {
+        val next = waitForStartedActivity(timeoutMillis) ?: error("no activity started")
+        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
+            .setup().get()
+    }
+
+    /** The next activity that the app starts within [timeoutMillis], without starting it. */
+    fun waitForStartedActivity(timeoutMillis: Long = 10_000): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {

@@ -1,7 +1,6 @@
 package com.zennedex.egloo.setup
 
 import android.Manifest
-import android.content.Intent
 import android.view.View
 import com.google.gson.JsonParser
 import com.tuya.smart.home.sdk.StandInHome
@@ -11,8 +10,6 @@ import com.zennedex.egloo.attachment.menu.AttachmentMenuActivity
 import com.zennedex.egloo.attachment.menu.AttachmentMenuView
 import com.zennedex.egloo.data.cache.CacheData
 import com.zennedex.egloo.dialog.CustomSelectItemDialog
-import com.zennedex.egloo.domain.repository.PreferencesRepository
-import com.zennedex.egloo.main.MainActivity
 import com.zennedex.egloo.page.base.BaseFlutterActivity
 import com.zennedex.egloo.page.home.HomeActivity
 import com.zennedex.egloo.setup.device.schedule.SetupDeviceScheduleView
@@ -25,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -43,11 +39,7 @@ class DeviceSetupTest {
         harness = StartHarness()
         harness.accp.addAccount(email, "secret")
         harness.svcp.addCamera(email, 7, "Front door", "S4")
-        GlobalContext.get().koin.get<PreferencesRepository>().apply {
-            savedEmail = email
-            savedPwd = "secret"
-            checkedAutoLogin = true
-        }
+        harness.saveLogin(email, "secret")
     }
 
     @After
@@ -58,8 +50,7 @@ class DeviceSetupTest {
 
     /** Home after a push with the saved login, with [event] if given. */
     private fun home(event: String? = null): HomeActivity {
-        val push = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("server", "SvcP").putExtra("camera_id", "7")
+        val push = harness.launcher().putExtra("server", "SvcP").putExtra("camera_id", "7")
         event?.let { push.putExtra("event", it) }
         return harness.launch(push, 3_000).last() as HomeActivity
     }
@@ -84,9 +75,14 @@ class DeviceSetupTest {
         return sent.last { it.contains("\"type\":\"Egloo\"") }
     }
 
+    /** Plays Dart: calls [method] on [page]'s own channel (or [channel]). */
+    private fun call(page: BaseFlutterActivity, method: String, arguments: Any? = null,
+                     channel: String = "com.zennedex.egloo/${page.pageName}") =
+        harness.invoke(page.engine.dartExecutor.binaryMessenger, channel, method, arguments)
+
     private fun goTo(page: BaseFlutterActivity, arguments: Map<String, Any>): android.app.Activity {
-        assertEquals(emptyMap<String, Any>(), harness.call(page, "goToPage", arguments))
-        return harness.next()
+        assertEquals(emptyMap<String, Any>(), call(page, "goToPage", arguments))
+        return harness.openNext()
     }
 
     /** Home's list loaded into the app's store, then the camera's settings page. */
@@ -100,17 +96,17 @@ class DeviceSetupTest {
         harness.accp.devices.addPlan(email, 501, "Cloud 30", "regular", 30, 30)
         val home = home()
         val page = goTo(home, mapOf("pageName" to "deviceRegisterPage")) as BaseFlutterActivity
-        val token = harness.call(page, "getCameraRegToken") as String
-        assertEquals(mapOf("status" to "waiting", "cam_id" to null), harness.call(page, "postCameraRegToken", mapOf("reg_token" to token)))
+        val token = call(page, "getCameraRegToken") as String
+        assertEquals(mapOf("status" to "waiting", "cam_id" to null), call(page, "postCameraRegToken", mapOf("reg_token" to token)))
 
-        assertTrue(harness.call(page, "getSoftApWifiList").toString().contains("ssid=stub-wifi"))
-        assertEquals(emptyMap<String, Any>(), harness.call(page, "softApRegister",
+        assertTrue(call(page, "getSoftApWifiList").toString().contains("ssid=stub-wifi"))
+        assertEquals(emptyMap<String, Any>(), call(page, "softApRegister",
             mapOf("uri" to "httpapi/WriteParam?action=writeparam&NET_SSID=stub-wifi&REG_TOKEN=$token")))
-        val status = harness.call(page, "postCameraRegToken", mapOf("reg_token" to token)) as Map<*, *>
+        val status = call(page, "postCameraRegToken", mapOf("reg_token" to token)) as Map<*, *>
         assertEquals("registered", status["status"])
         val camId = status["cam_id"] as Int
-        assertTrue(harness.call(page, "getDevicePlanList", mapOf("cam_id" to camId)).toString().contains("plan_id=501"))
-        assertEquals(emptyMap<String, Any>(), harness.call(page, "registerDevice",
+        assertTrue(call(page, "getDevicePlanList", mapOf("cam_id" to camId)).toString().contains("plan_id=501"))
+        assertEquals(emptyMap<String, Any>(), call(page, "registerDevice",
             mapOf("cam_id" to camId, "name" to "Porch", "is_doorbell" to false, "plan_id" to 501)))
 
         assertTrue(eglooList(home).contains("Porch"))
@@ -120,10 +116,10 @@ class DeviceSetupTest {
     fun anExpiredRegistrationTokenRegistersNothing() {
         harness.accp.devices.regTokenIssuer.lifetimeMillis = 0
         val page = goTo(home(), mapOf("pageName" to "deviceRegisterPage")) as BaseFlutterActivity
-        val token = harness.call(page, "getDoorbellRegToken") as String
+        val token = call(page, "getDoorbellRegToken") as String
 
         assertNull(harness.accp.devices.registerCamera(token, "TSD-1"))
-        assertEquals(mapOf("status" to "expired", "cam_id" to null), harness.call(page, "postCameraRegToken", mapOf("reg_token" to token)))
+        assertEquals(mapOf("status" to "expired", "cam_id" to null), call(page, "postCameraRegToken", mapOf("reg_token" to token)))
     }
 
     @Test
@@ -133,26 +129,26 @@ class DeviceSetupTest {
         val page = setupPage()
         val ok = emptyMap<String, Any>()
 
-        assertEquals(ok, harness.call(page, "setDevice", mapOf("cam_id" to 7, "device_name" to "Back door", "led" to "off", "time_zone" to "Asia/Seoul")))
+        assertEquals(ok, call(page, "setDevice", mapOf("cam_id" to 7, "device_name" to "Back door", "led" to "off", "time_zone" to "Asia/Seoul")))
         assertEquals(listOf("Back door", "off", "Asia/Seoul"), listOf(cam.name, cam.led, cam.timezone))
-        assertEquals(mapOf("wifi_sensitivity" to 100), harness.call(page, "getCamWifiSensitivity", mapOf("cam_id" to 7)))
-        assertEquals(ok, harness.call(page, "setCamSetting", mapOf("cam_id" to 7,
+        assertEquals(mapOf("wifi_sensitivity" to 100), call(page, "getCamWifiSensitivity", mapOf("cam_id" to 7)))
+        assertEquals(ok, call(page, "setCamSetting", mapOf("cam_id" to 7,
             "body" to """{"flag":["video"],"video":{"vert_flip":"on","horz_flip":"off","d_n":"auto","caps":{}}}""")))
-        val setting = harness.call(page, "getCamSetting", mapOf("cam_id" to 7, "flag" to listOf("video"))) as Map<*, *>
+        val setting = call(page, "getCamSetting", mapOf("cam_id" to 7, "flag" to listOf("video"))) as Map<*, *>
         val video = JsonParser.parseString(JsonParser.parseString(setting["setting"] as String).asString).asJsonObject["video"]
         assertEquals("on", video.asJsonObject["vert_flip"].asString)
-        assertEquals(ok, harness.call(page, "setDevicePower", mapOf("cam_id" to 7, "power" to false)))
+        assertEquals(ok, call(page, "setDevicePower", mapOf("cam_id" to 7, "power" to false)))
         assertEquals("off", cam.mode)
-        assertTrue(harness.call(page, "getWaitingPlan", mapOf("cam_id" to 7)).toString().contains("plan_id=501"))
-        assertEquals(ok, harness.call(page, "setDevicePlan", mapOf("cam_id" to 7, "plan_id" to 501)))
-        assertTrue(harness.call(page, "getCurrentPlan", mapOf("cam_id" to 7)).toString().contains("name=Cloud 30"))
+        assertTrue(call(page, "getWaitingPlan", mapOf("cam_id" to 7)).toString().contains("plan_id=501"))
+        assertEquals(ok, call(page, "setDevicePlan", mapOf("cam_id" to 7, "plan_id" to 501)))
+        assertTrue(call(page, "getCurrentPlan", mapOf("cam_id" to 7)).toString().contains("name=Cloud 30"))
     }
 
     @Test
     fun aDeleteRemovesTheCameraFromHomesNextLoad() {
         val home = home()
         val page = setupPage(home)
-        assertEquals(emptyMap<String, Any>(), harness.call(page, "deleteDevice", mapOf("cam_id" to 7)))
+        assertEquals(emptyMap<String, Any>(), call(page, "deleteDevice", mapOf("cam_id" to 7)))
 
         assertTrue(harness.svcp.camerasOf(email).isEmpty())
         assertTrue(!eglooList(home).contains("Front door"))
@@ -164,7 +160,7 @@ class DeviceSetupTest {
         StandInHome.addDevice("ir-1", "Living room IR", StandInHome.CATEGORY_IR)
         val remote = goTo(home(), mapOf("pageName" to "tuyaRemotePage", "devID" to "ir-1", "remoteName" to "TV")) as BaseFlutterActivity
         val setup = goTo(remote, mapOf("pageName" to "tuyaSetupPage", "devID" to "ir-1")) as BaseFlutterActivity
-        assertEquals(emptyMap<String, Any>(), harness.call(setup, "deleteTuyaDevice", mapOf("dev_id" to "ir-1")))
+        assertEquals(emptyMap<String, Any>(), call(setup, "deleteTuyaDevice", mapOf("dev_id" to "ir-1")))
         setup.finish()
 
         shadowOf(remote).receiveResult(setup.intent, shadowOf(setup).resultCode, shadowOf(setup).resultIntent)
@@ -215,9 +211,9 @@ class DeviceSetupTest {
     @Test
     fun aResetPushOpensTheResetPageWithTheCamera() {
         listenForDevices(home("reset"))
-        val reset = harness.next() as BaseFlutterActivity
+        val reset = harness.openNext() as BaseFlutterActivity
 
-        assertEquals(mapOf("argCamId" to 7, "argCamName" to "Front door"), harness.call(reset, "load_data"))
+        assertEquals(mapOf("argCamId" to 7, "argCamName" to "Front door"), call(reset, "load_data"))
     }
 
     private fun attachments(): AttachmentMenuActivity =
@@ -254,7 +250,7 @@ class DeviceSetupTest {
         shadowOf(android.os.Looper.getMainLooper()).idle() // a tap's debounce ends
         assertTrue(ShadowDialog.getLatestDialog() is CustomSelectItemDialog)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
-        return harness.next()
+        return harness.openNext()
     }
 
     @Test
@@ -274,7 +270,7 @@ class DeviceSetupTest {
     @Test
     fun aTypedSerialLinksTheLock() {
         scanPage().findViewById<View>(R.id.btn_input_manual).performClick()
-        val manual = harness.next()
+        val manual = harness.openNext()
         manual.findViewById<android.widget.EditText>(R.id.et_uuid).setText("LOCK-0002")
         manual.findViewById<View>(R.id.btn_registry).performClick()
         harness.idleUntil { manual.isFinishing }
