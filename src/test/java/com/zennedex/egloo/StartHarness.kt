@@ -43,7 +43,7 @@ class StartHarness {
     val accp: AccpStubServer = AccpStubServer(svcp).start()
     val tuyaCloud: TuyaCloudStubServer = TuyaCloudStubServer().start()
     /** A camera in setup mode, on its soft access point. */
-    val softAp = CameraStubServer(null)
+    val softAp = CameraStubServer(null).also { it.registrar = accp.devices }
     val epost: EpostStubServer = EpostStubServer().start()
 
     init {

@@ -18,8 +18,9 @@
  *   GET  /APIv1/camera/{cam_id}     AccpResponse.Camera (404 when not the caller's camera)  [token]
  *   /APIv1/tuya/device/{id}/sched...  a Tuya IR blaster's timers (AccpTuyaSchedRoutes)   [token]
  *   and the phones of AccpAuthRoutes (`auth`, which gives login2's device_auth), the sign-up and
- *   password endpoints of AccpSignUpRoutes (`signUp`), the web pages of AccpWebPages (`web`) and
- *   the account details, emergency contacts and shares of AccpAccountRoutes (`account`)
+ *   password endpoints of AccpSignUpRoutes (`signUp`), the web pages of AccpWebPages (`web`),
+ *   the account details, emergency contacts and shares of AccpAccountRoutes (`account`) and the
+ *   device endpoints of AccpDeviceRoutes (`devices`)
  */
 package com.zennedex.egloo.stub.server;
 
@@ -70,6 +71,8 @@ public class AccpStubServer extends StubHttpServer {
     public final AccpWebPages web = add(new AccpWebPages(this));
     /** Account details, emergency contacts and shares (AccpAccountRoutes). */
     public final AccpAccountRoutes account = add(new AccpAccountRoutes(this));
+    /** Registration tokens, plans and deleting cameras (AccpDeviceRoutes). */
+    public final AccpDeviceRoutes devices = add(new AccpDeviceRoutes(this));
     private volatile AccpResponse.Notice notice = new AccpResponse.Notice(0, "none", "", "", "", "", null);
     /** Sent as mqtt_url (the app prefixes "ssl://"). */
     public volatile String mqttUrl = "127.0.0.1:8883";

@@ -599,6 +599,7 @@ class DeviceSetupActivity :
             .subscribeOn(SchedulersHelper.io())
             .subscribe(
                 {
+                    setResult(REQUEST_FINISH_CODE)
                     success(result)
                 },
                 {
@@ -754,6 +755,9 @@ class DeviceSetupActivity :
             .subscribeOn(SchedulersHelper.io())
             .subscribe(
                 {
+                    // Tells the page that opened this one for REQUEST_FINISH_CODE (RemoteActivity)
+                    // that its device is gone.
+                    setResult(REQUEST_FINISH_CODE)
                     success(result)
                 },
                 { processError(it, result) }
