@@ -13,6 +13,7 @@
  *   ir/...                          the IR hub's remotes and timers (SvcpIrRoutes)
  * Stream and storage endpoints: SvcpStreamRoutes; app traffic: SvcpTrafficRoutes; clips and
  * thumbnails: SvcpClipRoutes.
+ * Device-setup endpoints: SvcpDeviceRoutes (`devices`).
  */
 package com.zennedex.egloo.stub.server;
 
@@ -38,10 +39,11 @@ public class SvcpStubServer extends StubHttpServer {
         public final String owner;
         public volatile String name, model, type = "camera", uuid, version = "1.0.0", newestVersion = "1.0.0",
                 timezone = "UTC", mode = "on", statusCam = "ok", activity = "on", statusRec = "ok", led = "on",
+                modeAlarm = "off", wifiSsid = "stub-wifi",
                 pwdToken = UUID.randomUUID().toString().replace("-", ""), regDate;
         /** Loopback addresses, so that direct, RTSP and RTMP links stay on this machine. */
         public volatile String ip = "127.0.0.1";
-        public volatile int httpPort = 80, httpsPort = 443, rtmpPort = 1935, rtspPort = 554, roomId = 0, battery = 100;
+        public volatile int wifiSensitivity = 100, httpPort = 80, httpsPort = 443, rtmpPort = 1935, rtspPort = 554, roomId = 0, battery = 100;
 
         Cam(String owner, int camId, String name, String model) {
             this.owner = owner;
@@ -58,7 +60,7 @@ public class SvcpStubServer extends StubHttpServer {
         public SvcpResponse.Camera2 toCamera2() {
             return new SvcpResponse.Camera2(camId, name, timezone, model, version, newestVersion, uuid,
                     mode, type, statusCam, activity, statusRec, "ok", led, "ok", 0, 0,
-                    "stub-wifi", 100, 0, 0, "off", "off",
+                    wifiSsid, wifiSensitivity, 0, 0, "off", modeAlarm,
                     livePath, "rtsp://" + ip + ":" + rtspPort + "/video1+audio1", playbackPath, battery, 0, "manual", true, regDate,
                     ip, httpPort, httpsPort, rtmpPort, rtspPort,
                     ip, httpPort, httpsPort, rtmpPort, rtspPort,
@@ -74,6 +76,8 @@ public class SvcpStubServer extends StubHttpServer {
     public final SvcpStreamRoutes streams = add(new SvcpStreamRoutes(this));
     public final SvcpTrafficRoutes traffic = add(new SvcpTrafficRoutes(this));
     public final SvcpClipRoutes clips = add(new SvcpClipRoutes(this));
+    /** The device-setup endpoints and each camera's settings, firmware upgrade and door lock. */
+    public final SvcpDeviceRoutes devices = add(new SvcpDeviceRoutes(this));
 
     @Override
     public synchronized SvcpStubServer start() throws java.io.IOException {
@@ -135,15 +139,15 @@ public class SvcpStubServer extends StubHttpServer {
         }
         if (get && path.matches("cameras2/?")) {
             if (caller == null) return error(401, "invalid or expired svcp token");
-            List<SvcpResponse.Camera2> list = new ArrayList<>();
-            for (Cam c : camerasOf(caller.owner())) list.add(c.toCamera2());
+            List<Object> list = new ArrayList<>();
+            for (Cam c : camerasOf(caller.owner())) list.add(devices.camera2(c));
             return Reply.ok(page(req, list, 100));
         }
         Matcher m = CAMERA2.matcher(path);
         if (get && m.matches()) {
             if (caller == null) return error(401, "invalid or expired svcp token");
             int id = Integer.parseInt(m.group(1));
-            for (Cam c : camerasOf(caller.owner())) if (c.camId == id) return Reply.ok(c.toCamera2());
+            for (Cam c : camerasOf(caller.owner())) if (c.camId == id) return Reply.ok(devices.camera2(c));
             return error(404, "no camera " + id);
         }
         return null;

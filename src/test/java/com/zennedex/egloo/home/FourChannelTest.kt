@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -94,6 +95,25 @@ class FourChannelTest {
 
         assertTrue(tile(again, 2)!!.assignData.toString(), tile(again, 2)!!.assignData.toString().contains("id: \"7\""))
         assertEquals(arrayListOf(null, null, "7", null), pref.getFourChannelAssignData(email))
+    }
+
+    @Test
+    fun videoSetupMenuReadsAndWritesTheCameraSetting() {
+        val home = home()
+        pref.setFourChannelAssignData(email, arrayListOf("7", null, null, null))
+        val screen = fourChannel(home)
+        harness.idleUntil { tile(screen, 0)?.device != null }
+        screen.findViewById<View>(R.id.ch0).performClick()
+        screen.findViewById<ViewGroup>(R.id.menu).getChildAt(4).performClick()
+        val setup = dialog(screen, "SetupEglooDeviceVideoDialogFragment").dialog!!
+        assertEquals("1920x1080", setup.findViewById<TextView>(R.id.tvResolution).text.toString())
+
+        setup.findViewById<View>(R.id.btnNextResolution).performClick()
+        setup.findViewById<View>(R.id.btnChange).performClick()
+
+        val vstream = { harness.svcp.devices.settingOf(7).getAsJsonArray("vstream")[0].asJsonObject }
+        harness.idleUntil { vstream()["horz"].asInt == 1280 }
+        assertEquals(listOf(1280, 720), listOf(vstream()["horz"].asInt, vstream()["vert"].asInt))
     }
 
     @Test

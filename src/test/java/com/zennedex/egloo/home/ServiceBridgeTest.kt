@@ -40,6 +40,7 @@ class ServiceBridgeTest {
             override fun error(code: String?, message: String?, details: Any?) {}
             override fun endOfStream() {}
         })
+        Thread.sleep(500) // Home subscribes to the bus on a background thread.
         assertEquals(mapOf<String, Any>(), harness.invoke(page, "com.zennedex.egloo/EglooService", "update_device", 7))
         harness.idleUntil { updates.isNotEmpty() }
         assertEquals(listOf(0), updates)
