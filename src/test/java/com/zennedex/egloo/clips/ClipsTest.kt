@@ -310,7 +310,7 @@ class ClipsTest {
     /** The viewer's player plays the 30-second file to its end (the host's audio output takes the sound at once). */
     private fun assertPlays(viewer: Activity) {
         val player = views(viewer.window.decorView, PlayerView::class.java).single().player!!
-        harness.idleUntil(20_000) { player.playbackState == Player.STATE_ENDED }
+        harness.idleUntil(60_000) { player.playbackState == Player.STATE_ENDED }
 
         assertEquals(Player.STATE_ENDED, player.playbackState)
         assertEquals(30_000L, player.duration)
