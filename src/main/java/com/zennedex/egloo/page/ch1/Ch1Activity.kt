@@ -9,28 +9,39 @@ import android.os.Bundle
 import android.view.TextureView
 import android.view.View
 import android.view.WindowManager
+import android.widget.SeekBar
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.zennedex.egloo.R
+import com.zennedex.egloo.core.model.ButtonLayoutConfig
+import com.zennedex.egloo.core.model.ButtonLayoutConfig.FuncButtonType
 import com.zennedex.egloo.core.model.CommonResponse
 import com.zennedex.egloo.core.model.Device
 import com.zennedex.egloo.core.model.SvcpResponse
+import com.zennedex.egloo.core.model.PtAction
+import com.zennedex.egloo.core.util.DateUtils
 import com.zennedex.egloo.core.util.FileManager
 import com.zennedex.egloo.core.util.SchedulersHelper
+import com.zennedex.egloo.data.cache.CacheData
 import com.zennedex.egloo.databinding.ActivityCh1Binding
 import com.zennedex.egloo.domain.data.PlayInfo
 import com.zennedex.egloo.domain.data.RecDuration
 import com.zennedex.egloo.flutter.utils.FlutterUtils
+import com.zennedex.egloo.libsdk.mediaplayer.MediaCallback
 import com.zennedex.egloo.libsdk.mediaplayer.MediaState
+import com.zennedex.egloo.libsdk.mediaplayer.model.AvPacket
 import com.zennedex.egloo.libwidget.timeline.model.TimelineData
 import com.zennedex.egloo.page.base.BaseFlutterActivity
 import com.zennedex.egloo.page.ch1.view.FuncButton
 import com.zennedex.egloo.page.ch1.view.FuncButtonAdapter
+import com.zennedex.egloo.revision.domain.device.GetDeviceSearchTimelineUseCase.SearchType
 import com.zennedex.egloo.revision.domain.firebase.ProcessDetectFaceUseCase
 import com.zennedex.egloo.revision.utils.media.MediaController
 import com.zennedex.egloo.revision.utils.media.MediaWrapper
+import com.zennedex.egloo.revision.view.PtController
+import com.zennedex.egloo.revision.worker.DeviceAlarmOffWorker
 import com.zennedex.egloo.core.util.ChangeOrientationDetector
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodCall
@@ -128,6 +139,9 @@ class Ch1Activity : BaseFlutterActivity(), Ch1Contract.View {
     var beepLoopDisposable: Disposable? = null
 
     private var videoSpeed = 1.0
+    /** The second that playback started at (cloud); the video's time counts on from it. */
+    private var playStartSec = 0
+    private var lastPlaySec = 0
     private var videoControllerDebounce: Disposable? = null
 
     private var permissionAction: ((granted: Boolean) -> Unit)? = null
@@ -148,6 +162,19 @@ class Ch1Activity : BaseFlutterActivity(), Ch1Contract.View {
             .setStreamHandler(TimelineMoveStreamHandler(this))
 
         binding.buttonLayout.grid.adapter = buttonLayoutAdapter
+        buttonLayoutAdapter.listener = Ch1FuncButtonListener(this)
+        binding.video.callback = Ch1MediaCallback()
+        binding.ibtnPrevEvent.setOnClickListener { presenter.playMediaPlayback(SearchType.PREV) }
+        binding.ibtnNextEvent.setOnClickListener { presenter.playMediaPlayback(SearchType.NEXT) }
+        binding.ibtnPrev10.setOnClickListener { presenter.playMediaPlayback(presenter.curSec - 10, false) }
+        binding.ibtnNext10.setOnClickListener { presenter.playMediaPlayback(presenter.curSec + 10, false) }
+        binding.llCalendar.setOnClickListener { binding.calendarSheet.root.visibility = View.VISIBLE }
+        binding.calendarSheet.ibtnClose.setOnClickListener { binding.calendarSheet.root.visibility = View.GONE }
+        binding.aiModeSheet.ibtnClose.setOnClickListener { binding.aiModeSheet.root.visibility = View.GONE }
+        binding.ptControlSheet.ibtnClose.setOnClickListener { binding.ptControlSheet.root.visibility = View.GONE }
+        binding.ptControlSheet.ptController.actionListener = object : PtController.ActionListener {
+            override fun onAction(action: PtAction) = presenter.pt(action)
+        }
         binding.ibtnBack.setOnClickListener { finish() }
         binding.ibtnSetup.setOnClickListener { goToPage(GoToPageType.SETUP) }
         binding.ibtnPip.setOnClickListener { goToPage(GoToPageType.PIP) }
@@ -166,11 +193,20 @@ class Ch1Activity : BaseFlutterActivity(), Ch1Contract.View {
     override fun onResume() {
         super.onResume()
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        // The floating window's no-touch timeout shows its dialog here once, as the Tuya viewer does.
+        CacheData.getApp().run {
+            if (isCatchNoTouchTimeout) {
+                setCatchNoTouchTimeout(false, "")
+                showDialogNoTouchEvent()
+            }
+        }
         presenter.resumeView(argCamId)
     }
 
     override fun onPause() {
         super.onPause()
+        // A siren left on is turned off by the worker, which outlives this page.
+        if (buttonLayoutAdapter.getState(FuncButton.Type.SIREN)?.active == true) DeviceAlarmOffWorker.enqueue(this, argCamId)
         presenter.pauseView()
         changeOrientationDetector.stop()
     }
@@ -248,16 +284,35 @@ class Ch1Activity : BaseFlutterActivity(), Ch1Contract.View {
         binding.tvTitle.text = device.name
     }
 
+    /** The camera's buttons, in the order and by the rules of its ButtonLayoutConfig (viewer mode). */
     override fun initButtonLayout(device: Device) {
-        buttonLayoutAdapter.updateAll(FuncButton.Type.values().map { FuncButton.State(it, true, false, true) })
+        val shown = ButtonLayoutConfig("", device.camId, mutableListOf(), mutableListOf()).apply {
+            init(device.isDoorbell, null)
+            setup(ButtonLayoutConfig.FuncButtonMode.VIEWER_CONTROL, device)
+        }.getDisplayLayout().mapNotNull {
+            when (it) {
+                FuncButtonType.MOTION, FuncButtonType.EVENT_SETUP -> FuncButton.Type.EVENT_SETUP
+                FuncButtonType.LIVE_RECORD -> FuncButton.Type.RECORDING
+                FuncButtonType.EVENT -> FuncButton.Type.EVENT_LIST
+                FuncButtonType.TEMP -> FuncButton.Type.THERMO
+                FuncButtonType.DOORLOCK -> FuncButton.Type.DOOR_LOCK
+                FuncButtonType.CONTACTS -> null
+                else -> FuncButton.Type.valueOf(it.name)
+            }
+        }
+        buttonLayoutAdapter.updateAll((shown + (FuncButton.Type.values().toList() - shown)).map { FuncButton.State(it, it in shown, false, true) })
+        updateButtonLayout(device)
     }
 
     override fun updateButtonLayout(device: Device) {
+        buttonLayoutAdapter.updateState(FuncButton.Type.SIREN, active = device.modeAlarmCode == Device.AlarmModeCode.ALARM1)
+        buttonLayoutAdapter.updateState(FuncButton.Type.BABY_MODE, active = device.babyModeCode == Device.BabyModeCode.ON)
         buttonLayoutAdapter.refresh()
     }
 
     override fun updateButtonLayout(type: FuncButton.Type, active: Boolean?, enable: Boolean?) {
         buttonLayoutAdapter.updateState(type, active = active, enable = enable)
+        buttonLayoutAdapter.refresh()
     }
 
     override fun initThermoSheet() {
@@ -281,8 +336,9 @@ class Ch1Activity : BaseFlutterActivity(), Ch1Contract.View {
         binding.tvStatusTime.text = time
     }
 
+    /** Before the camera has loaded (or when it failed to), every button counts as hidden and off. */
     override fun getButtonLayoutState(type: FuncButton.Type): FuncButton.State =
-        buttonLayoutAdapter.getState(type)!!
+        buttonLayoutAdapter.getState(type) ?: FuncButton.State(type, false, false, false)
 
     override fun refreshMediaScanForRecording() {
         FileManager.refreshMediaRecord(this)
@@ -357,8 +413,16 @@ class Ch1Activity : BaseFlutterActivity(), Ch1Contract.View {
         binding.videoPlaybackErrorLayout.visibility = View.VISIBLE
     }
 
+    /** While recording, the user confirms that leaving stops it. */
     override fun goToPage(type: GoToPageType, snapshotPath: String?) {
-        GoToPageAction(this, type, snapshotPath).invoke()
+        val action = GoToPageAction(this, type, snapshotPath)
+        if (buttonLayoutAdapter.getState(FuncButton.Type.RECORDING)?.active != true) return action()
+        AlertDialog.Builder(this, R.style.AppTheme_Base_Dialog_Default)
+            .setCancelable(false)
+            .setMessage(R.string.ch1_alert_recording_stop)
+            .setPositiveButton(R.string.button_yes, GoToPageConfirmListener(action))
+            .setNegativeButton(R.string.button_no, GoToPageNoopListener)
+            .show()
     }
 
     override fun showMediaLoading(clear: Boolean) {
@@ -367,8 +431,9 @@ class Ch1Activity : BaseFlutterActivity(), Ch1Contract.View {
         mw.showLoading(clear)
     }
 
+    /** A video whose first frame already showed stays uncovered. */
     override fun hideMediaLoading(force: Boolean) {
-        mw.hideLoading(force)
+        if (!mw.isPlaying()) mw.hideLoading(force)
     }
 
     override fun showDialogNoTouchEvent() {
@@ -392,8 +457,10 @@ class Ch1Activity : BaseFlutterActivity(), Ch1Contract.View {
 
     override fun isMediaModePlayback(): Boolean = mw.playMode == MediaState.PlayMode.PLAYBACK
 
-    override fun playMedia(playInfo: PlayInfo, playStartSec: Int): Completable =
-        mw.open(playInfo).ignoreElement()
+    override fun playMedia(playInfo: PlayInfo, playStartSec: Int): Completable {
+        this.playStartSec = playStartSec
+        return mw.open(playInfo).ignoreElement()
+    }
 
     override fun openMediaNext(playInfo: PlayInfo.Playback.P2p): Completable =
         mw.openNext(playInfo).ignoreElement()
@@ -420,7 +487,8 @@ class Ch1Activity : BaseFlutterActivity(), Ch1Contract.View {
     override fun showBabyModeSheet(baby: CommonResponse.Baby) {
         val setupAction = BabyModeSetupAction(this)
         binding.babyModeSheet.swBabyActive.isChecked = baby.active
-        binding.babyModeSheet.swBabyActive.setOnClickListener(BabyModeSwitchClickListener(this, baby, setupAction))
+        // The switch is drawn inside flBabyActive, which takes the tap before the switch toggles.
+        binding.babyModeSheet.flBabyActive.setOnClickListener(BabyModeSwitchClickListener(this, baby, setupAction))
         binding.babyModeSheet.btnSetup.setOnClickListener { setupAction.invoke() }
         binding.babyModeSheet.btnAgreeYes.setOnClickListener { presenter.babyModeAgree() }
         binding.babyModeSheet.ibtnClose.setOnClickListener { binding.babyModeSheet.root.visibility = View.GONE }
@@ -448,8 +516,16 @@ class Ch1Activity : BaseFlutterActivity(), Ch1Contract.View {
         )
     }
 
+    /** Motion: the motion1 region's sensitivity and the motion event's switch; sound: the detect level. */
     override fun showEventSetupSheet(detect: CommonResponse.Detect, event: List<CommonResponse.Event>) {
-        binding.eventSetupSheet.sbMotionSens.progress = detect.level
+        binding.eventSetupSheet.sbMotionSens.progress = detect.regions.firstOrNull { it.region == "motion1" }?.sensitivity ?: detect.level
+        binding.eventSetupSheet.swMotionActive.isChecked = event.any { it.event == "motion" && it.active }
+        binding.eventSetupSheet.sbSoundSens.progress = detect.level
+        binding.eventSetupSheet.sbSoundSens.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar?) = presenter.saveEventSetup(binding.eventSetupSheet.sbSoundSens.progress)
+        })
         binding.eventSetupSheet.btnSave.setOnClickListener {
             presenter.saveEventSetup(
                 binding.eventSetupSheet.swMotionActive.isChecked,
@@ -474,6 +550,9 @@ class Ch1Activity : BaseFlutterActivity(), Ch1Contract.View {
         binding.doorLockSheet.contentNoData.visibility = if (init) View.VISIBLE else View.GONE
         binding.doorLockSheet.content.visibility = if (init) View.GONE else View.VISIBLE
         binding.doorLockSheet.ibtnClose.setOnClickListener { hideDoorLockSheet() }
+        binding.doorLockSheet.llOpenDoor.setOnClickListener { presenter.doorLock(true) }
+        binding.doorLockSheet.llCloseDoor.setOnClickListener { presenter.doorLock(false) }
+        binding.doorLockSheet.llCheckStatusDoor.setOnClickListener { presenter.doorCheck() }
         binding.doorLockSheet.root.visibility = View.VISIBLE
     }
 
@@ -504,5 +583,37 @@ class Ch1Activity : BaseFlutterActivity(), Ch1Contract.View {
 
     override fun showRootLoading() {
         binding.flRootProgressbar.visibility = View.VISIBLE
+    }
+
+    /**
+     * The player's reports: the first frame uncovers the video, its time moves the timeline, and the
+     * end of a file opens the next one (P2P), the next recording or live again.
+     */
+    inner class Ch1MediaCallback : MediaCallback {
+        override fun onPlayFirstIFrame(w: Int, h: Int) {
+            binding.video.post { binding.video.updateUiVideoPlayingState() }
+        }
+
+        override fun onPlayTime(curPts: Long, diffTimeMillis: Long) {
+            val sec = if (isMediaModeLive()) DateUtils.curSec() else playStartSec + (AvPacket.convertPtsToMillis(curPts) / 1000).toInt()
+            if (sec == lastPlaySec) return
+            lastPlaySec = sec
+            runOnUiThread {
+                presenter.moveTimeline(sec)
+                timelineMoveSubject.onNext(sec)
+            }
+        }
+
+        override fun onAvailableNextFile(): Boolean = presenter.getNextFile()
+
+        override fun onEndOfFile() {
+            runOnUiThread { if (isMediaModeLive()) presenter.playMediaLive(1, false) else presenter.playMediaPlayback(SearchType.NEXT) }
+        }
+
+        override fun onError(t: Throwable) {
+            runOnUiThread {
+                if (isMediaModeLive()) presenter.playMediaLive(1, false) else showVideoError()
+            }
+        }
     }
 }

@@ -25,6 +25,8 @@ class DeviceBwdUseCase(
         return svcp
             .putCamBackwardStart(devId, null)
             .map { it.backwardRtmps!! }
+            // Kept on the device as its backward path, which alive compares with this talk's URL.
+            .flatMap { url -> deviceDB.updateDevice(devId, "backward_path", url).ignoreElement().toSingleDefault(url) }
             .doOnSuccess {
                 bwdUrl = it
             }

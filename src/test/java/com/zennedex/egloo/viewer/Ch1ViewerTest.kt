@@ -1,0 +1,189 @@
+package com.zennedex.egloo.viewer
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.SurfaceTexture
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.zennedex.egloo.R
+import com.zennedex.egloo.StartHarness
+import com.zennedex.egloo.core.util.FileManager
+import com.zennedex.egloo.libsdk.mediaplayer.MediaView
+import com.zennedex.egloo.libsdk.mediaplayer.view.ZoomableTextureView
+import com.zennedex.egloo.page.ch1.Ch1Activity
+import com.zennedex.egloo.page.ch1.view.FuncButton
+import com.zennedex.egloo.page.ch1.view.FuncButtonAdapter
+import com.zennedex.egloo.page.remote.RemoteActivity
+import com.zennedex.egloo.revision.device.viewer.floating.FloatingLiveBindingService
+import com.zennedex.egloo.revision.device.viewer.floating.FloatingLiveService
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.EventChannel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.io.File
+
+/** The own camera's 1-channel viewer from Home (J20), its floating windows (J23, J24). */
+@RunWith(RobolectricTestRunner::class)
+class Ch1ViewerTest {
+    private val harness = StartHarness()
+    private val app = RuntimeEnvironment.getApplication()
+    private val now = System.currentTimeMillis()
+
+    init {
+        // The device's video decoder and the screen's surface are the host's part (see LiveViewerTest).
+        ShadowMediaCodec.addDecoder("video/avc", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
+        harness.accp.addAccount("kim@example.com", "secret")
+        harness.svcp.addCamera("kim@example.com", 7, "Front door", "S4")
+    }
+
+    @After
+    fun tearDown() {
+        harness.stop()
+        stopKoin()
+    }
+
+    private fun playing(video: MediaView): MediaView {
+        video.findViewById<ZoomableTextureView>(R.id.ztv).setSurfaceTexture(SurfaceTexture(false))
+        harness.idleUntil(20_000) { video.state == MediaView.State.PLAYING }
+        return video
+    }
+
+    /** Home, once it has stored the account's cameras (Dart listens to its device load). */
+    private fun home() = harness.home("kim@example.com", "secret", 7).also { home ->
+        val loaded = listen(home.engine.dartExecutor.binaryMessenger, "com.zennedex.egloo/HomePage_deviceLoad", false)
+        harness.idleUntil { synchronized(loaded) { loaded.any { it.toString().contains("Front door") } } }
+    }
+
+    /** Home's ch1Page for camera 7, playing live. */
+    private fun viewer(): Ch1Activity {
+        val home = home()
+        harness.invoke(home.engine.dartExecutor.binaryMessenger, "com.zennedex.egloo/HomePage", "goToPage",
+            mapOf("pageName" to "ch1Page", "camID" to 7))
+        val page = harness.follow(1000).single() as Ch1Activity
+        playing(page.binding.video)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        return page
+    }
+
+    private fun click(page: Ch1Activity, type: FuncButton.Type) {
+        val grid = page.binding.buttonLayout.grid
+        val buttons = grid.adapter as FuncButtonAdapter
+        buttons.getView((0 until buttons.count).first { buttons.getItem(it).type == type }, null, grid).performClick()
+    }
+
+    private fun listen(messenger: BinaryMessenger, channel: String, arguments: Any? = null) = mutableListOf<Any?>().also { sent ->
+        messenger.listenFromDart(channel, arguments, object : EventChannel.EventSink {
+            override fun success(event: Any?) { synchronized(sent) { sent += event } }
+            override fun error(code: String?, message: String?, details: Any?) {}
+            override fun endOfStream() {}
+        })
+    }
+
+    @Test
+    fun timelineSendsTheDayAndPlaysARecordedSecondBackAndAnUnrecordedOneLive() {
+        val start = now - 3_600_000L
+        harness.svcp.streams.addRecording(7, "motion", start, start + 600_000L)
+        val page = viewer()
+        val messenger = page.engine.dartExecutor.binaryMessenger
+        val days = listen(messenger, "com.zennedex.egloo/Ch1Page/timeline_data")
+        fun timeline(method: String, arguments: Any?) = harness.invoke(messenger, "com.zennedex.egloo/Ch1Page/timeline", method, arguments)
+        val day = java.text.SimpleDateFormat("yyyyMMdd").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(start)
+        harness.idleUntil { messenger.sentToDart("com.zennedex.egloo/Ch1Page/timeline").any { it.argument<Int>("start_sec") == (start / 1000).toInt() } }
+
+        timeline("load_timeline", mapOf("date" to day))
+        val recorded = "\"start_sec\":${(start / 1000).toInt()}"
+        harness.idleUntil { synchronized(days) { days.any { it.toString().contains(recorded) } } }
+        timeline("go_timeline", mapOf("sec" to (start / 1000).toInt() + 60))
+        harness.idleUntil { page.binding.tvStatusMediaMode.text.toString() == "PLAYBACK" && page.binding.video.state == MediaView.State.PLAYING }
+        val played = page.presenter.curSec
+
+        assertTrue(days.joinToString(), days.any { it.toString().contains(recorded) })
+        assertEquals(MediaView.State.PLAYING, page.binding.video.state)
+        assertTrue("$played", played in (start / 1000).toInt() + 60..(start / 1000).toInt() + 90)
+        timeline("go_timeline", mapOf("sec" to (now / 1000).toInt()))
+        harness.idleUntil { page.binding.tvStatusMediaMode.text.toString() == "LIVE" && page.binding.video.state == MediaView.State.PLAYING }
+        assertEquals("LIVE", page.binding.tvStatusMediaMode.text.toString())
+        assertEquals(MediaView.State.PLAYING, page.binding.video.state)
+    }
+
+    @Test
+    fun buttonsSaveASnapshotAndTalkStaysOnUntilTurnedOff() {
+        val page = viewer()
+        val snapshots = { File(FileManager.getRootDirPath()).listFiles { f -> f.name.endsWith(".jpg") }?.size ?: 0 }
+        val before = snapshots()
+        val talk = { page.buttonLayoutAdapter.getState(FuncButton.Type.TALK)!!.active }
+
+        click(page, FuncButton.Type.SNAPSHOT)
+        harness.idleUntil { snapshots() > before }
+        click(page, FuncButton.Type.TALK)
+        harness.idleUntil { talk() }
+        val started = System.currentTimeMillis()
+        // The talk's liveness check runs each second; it ends a talk whose backward path is another.
+        harness.idleUntil(2500) { !talk() }
+
+        assertEquals(before + 1, snapshots())
+        assertTrue("talk ended after ${System.currentTimeMillis() - started} ms", talk())
+        click(page, FuncButton.Type.TALK)
+        harness.idleUntil { harness.svcp.streams.talkBytes(7) > 0 }
+        assertTrue(harness.svcp.streams.talkBytes(7) > 0)
+    }
+
+    @Test
+    fun floatingWindowPlaysAndItsTimeoutReopensTheViewerWithTheNotice() {
+        val page = viewer()
+        ShadowSettings.setCanDrawOverlays(true) // the user lets the app draw over others
+        page.binding.ibtnPip.performClick()
+        Robolectric.buildService(FloatingLiveService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val window = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views.last()
+        playing(window.findViewById(R.id.mvLive))
+
+        // The user leaves at the window's no-touch notice.
+        window.findViewById<View>(R.id.btnStayConnectionNo).performClick()
+        val reopened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component != null }
+        println("DBG flag=" + com.zennedex.egloo.data.cache.CacheData.getApp().isCatchNoTouchTimeout)
+        harness.launch(reopened, 1000)
+        println("DBG dialogs=" + ShadowDialog.getShownDialogs() + " latest=" + ShadowDialog.getLatestDialog())
+
+        assertEquals(Ch1Activity::class.java.name, reopened.component!!.className)
+        val notice = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.no_touch_event_alert_msg), notice.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun remotePageShowsTheBoundWindowAndHidesItOnClose() {
+        val home = home()
+        harness.invoke(home.engine.dartExecutor.binaryMessenger, "com.zennedex.egloo/HomePage", "goToPage",
+            mapOf("pageName" to "eglooRemotePage", "camID" to 7, "remoteName" to "Living room"))
+        val remote = harness.openNext() as RemoteActivity
+        val messenger = remote.engine.dartExecutor.binaryMessenger
+        ShadowSettings.setCanDrawOverlays(true)
+        // The host creates the service and hands its binder to the page that binds it.
+        val bind = Intent(app, FloatingLiveBindingService::class.java).putExtra("ARG_DEV_ID", 7).putExtra("ARG_SUPPORT_PT", true)
+        val service = Robolectric.buildService(FloatingLiveBindingService::class.java, bind).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FloatingLiveBindingService::class.java), service.onBind(bind))
+
+        assertEquals(true, harness.invoke(messenger, "com.zennedex.egloo/RemotePage", "startFloating"))
+        val window = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views.last()
+        assertEquals(MediaView.State.PLAYING, playing(window.findViewById(R.id.mvLive)).state)
+        window.findViewById<View>(R.id.ibtnClose).performClick()
+        harness.idleUntil { messenger.sentToDart("com.zennedex.egloo/RemotePage").any { it.method == "hidePip" } }
+
+        assertEquals(listOf("showPip", "hidePip"), messenger.sentToDart("com.zennedex.egloo/RemotePage").map { it.method })
+    }
+}
