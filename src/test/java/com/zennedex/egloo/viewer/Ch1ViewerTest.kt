@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodec
@@ -70,12 +71,15 @@ class Ch1ViewerTest {
         harness.idleUntil { synchronized(loaded) { loaded.any { it.toString().contains("Front door") } } }
     }
 
+    private lateinit var viewer: ActivityController<Ch1Activity>
+
     /** Home's ch1Page for camera 7, playing live. */
     private fun viewer(): Ch1Activity {
         val home = home()
         harness.invoke(home.engine.dartExecutor.binaryMessenger, "com.zennedex.egloo/HomePage", "goToPage",
             mapOf("pageName" to "ch1Page", "camID" to 7))
-        val page = harness.follow(1000).single() as Ch1Activity
+        viewer = Robolectric.buildActivity(Ch1Activity::class.java, harness.waitForStartedActivity()).setup()
+        val page = viewer.get()
         playing(page.binding.video)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
         return page
@@ -156,9 +160,7 @@ class Ch1ViewerTest {
         // The user leaves at the window's no-touch notice.
         window.findViewById<View>(R.id.btnStayConnectionNo).performClick()
         val reopened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component != null }
-        println("DBG flag=" + com.zennedex.egloo.data.cache.CacheData.getApp().isCatchNoTouchTimeout)
-        harness.launch(reopened, 1000)
-        println("DBG dialogs=" + ShadowDialog.getShownDialogs() + " latest=" + ShadowDialog.getLatestDialog())
+        Robolectric.buildActivity(Ch1Activity::class.java, reopened).setup()
 
         assertEquals(Ch1Activity::class.java.name, reopened.component!!.className)
         val notice = ShadowDialog.getLatestDialog() as AlertDialog

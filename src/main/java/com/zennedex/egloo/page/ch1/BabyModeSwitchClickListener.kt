@@ -33,8 +33,8 @@ internal class BabyModeSwitchClickListener(
                     .show()
             }
             else -> {
-                // Sends the inverse of the switch's checked value as read at click time.
-                activity.presenter.babyMode(!activity.binding.babyModeSheet.swBabyActive.isChecked)
+                // The switch has already toggled when its click arrives, so this is the new state.
+                activity.presenter.babyMode(activity.binding.babyModeSheet.swBabyActive.isChecked)
             }
         }
     }

@@ -487,8 +487,7 @@ class Ch1Activity : BaseFlutterActivity(), Ch1Contract.View {
     override fun showBabyModeSheet(baby: CommonResponse.Baby) {
         val setupAction = BabyModeSetupAction(this)
         binding.babyModeSheet.swBabyActive.isChecked = baby.active
-        // The switch is drawn inside flBabyActive, which takes the tap before the switch toggles.
-        binding.babyModeSheet.flBabyActive.setOnClickListener(BabyModeSwitchClickListener(this, baby, setupAction))
+        binding.babyModeSheet.swBabyActive.setOnClickListener(BabyModeSwitchClickListener(this, baby, setupAction))
         binding.babyModeSheet.btnSetup.setOnClickListener { setupAction.invoke() }
         binding.babyModeSheet.btnAgreeYes.setOnClickListener { presenter.babyModeAgree() }
         binding.babyModeSheet.ibtnClose.setOnClickListener { binding.babyModeSheet.root.visibility = View.GONE }
@@ -518,7 +517,7 @@ class Ch1Activity : BaseFlutterActivity(), Ch1Contract.View {
 
     /** Motion: the motion1 region's sensitivity and the motion event's switch; sound: the detect level. */
     override fun showEventSetupSheet(detect: CommonResponse.Detect, event: List<CommonResponse.Event>) {
-        binding.eventSetupSheet.sbMotionSens.progress = detect.regions.firstOrNull { it.region == "motion1" }?.sensitivity ?: detect.level
+        binding.eventSetupSheet.sbMotionSens.progress = detect.regions.firstOrNull { it.region == "motion1" }?.sensitivity ?: 0
         binding.eventSetupSheet.swMotionActive.isChecked = event.any { it.event == "motion" && it.active }
         binding.eventSetupSheet.sbSoundSens.progress = detect.level
         binding.eventSetupSheet.sbSoundSens.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

@@ -161,7 +161,7 @@ interface Ch1Contract {
         fun startThumbnailRefreshTask()
         fun stopThumbnailRefreshTask()
         /**
-         * BabyModeSwitchClickListener passes the inverse of the switch's checked value.
+         * BabyModeSwitchClickListener passes the switch's checked value, the state it toggled to.
          */
         fun babyMode(active: Boolean)
         fun babyMode()
