@@ -7,6 +7,8 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import com.zennedex.egloo.data.cache.CacheData
 import com.zennedex.egloo.domain.repository.PreferencesRepository
@@ -15,9 +17,11 @@ import com.zennedex.egloo.page.base.BaseFlutterActivity
 import com.zennedex.egloo.page.home.HomeActivity
 import com.zennedex.egloo.stub.server.AccpStubServer
 import com.zennedex.egloo.stub.server.CameraStubServer
+import com.zennedex.egloo.stub.server.EpostStubServer
 import com.zennedex.egloo.stub.server.SvcpStubServer
 import com.zennedex.egloo.stub.server.TuyaCloudStubServer
 import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -38,12 +42,14 @@ class StartHarness {
     val tuyaCloud: TuyaCloudStubServer = TuyaCloudStubServer().start()
     /** A camera in setup mode, on its soft access point. */
     val softAp = CameraStubServer(null)
+    val epost: EpostStubServer = EpostStubServer().start()
 
     init {
         System.setProperty("accp.base.url", accp.baseUrl())
         System.setProperty("svcp.base.url", svcp.baseUrl())
         System.setProperty("tuyacloud.base.url", tuyaCloud.baseUrl())
         System.setProperty("softap.base.url", softAp.origin())
+        System.setProperty("epost.base.url", epost.origin())
         // A device has an ANDROID_ID; Robolectric's starts unset.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -68,10 +74,12 @@ class StartHarness {
         svcp.stop()
         tuyaCloud.stop()
         softAp.stop()
+        epost.stop()
         System.clearProperty("accp.base.url")
         System.clearProperty("svcp.base.url")
         System.clearProperty("tuyacloud.base.url")
         System.clearProperty("softap.base.url")
+        System.clearProperty("epost.base.url")
     }
 
     private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
@@ -148,6 +156,35 @@ class StartHarness {
         })
         idleUntil { reply !== none }
         return reply
+    }
+
+    /** Calls goToPage on [page]'s own channel as its Dart code would; the screen that it opens. */
+    fun goToPage(page: BaseFlutterActivity, arguments: Map<String, Any>): Activity {
+        page.engine.dartExecutor.binaryMessenger.invokeFromDart("com.zennedex.egloo/${page.pageName}", "goToPage", arguments,
+            object : MethodChannel.Result {
+                override fun success(result: Any?) {}
+                override fun error(code: String, message: String?, details: Any?) {}
+                override fun notImplemented() {}
+            })
+        return launch(waitForStartedActivity()!!, 1_000).first()
+    }
+
+    /** Plays Home's page listening to its device load, which stores the cameras; what Home sends. */
+    fun loadDevices(home: BaseFlutterActivity): List<Any?> {
+        val sent = java.util.concurrent.CopyOnWriteArrayList<Any?>()
+        home.engine.dartExecutor.binaryMessenger.listenFromDart("com.zennedex.egloo/HomePage_deviceLoad", true,
+            object : EventChannel.EventSink {
+                override fun success(event: Any?) { sent += event }
+                override fun error(code: String?, message: String?, details: Any?) { sent += "error $code" }
+                override fun endOfStream() {}
+            })
+        return sent
+    }
+
+    /** The view of the dialog fragment that [activity] shows under [tag], once it is shown. */
+    fun dialogView(activity: FragmentActivity, tag: String): View {
+        idleUntil { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.isResumed == true }
+        return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
     }
 
     /** Creates and resumes the activity that the app starts next (waiting for it). */
