@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.robolectric.RuntimeEnvironment
 import com.zennedex.egloo.data.cache.CacheData
 import com.zennedex.egloo.domain.repository.PreferencesRepository
@@ -74,6 +76,10 @@ class StartHarness {
         // process; Robolectric does not.
         if (!providersCreated) app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+        // A later test's "process" gets a WorkManager of its own application, as the provider gives a new one.
+        else androidx.work.Configuration.Builder().build().let {
+            WorkManagerImpl.setDelegate(WorkManagerImpl(app, it, WorkManagerTaskExecutor(it.taskExecutor)))
         }
         providersCreated = true
     }

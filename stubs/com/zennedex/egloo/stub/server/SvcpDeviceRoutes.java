@@ -12,6 +12,7 @@
  *   POST camera/{id}/setting/          {flag:[...]}: {flag, and each named section of the settings}
  *   PUT  camera/{id}/setting/          {flag, sections}: replaces the sections sent
  *   PUT  camera/{id}/format_memory/    formats the memory card (200)
+ *   PUT  camera/{id}/baby_mode/agree   the owner's consent to baby mode (200)
  *   PUT  camera/{id}/firmware/         starts the upgrade to newest_version (400 when not newer);
  *                                      camera2 then carries upgrade_progress (0-100) for
  *                                      upgradeMillis, then shows version = newest_version
@@ -153,6 +154,7 @@ public class SvcpDeviceRoutes implements StubHttpServer.Routes {
                 }
             }
             case "PUT format_memory/":
+            case "PUT baby_mode/agree":
                 return StubHttpServer.Reply.ok(new JsonObject());
             case "PUT firmware/":
                 if (c.newestVersion == null || c.newestVersion.equals(c.version)) return StubHttpServer.error(400, "no newer firmware");

@@ -8,11 +8,18 @@ import android.graphics.SurfaceTexture
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.work.WorkManager
+import com.google.gson.JsonParser
 import com.zennedex.egloo.R
 import com.zennedex.egloo.StartHarness
 import com.zennedex.egloo.core.util.FileManager
+import com.zennedex.egloo.domain.usecase.GetDeviceUseCase
+import com.zennedex.egloo.page.areasetup.baby.AreaSetupBabyActivity
+import com.zennedex.egloo.page.areasetup.motion.AreaSetupMotionActivity
+import com.zennedex.egloo.revision.worker.DeviceAlarmOffWorker
 import com.zennedex.egloo.libsdk.mediaplayer.MediaView
 import com.zennedex.egloo.libsdk.mediaplayer.view.ZoomableTextureView
+import com.zennedex.egloo.page.base.BaseFlutterActivity
 import com.zennedex.egloo.page.ch1.Ch1Activity
 import com.zennedex.egloo.page.ch1.view.FuncButton
 import com.zennedex.egloo.page.ch1.view.FuncButtonAdapter
@@ -21,11 +28,15 @@ import com.zennedex.egloo.revision.device.viewer.floating.FloatingLiveBindingSer
 import com.zennedex.egloo.revision.device.viewer.floating.FloatingLiveService
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.EventChannel
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +50,10 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.io.File
 
-/** The own camera's 1-channel viewer from Home (J20), its floating windows (J23, J24). */
+/** The own camera's 1-channel viewer from Home (J20), its floating windows (J23, J24), area setups (J26, J27), alarm-off worker (J69). */
+// The app's svcp channel object keeps the first test's Koin for the process; the test that uses it
+// (babySheets...) sorts first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class Ch1ViewerTest {
     private val harness = StartHarness()
@@ -50,8 +64,8 @@ class Ch1ViewerTest {
         // The device's video decoder and the screen's surface are the host's part (see LiveViewerTest).
         ShadowMediaCodec.addDecoder("video/avc", ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) })
         harness.accp.addAccount("kim@example.com", "secret")
-        harness.svcp.addCamera("kim@example.com", 7, "Front door", "S4")
     }
+    private val camera = harness.svcp.addCamera("kim@example.com", 7, "Front door", "S4")
 
     @After
     fun tearDown() {
@@ -187,5 +201,73 @@ class Ch1ViewerTest {
         harness.idleUntil { messenger.sentToDart("com.zennedex.egloo/RemotePage").any { it.method == "hidePip" } }
 
         assertEquals(listOf("showPip", "hidePip"), messenger.sentToDart("com.zennedex.egloo/RemotePage").map { it.method })
+    }
+
+    /** What the area page's Dart asks for first: the camera and the saved snapshot. */
+    private fun loadData(page: BaseFlutterActivity) =
+        harness.invoke(page.engine.dartExecutor.binaryMessenger, "com.zennedex.egloo/${page.pageName}", "load_data") as Map<*, *>
+
+    @Test
+    fun babySheetsSetupOpensTheAreaPageWithTheSnapshotAndTheAreaSavedIsKept() {
+        val page = viewer()
+        click(page, FuncButton.Type.BABY_MODE)
+        // The sheet's layout shows from the start; it is filled once the camera's setting has come.
+        harness.idleUntil { page.binding.babyModeSheet.btnSetup.hasOnClickListeners() }
+        page.binding.babyModeSheet.btnSetup.performClick()
+        val area = harness.openNext() as AreaSetupBabyActivity
+        val data = loadData(area)
+        val saved = harness.invoke(area.engine.dartExecutor.binaryMessenger, "egloo.channel/svcp", "put", mapOf("path" to "camera/7/setting/",
+            "body" to """{"flag":["baby"],"baby":{"active":true,"detect_region":[3,4,5]}}"""))
+
+        assertEquals(7, data["dev_id"])
+        assertTrue(File(data["snapshot_path"] as String).length() > 0)
+        assertTrue("$saved", !saved.toString().startsWith("error"))
+        assertEquals("[3,4,5]", harness.svcp.devices.settingOf(7).getAsJsonObject("baby")["detect_region"].toString())
+    }
+
+    @Test
+    fun eventSheetShowsAndSavesTheCamerasValuesAndItsSetupOpensTheMotionAreaWithTheSnapshot() {
+        val setting = harness.svcp.devices.settingOf(7)
+        setting.getAsJsonObject("detect").apply {
+            addProperty("level", 2)
+            add("regions", JsonParser.parseString("""[{"region":"motion1","map":"","sensitivity":4,"enabled":true}]"""))
+        }
+        val page = viewer()
+        val sheet = page.binding.eventSetupSheet
+        click(page, FuncButton.Type.EVENT_SETUP)
+        harness.idleUntil { sheet.btnSetup.hasOnClickListeners() }
+        val before = synchronized(setting) { setting.toString() }
+        sheet.btnSave.performClick()
+        harness.idleUntil { synchronized(setting) { setting.toString() } != before }
+
+        assertEquals(listOf(4, true, 2), listOf(sheet.sbMotionSens.progress, sheet.swMotionActive.isChecked, sheet.sbSoundSens.progress))
+        synchronized(setting) {
+            assertEquals(4, setting.getAsJsonObject("detect").getAsJsonArray("regions")[0].asJsonObject["sensitivity"].asInt)
+            assertEquals(true, setting.getAsJsonArray("event")[0].asJsonObject["active"].asBoolean)
+        }
+        sheet.btnSetup.performClick()
+        val area = harness.openNext() as AreaSetupMotionActivity
+        val data = loadData(area)
+        assertEquals(7, data["dev_id"])
+        assertTrue(File(data["snapshot_path"] as String).length() > 0)
+    }
+
+    @Test
+    fun sirenLeftOnIsTurnedOffByTheWorkerWhichLeavesAnAlarmItKnowsAsOffAlone() {
+        val page = viewer()
+        val room = { GlobalContext.get().koin.get<GetDeviceUseCase>()(7).subscribeOn(Schedulers.io()).blockingGet().modeAlarm }
+        click(page, FuncButton.Type.SIREN)
+        harness.idleUntil { camera.modeAlarm == "alarm1" && page.buttonLayoutAdapter.getState(FuncButton.Type.SIREN)!!.active }
+        viewer.pause()
+        harness.idleUntil { camera.modeAlarm == "off" && room() == "off" }
+
+        assertEquals(listOf("off", "off"), listOf(camera.modeAlarm, room()))
+        // Another phone turns the siren on; this app's row still says off, so the worker sends nothing.
+        camera.modeAlarm = "alarm1"
+        DeviceAlarmOffWorker.enqueue(app, 7)
+        val works = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("DeviceAlarmOff").get() }
+        harness.idleUntil { works().let { it.size == 2 && it.all { work -> work.state.isFinished } } }
+        assertEquals(2, works().size)
+        assertEquals("alarm1", camera.modeAlarm)
     }
 }
