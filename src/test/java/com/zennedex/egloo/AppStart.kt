@@ -9,7 +9,6 @@ import com.zennedex.egloo.main.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -47,7 +46,6 @@ class AppStart {
             harness.launch(intent).forEach { println("screen: " + StartHarness.describe(it)) }
         } finally {
             harness.stop()
-            stopKoin()
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.robolectric.RuntimeEnvironment
+import org.koin.core.context.stopKoin
 import com.zennedex.egloo.data.cache.CacheData
 import com.zennedex.egloo.domain.repository.PreferencesRepository
 import com.zennedex.egloo.main.MainActivity
@@ -84,6 +85,7 @@ class StartHarness {
         providersCreated = true
     }
 
+    /** Stops the stand-ins and the app's Koin, as the end of the process would. */
     fun stop() {
         accp.stop()
         svcp.stop()
@@ -96,6 +98,7 @@ class StartHarness {
         System.clearProperty("softap.base.url")
         System.clearProperty("epost.base.url")
         System.clearProperty("svcp.thumbnail.port")
+        stopKoin()
     }
 
     private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
@@ -236,6 +239,10 @@ class StartHarness {
 
     companion object {
         private var providersCreated = false
+
+        /** The first view of [type] in [view]'s tree. */
+        fun <T : View> find(view: View, type: Class<T>): T? = type.cast(view.takeIf { type.isInstance(it) })
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 
         /** What a screen shows: a Flutter page's name and channels, else its visible texts. */
         fun describe(activity: Activity): String {

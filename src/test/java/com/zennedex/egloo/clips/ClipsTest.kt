@@ -21,17 +21,13 @@ import com.zennedex.egloo.activity.ClipActivity
 import com.zennedex.egloo.core.model.SvcpResponse
 import com.zennedex.egloo.core.util.DateUtils
 import com.zennedex.egloo.core.util.FileManager
-import com.zennedex.egloo.data.cache.CacheData
 import com.zennedex.egloo.dialog.CustomOKDialog
 import com.zennedex.egloo.domain.repository.PreferencesRepository
 import com.zennedex.egloo.libnetwork.NetworkConfig
 import com.zennedex.egloo.libsdk.mediaplayer.MediaView
 import com.zennedex.egloo.libsdk.mediaplayer.view.ZoomableTextureView
-import com.zennedex.egloo.main.MainActivity
-import com.zennedex.egloo.page.home.HomeActivity
 import com.zennedex.egloo.service.FileDownloaderService
 import com.zennedex.egloo.util.JodaTimeUtils
-import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
 import org.joda.time.DateTime
@@ -43,7 +39,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -73,7 +68,6 @@ class ClipsTest {
         // ButterKnife's click debouncing re-enables clicks in a main-looper task, kept for the process.
         ShadowLooper.idleMainLooper()
         harness.stop()
-        stopKoin()
     }
 
     @Test
@@ -204,22 +198,12 @@ class ClipsTest {
         harness.accp.addAccount("kim@example.com", "secret")
         harness.svcp.addCamera("kim@example.com", 7, "Front door", "S4").type = type
         GlobalContext.get().koin.get<PreferencesRepository>().apply {
-            savedEmail = "kim@example.com"
-            savedPwd = "secret"
-            checkedAutoLogin = true
             checkDoNotShowMobileDataWarning = true
             setFourChannelAssignData("kim@example.com", arrayListOf("7", null, null, null))
         }
-        val launcher = Intent(app, MainActivity::class.java).putExtra("server", "SvcP").putExtra("camera_id", "7")
-        val home = harness.launch(launcher).last() as HomeActivity
-        CacheData.getApp().appStartData = null
-        val loaded = mutableListOf<Any?>()
+        val home = harness.home("kim@example.com", "secret", 7)
+        val loaded = harness.loadDevices(home)
         val messenger = home.engine.dartExecutor.binaryMessenger
-        messenger.listenFromDart("com.zennedex.egloo/HomePage_deviceLoad", false, object : EventChannel.EventSink {
-            override fun success(event: Any?) { loaded += event }
-            override fun error(code: String?, message: String?, details: Any?) {}
-            override fun endOfStream() {}
-        })
         harness.idleUntil { loaded.any { it.toString().contains("Front door") } }
         messenger.invokeFromDart("com.zennedex.egloo/HomePage", "goToPage", mapOf("pageName" to "ch4Page"), object : MethodChannel.Result {
             override fun success(result: Any?) {}

@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -26,7 +25,6 @@ class GlobalChannelsTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
     }
 
     private fun launcher() = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)

@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -40,7 +39,6 @@ class FourChannelTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
     }
 
     /** Home with kim's camera 7 and the Tuya camera tuya-1, its lists loaded. */

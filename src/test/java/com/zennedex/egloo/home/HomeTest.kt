@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.tuya.smart.home.sdk.StandInHome
 import com.zennedex.egloo.R
 import com.zennedex.egloo.StartHarness
+import com.zennedex.egloo.StartHarness.Companion.find
 import com.zennedex.egloo.activity.CameraShareActivity
 import com.zennedex.egloo.activity.EmergencyCallActivity
 import com.zennedex.egloo.activity.ModifyUserInfoActivity
@@ -42,7 +43,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
@@ -61,7 +61,6 @@ class HomeTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
     }
 
     private fun home(): HomeActivity {
@@ -73,8 +72,6 @@ class HomeTest {
     private fun HomeActivity.call(method: String, arguments: Any? = null) =
         harness.invoke(engine.dartExecutor.binaryMessenger, "com.zennedex.egloo/HomePage", method, arguments)
 
-    private fun <T : View> find(view: View, type: Class<T>): T? = type.cast(view.takeIf { type.isInstance(it) })
-        ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 
     @Test
     fun homePageAnswersEachMethodAndOpensEachPage() {

@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
 
@@ -23,7 +22,6 @@ class PageChannelsTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
     }
 
     @Test

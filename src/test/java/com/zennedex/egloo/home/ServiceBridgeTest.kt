@@ -6,7 +6,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -22,7 +21,6 @@ class ServiceBridgeTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
     }
 
     @Test

@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
@@ -33,7 +32,6 @@ class AccountChannelTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
     }
 
     private fun Activity.call(channel: String, method: String, arguments: Any?): Any? =

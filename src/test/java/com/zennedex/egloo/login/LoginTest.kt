@@ -27,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,7 +44,6 @@ class LoginTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
     }
 
     private fun Activity.call(method: String, arguments: Any? = null): Any? = (this as BaseFlutterActivity)

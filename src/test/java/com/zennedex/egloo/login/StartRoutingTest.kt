@@ -27,7 +27,6 @@ import com.zennedex.egloo.revision.app.security.AppSecurityAllowSubActivity
 import com.zennedex.egloo.revision.fourchannel.FourChannelActivity
 import com.zennedex.egloo.service.DoorbellExhibitionPushService
 import com.zennedex.egloo.stub.server.ExhibitionPushStubServer
-import io.flutter.plugin.common.EventChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,7 +35,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -65,7 +63,6 @@ class StartRoutingTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
     }
 
     private fun push(vararg extras: Pair<String, String>) =
@@ -75,13 +72,7 @@ class StartRoutingTest {
 
     /** Plays Dart listening to Home's device load: what Home sends, and the screen it opens instead (or null). */
     private fun loadDevices(home: HomeActivity): Pair<List<Any?>, Intent?> {
-        val sent = mutableListOf<Any?>()
-        home.engine.dartExecutor.binaryMessenger.listenFromDart("com.zennedex.egloo/HomePage_deviceLoad", true,
-            object : EventChannel.EventSink {
-                override fun success(event: Any?) { sent += event }
-                override fun error(code: String?, message: String?, details: Any?) { sent += "error $code" }
-                override fun endOfStream() {}
-            })
+        val sent = harness.loadDevices(home)
         return sent to harness.waitForStartedActivity(5_000)
     }
 

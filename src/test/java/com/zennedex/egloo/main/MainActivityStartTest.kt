@@ -22,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,7 +39,6 @@ class MainActivityStartTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
     }
 
     private fun launcher() = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)

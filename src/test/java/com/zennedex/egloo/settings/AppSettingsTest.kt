@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -49,7 +48,6 @@ class AppSettingsTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
     }
 
     private fun home(): HomeActivity {

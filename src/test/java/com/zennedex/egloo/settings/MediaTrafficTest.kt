@@ -1,9 +1,8 @@
 package com.zennedex.egloo.settings
 
 import android.graphics.SurfaceTexture
-import android.view.View
-import android.view.ViewGroup
 import com.zennedex.egloo.StartHarness
+import com.zennedex.egloo.StartHarness.Companion.find
 import com.zennedex.egloo.domain.database.statistics.data.MediaTraffic
 import com.zennedex.egloo.domain.repository.PreferencesRepository
 import com.zennedex.egloo.domain.repository.local.statistics.meidatraffic.MediaTrafficRepository
@@ -18,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaCodec
@@ -34,13 +32,6 @@ class MediaTrafficTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
-    }
-
-    private fun <T : View> find(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-        else -> null
     }
 
     @Test

@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,7 +43,6 @@ class SecurityTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
     }
 
     /** Home after this phone's saved login: the account's first phone, so its master. */

@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,7 +44,6 @@ class DeviceSetupTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
     }
 
     /** Home after a push with the saved login, with [event] if given. */

@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -21,7 +20,6 @@ class FirmwareUpgradeTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
     }
 
     @Test

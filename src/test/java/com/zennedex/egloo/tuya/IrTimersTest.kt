@@ -19,7 +19,6 @@ import com.zennedex.egloo.revision.device.setup.remote.EglooRemoteSetupSmartIrTi
 import com.zennedex.egloo.revision.device.setup.remote.EglooRemoteSetupSmartIrTimerSetupActivity
 import com.zennedex.egloo.revision.tuya.device.setup.smartirtimer.TuyaDeviceSetupSmartIrTimerActivity
 import com.zennedex.egloo.revision.tuya.device.setup.smartirtimer.TuyaDeviceSetupSmartIrTimerSetupActivity
-import io.flutter.plugin.common.EventChannel
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -28,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -40,7 +38,6 @@ class IrTimersTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
     }
 
     private val koin get() = GlobalContext.get().koin
@@ -55,13 +52,7 @@ class IrTimersTest {
         StandInHome.reset()
         StandInHome.addDevice("ir-1", "Blaster", StandInHome.CATEGORY_IR)
         val home = harness.home("kim@example.com", "secret", 7)
-        val loaded = mutableListOf<Any?>()
-        home.engine.dartExecutor.binaryMessenger.listenFromDart("com.zennedex.egloo/HomePage_deviceLoad", true,
-            object : EventChannel.EventSink {
-                override fun success(event: Any?) { loaded += event }
-                override fun error(code: String?, message: String?, details: Any?) {}
-                override fun endOfStream() {}
-            })
+        val loaded = harness.loadDevices(home)
         harness.idleUntil { loaded.any { it.toString().contains("Hub") } }
         return home
     }
@@ -150,7 +141,8 @@ class IrTimersTest {
         val home = home()
         val remoteId = io(koin.get<TuyaCloudRepository>().postInfraredsNormalAddRemote("ir-1",
             TuyaCloudRequest.Infrared.Remote("2", "10", "Brand A", "1001", "TV"))).remoteId
-        val list = timers(home, "devID" to "ir-1", "tuyaRemoteSchedule")
+        val list = timers(home, "devID" to "ir-1", "tuyaRemoteSchedule") as TuyaDeviceSetupSmartIrTimerActivity
+        harness.idleUntil { list.remainKeyCount > 0 } // the (empty) list has loaded, as the user sees it
         shadowOf(list).clickMenuItem(R.id.menu_add)
         val editor = harness.openNext() as TuyaDeviceSetupSmartIrTimerSetupActivity
 

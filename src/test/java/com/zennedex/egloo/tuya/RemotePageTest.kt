@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -22,7 +21,6 @@ class RemotePageTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
     }
 
     @Test

@@ -22,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -42,7 +41,6 @@ class TuyaViewerTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
     }
 
     /** The live view of the Tuya camera "Porch" with the given clips, opened from Home's page. */

@@ -37,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -70,7 +69,6 @@ class Ch1ViewerTest {
     @After
     fun tearDown() {
         harness.stop()
-        stopKoin()
     }
 
     private fun playing(video: MediaView): MediaView {
@@ -81,8 +79,8 @@ class Ch1ViewerTest {
 
     /** Home, once it has stored the account's cameras (Dart listens to its device load). */
     private fun home() = harness.home("kim@example.com", "secret", 7).also { home ->
-        val loaded = listen(home.engine.dartExecutor.binaryMessenger, "com.zennedex.egloo/HomePage_deviceLoad", false)
-        harness.idleUntil { synchronized(loaded) { loaded.any { it.toString().contains("Front door") } } }
+        val loaded = harness.loadDevices(home)
+        harness.idleUntil { loaded.any { it.toString().contains("Front door") } }
     }
 
     private lateinit var viewer: ActivityController<Ch1Activity>
