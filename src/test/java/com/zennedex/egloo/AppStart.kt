@@ -6,6 +6,7 @@ import com.tuya.smart.home.sdk.StandInHome
 import org.robolectric.RuntimeEnvironment
 import com.zennedex.egloo.domain.repository.PreferencesRepository
 import com.zennedex.egloo.main.MainActivity
+import com.zennedex.egloo.page.home.HomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
  * -Dstart.extras=server=SvcP,camera_id=1 (a push's extras) or -Dstart.link=<VIEW link>, and
  * -Dstart.password=<the saved password>. The stand-in servers hold start.email / "password" with
  * camera 1, and the Tuya home a camera (tuya-1) with a clip; the saved login is that e-mail with
- * start.password. Prints each screen reached.
+ * start.password. Prints each screen reached, and those that Home opens once its page listens.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -43,7 +44,13 @@ class AppStart {
                 intent.putExtra(key, value)
             }
             System.getProperty("start.link")?.let { intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(it)) }
-            harness.launch(intent).forEach { println("screen: " + StartHarness.describe(it)) }
+            val screens = harness.launch(intent)
+            screens.forEach { println("screen: " + StartHarness.describe(it)) }
+            // Home's Dart listens to its device load; Home then opens what a link or push asks for.
+            (screens.last() as? HomeActivity)?.let { home ->
+                harness.loadDevices(home)
+                harness.follow().forEach { println("screen: " + StartHarness.describe(it)) }
+            }
         } finally {
             harness.stop()
         }

@@ -10,7 +10,9 @@
  *                                      svctype (save mode), alarm_mode (siren) onto the Cam
  *   GET  camera/{id}/wifi/sensitivity  CommonResponse.WifiItem of the camera's Wi-Fi
  *   POST camera/{id}/setting/          {flag:[...]}: {flag, and each named section of the settings}
- *   PUT  camera/{id}/setting/          {flag, sections}: replaces the sections sent
+ *   PUT  camera/{id}/setting/          {flag, sections}: merges the fields sent into the sections
+ *                                      (objects field by field, lists of streams, events and
+ *                                      regions entry by entry by their name, other values replaced)
  *   PUT  camera/{id}/format_memory/    formats the memory card (200)
  *   PUT  camera/{id}/baby_mode/agree   the owner's consent to baby mode (200)
  *   PUT  camera/{id}/firmware/         starts the upgrade to newest_version (400 when not newer);
@@ -27,6 +29,7 @@
  */
 package com.zennedex.egloo.stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -51,7 +54,7 @@ public class SvcpDeviceRoutes implements StubHttpServer.Routes {
             + "\"audio\":{\"mic_gain\":50,\"mic_mute\":false,\"spkr_vol\":50,\"spkr_mute\":false,\"aec\":true,\"noise_suppressor\":true,\"agc\":true,"
             + "\"caps\":{\"spkr\":true,\"mic\":true,\"aec\":true,\"noise_suppressor\":true,\"agc\":true}},"
             + "\"vstream\":[{\"stream\":\"video1\",\"format\":\"h264\",\"vert\":1080,\"horz\":1920,\"fps\":15,\"gop\":30,\"vbr\":true,\"brt\":2048,\"quality\":3,"
-            + "\"caps\":{\"format\":[\"h264\"],\"resolution\":[[1920,1080],[1280,720]],\"fps\":[10,15,30],\"gop\":[15,30],\"vbr\":true,\"brt\":[512,1024,2048],\"quality\":[1,2,3,4,5]}}],"
+            + "\"caps\":{\"format\":[\"h264\"],\"resolution\":[[1920,1080],[1280,720]],\"fps\":[10,15,30],\"gop\":[15,30],\"vbr\":true,\"brt\":[512,1024,2048],\"quality\":[1,5]}}],"
             + "\"astream\":[{\"stream\":\"audio1\",\"format\":\"aac\",\"brt\":64,\"srt\":16,\"caps\":{\"format\":[\"aac\"],\"brt\":[64],\"srt\":[16]}}],"
             + "\"detect\":{\"regions\":[],\"level\":3,\"length\":10,\"caps\":{\"columns\":16,\"rows\":9,\"max_regions\":1,\"sensitivity\":\"level\",\"region_shape\":\"rect\",\"level\":[1,2,3,4,5]}},"
             + "\"event\":[{\"event\":\"motion\",\"active\":true,\"notify\":true,\"interval\":60},{\"event\":\"sound\",\"active\":false,\"notify\":false,\"interval\":60}],"
@@ -75,6 +78,9 @@ public class SvcpDeviceRoutes implements StubHttpServer.Routes {
         }
     }
 
+    /** The field that names an entry of a settings list (vstream, event, detect's regions). */
+    private static final List<String> NAME_KEYS = List.of("stream", "event", "region");
+
     private final SvcpStubServer svcp;
     private final Map<Integer, JsonObject> settings = new ConcurrentHashMap<>();
     private final Map<Integer, Long> upgradeStarted = new ConcurrentHashMap<>();
@@ -95,6 +101,26 @@ public class SvcpDeviceRoutes implements StubHttpServer.Routes {
     /** The camera's settings (one JSON object of sections); synchronize on it to change several. */
     public JsonObject settingOf(int camId) {
         return settings.computeIfAbsent(camId, id -> JsonParser.parseString(DEFAULT_SETTING).getAsJsonObject());
+    }
+
+    /** The stored value with the fields of a partial write put in (see PUT setting/ above). */
+    private static JsonElement merge(JsonElement stored, JsonElement sent) {
+        if (stored != null && stored.isJsonObject() && sent.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : sent.getAsJsonObject().entrySet())
+                stored.getAsJsonObject().add(e.getKey(), merge(stored.getAsJsonObject().get(e.getKey()), e.getValue()));
+            return stored;
+        }
+        if (stored == null || !stored.isJsonArray() || !sent.isJsonArray()) return sent;
+        JsonArray list = sent.getAsJsonArray(), out = stored.getAsJsonArray();
+        String key = list.size() == 0 || !list.get(0).isJsonObject() ? null
+                : NAME_KEYS.stream().filter(list.get(0).getAsJsonObject()::has).findFirst().orElse(null);
+        if (key == null) return sent;
+        for (JsonElement entry : list) {
+            JsonElement same = null;
+            for (JsonElement s : out) if (s.isJsonObject() && java.util.Objects.equals(entry.getAsJsonObject().get(key), s.getAsJsonObject().get(key))) same = s;
+            if (same == null) out.add(entry); else merge(same, entry);
+        }
+        return out;
     }
 
     /** The camera as camera2 shows it: with upgrade_progress while its firmware upgrade runs. */
@@ -141,7 +167,7 @@ public class SvcpDeviceRoutes implements StubHttpServer.Routes {
                 JsonObject setting = settingOf(id);
                 synchronized (setting) {
                     if (m.equals("PUT")) {
-                        for (Map.Entry<String, JsonElement> e : body.entrySet()) if (!e.getKey().equals("flag")) setting.add(e.getKey(), e.getValue());
+                        for (Map.Entry<String, JsonElement> e : body.entrySet()) if (!e.getKey().equals("flag")) setting.add(e.getKey(), merge(setting.get(e.getKey()), e.getValue()));
                         return StubHttpServer.Reply.ok(new JsonObject());
                     }
                     JsonObject out = new JsonObject();

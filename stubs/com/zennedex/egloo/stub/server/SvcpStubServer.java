@@ -43,6 +43,8 @@ public class SvcpStubServer extends StubHttpServer {
                 pwdToken = UUID.randomUUID().toString().replace("-", ""), regDate;
         /** Loopback addresses, so that direct, RTSP and RTMP links stay on this machine. */
         public volatile String ip = "127.0.0.1";
+        /** What the camera can do (mqtt, pt, thermo_humidity, ir_ctrl, ir_recv); a caller may give it more. */
+        public volatile SvcpResponse.Work work = new SvcpResponse.Work(false, false, false, false, false);
         public volatile int wifiSensitivity = 100, httpPort = 80, httpsPort = 443, rtmpPort = 1935, rtspPort = 554, roomId = 0, battery = 100;
 
         Cam(String owner, int camId, String name, String model) {
@@ -65,7 +67,7 @@ public class SvcpStubServer extends StubHttpServer {
                     ip, httpPort, httpsPort, rtmpPort, rtspPort,
                     ip, httpPort, httpsPort, rtmpPort, rtspPort,
                     ip, httpPort, httpsPort, rtmpPort, rtspPort,
-                    pwdToken, ip, new SvcpResponse.Work(false, false, false, false, false), true, roomId);
+                    pwdToken, ip, work, true, roomId);
         }
     }
 

@@ -46,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaCodec
+import java.util.concurrent.TimeUnit
 
 /** Cloud clips, SD-card files, the clip player and details, events and downloads (J28-J34, J71). */
 @RunWith(RobolectricTestRunner::class)
@@ -294,7 +295,8 @@ class ClipsTest {
     /** The viewer's player plays the 30-second file to its end (the host's audio output takes the sound at once). */
     private fun assertPlays(viewer: Activity) {
         val player = views(viewer.window.decorView, PlayerView::class.java).single().player!!
-        harness.idleUntil(60_000) { player.playbackState == Player.STATE_ENDED }
+        // The host's clock moves on as the clip plays, as a device's does, however busy the machine.
+        harness.idleUntil(60_000) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); player.playbackState == Player.STATE_ENDED }
 
         assertEquals(Player.STATE_ENDED, player.playbackState)
         assertEquals(30_000L, player.duration)

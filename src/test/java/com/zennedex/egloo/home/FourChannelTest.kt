@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -102,16 +103,26 @@ class FourChannelTest {
         val screen = fourChannel(home)
         harness.idleUntil { tile(screen, 0)?.device != null }
         screen.findViewById<View>(R.id.ch0).performClick()
-        screen.findViewById<ViewGroup>(R.id.menu).getChildAt(4).performClick()
-        val setup = dialog(screen, "SetupEglooDeviceVideoDialogFragment").dialog!!
+        val menu = {
+            screen.findViewById<ViewGroup>(R.id.menu).getChildAt(4).performClick()
+            dialog(screen, "SetupEglooDeviceVideoDialogFragment").dialog!!
+        }
+        val setup = menu()
         assertEquals("1920x1080", setup.findViewById<TextView>(R.id.tvResolution).text.toString())
 
         setup.findViewById<View>(R.id.btnNextResolution).performClick()
+        setup.findViewById<SeekBar>(R.id.sbQuality).progress = 5 // the camera's highest quality
         setup.findViewById<View>(R.id.btnChange).performClick()
 
         val vstream = { harness.svcp.devices.settingOf(7).getAsJsonArray("vstream")[0].asJsonObject }
-        harness.idleUntil { vstream()["horz"].asInt == 1280 }
-        assertEquals(listOf(1280, 720), listOf(vstream()["horz"].asInt, vstream()["vert"].asInt))
+        harness.idleUntil { vstream()["horz"].asInt == 1280 && screen.supportFragmentManager.findFragmentByTag("SetupEglooDeviceVideoDialogFragment") == null }
+        assertEquals(listOf(1280, 720, 5), listOf(vstream()["horz"].asInt, vstream()["vert"].asInt, vstream()["quality"].asInt))
+        // The menu opens again a second later (its button takes one tap a second of the wall
+        // clock), with the camera's resolutions and the quality it now has.
+        Thread.sleep(1_000)
+        val again = menu()
+        assertEquals("1280x720", again.findViewById<TextView>(R.id.tvResolution).text.toString())
+        assertEquals(5, again.findViewById<SeekBar>(R.id.sbQuality).progress)
     }
 
     @Test

@@ -151,23 +151,31 @@ class StartRoutingTest {
     }
 
     @Test
-    fun exhibitionPollerShowsEachEventAndReconnects() {
-        // An exhibition phone runs the DEMO vendor: only then does CustomOkCancelDialog show without an activity.
-        GlobalContext.get().koin.get<PreferencesRepository>().accpVendor = "DEMO"
+    fun exhibitionPollerStartedByHomeShowsEachDoorbellEventAndReconnects() {
+        harness.svcp.addCamera(email, 9, "Gate", "TSD-100")
         val source = ExhibitionPushStubServer()
         System.setProperty("exhibition.push.url", source.origin())
-        val start = Intent(app, DoorbellExhibitionPushService::class.java)
-            .putStringArrayListExtra("com.zennedex.egloo.ARG_CAM_ID_SET", arrayListOf("7"))
+        val home = harness.home(email, "secret", 8)
+        // An exhibition phone runs the DEMO vendor (the start sets this release build's own): only then does
+        // Home start the poller and CustomOkCancelDialog show without an activity.
+        GlobalContext.get().koin.get<PreferencesRepository>().accpVendor = "DEMO"
+        harness.loadDevices(home)
+        var start: Intent? = null
+        harness.idleUntil {
+            start = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == DoorbellExhibitionPushService::class.java.name }
+            start != null
+        }
+        assertEquals(arrayListOf("9"), start!!.getStringArrayListExtra("com.zennedex.egloo.ARG_CAM_ID_SET"))
         val service = Robolectric.buildService(DoorbellExhibitionPushService::class.java, start).create().startCommand(0, 1)
         try {
             assertTrue(source.awaitOpened(1, 10_000))
-            source.send(7, "pushbell")
+            source.send(9, "pushbell")
             harness.idleUntil { ShadowDialog.getLatestDialog() != null }
             assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("Push bell event") })
 
             source.closeAll()
             assertTrue(source.awaitOpened(2, 10_000))
-            source.send(7, "motion")
+            source.send(9, "motion")
             harness.idleUntil { texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("Motion event") } }
             assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("Motion event") })
         } finally {

@@ -105,14 +105,17 @@ class TuyaViewerTest {
         assertEquals("UTC", page("loadData"))
         page("loadTimeline", mapOf("date" to day, "isBefore" to false))
         harness.idleUntil { synchronized(days) { days.any { it.toString().contains("\"startSec\":${clip.first}") } } }
+        val asked = synchronized(moves) { moves.size }
         page("goToTimeline", mapOf("sec" to clip.first + 60))
-        harness.idleUntil { synchronized(moves) { clip.first + 60 in moves } }
+        // The clip plays from the asked second, and its clock runs on from there.
+        harness.idleUntil { synchronized(moves) { clip.first + 61 in moves.drop(asked) } }
+        val played = synchronized(moves) { moves.drop(asked) }
         page("loadTimeline", mapOf("date" to day, "isBefore" to true))
         val dayBefore = fmt.format(java.util.Date(clip.first * 1000L - 86_400_000L))
         harness.idleUntil { synchronized(days) { days.any { it.toString().contains("\"date\":\"$dayBefore\"") } } }
 
         assertTrue(days.joinToString(), days.any { it.toString().contains("\"startSec\":${clip.first}") })
-        assertTrue(moves.joinToString(), clip.first + 60 in moves)
+        assertTrue(played.joinToString(), clip.first + 61 in played && played.all { it as Int in clip })
         assertTrue(days.joinToString(), days.any { it.toString().contains("\"date\":\"$dayBefore\"") })
         val before = snapshots()
         click(playback.binding.buttonLayout.grid, FuncButton.Type.SNAPSHOT)

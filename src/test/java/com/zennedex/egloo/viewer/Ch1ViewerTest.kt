@@ -4,7 +4,10 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.SurfaceTexture
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,6 +15,7 @@ import androidx.work.WorkManager
 import com.google.gson.JsonParser
 import com.zennedex.egloo.R
 import com.zennedex.egloo.StartHarness
+import com.zennedex.egloo.core.model.SvcpResponse
 import com.zennedex.egloo.core.util.FileManager
 import com.zennedex.egloo.domain.usecase.GetDeviceUseCase
 import com.zennedex.egloo.page.areasetup.baby.AreaSetupBabyActivity
@@ -240,14 +244,36 @@ class Ch1ViewerTest {
 
         assertEquals(listOf(4, true, 2), listOf(sheet.sbMotionSens.progress, sheet.swMotionActive.isChecked, sheet.sbSoundSens.progress))
         synchronized(setting) {
-            assertEquals(4, setting.getAsJsonObject("detect").getAsJsonArray("regions")[0].asJsonObject["sensitivity"].asInt)
+            val detect = setting.getAsJsonObject("detect")
+            assertEquals(4, detect.getAsJsonArray("regions")[0].asJsonObject["sensitivity"].asInt)
             assertEquals(true, setting.getAsJsonArray("event")[0].asJsonObject["active"].asBoolean)
+            // The save sends only what the sheet changes; the camera keeps the rest.
+            assertEquals(listOf(2, 10, 2), listOf(detect["level"].asInt, detect["length"].asInt, setting.getAsJsonArray("event").size()))
         }
         sheet.btnSetup.performClick()
         val area = harness.openNext() as AreaSetupMotionActivity
         val data = loadData(area)
         assertEquals(7, data["dev_id"])
         assertTrue(File(data["snapshot_path"] as String).length() > 0)
+    }
+
+    @Test
+    fun ptCamerasViewerShowsPtAndAPressMovesTheCamera() {
+        camera.work = SvcpResponse.Work(false, true, false, false, false)
+        val page = viewer()
+        click(page, FuncButton.Type.PT)
+        val pad = page.binding.ptControlSheet.ptController.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 400, 400)
+            draw(Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)))
+        }
+        // The user holds the pad's upper arrow.
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200f, 80f, 0))
+        val ptz = { harness.svcp.streams.camera.state(7).ptzMove }
+        harness.idleUntil { ptz() == "up" }
+
+        assertEquals(View.VISIBLE, page.binding.ptControlSheet.root.visibility)
+        assertEquals("up", ptz())
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Process
 import com.kakao.plusfriend.PlusFriendService
 import com.kakao.util.exception.KakaoException
+import com.zennedex.egloo.Params
 import com.zennedex.egloo.activity.CameraShareActivity
 import com.zennedex.egloo.activity.EmergencyCallActivity
 import com.zennedex.egloo.activity.ModifyUserInfoActivity
@@ -49,6 +50,7 @@ import com.zennedex.egloo.revision.app.security.AppSecurityAllowSubActivity
 import com.zennedex.egloo.revision.extensions.rxjava.doEventLogging
 import com.zennedex.egloo.revision.faq.detail.FaqDetailActivity
 import com.zennedex.egloo.revision.fourchannel.FourChannelActivity
+import com.zennedex.egloo.service.DoorbellExhibitionPushService
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -373,6 +375,12 @@ class HomeActivity : BaseFlutterActivity() {
         // firstLoadDevice is read once, when this method is called. Retries reuse that value.
         return getDevicesUseCase(forceRefresh = firstLoadDevice)
             .retry(3)
+            .doOnNext { devices ->
+                // An exhibition phone (the DEMO vendor) watches its doorbells' events.
+                val doorbells = devices.filter { it.isDoorbell }.map { it.camId.toString() }
+                if (pref.accpVendor == "DEMO" && doorbells.isNotEmpty()) startService(Intent(this, DoorbellExhibitionPushService::class.java)
+                    .putStringArrayListExtra(Params.ARG_CAM_ID_SET, ArrayList(doorbells)))
+            }
             .flatMapSingle {
                 firstLoadDevice = false
                 // The fetched list is stored as the last-loaded Egloo list before it is converted.

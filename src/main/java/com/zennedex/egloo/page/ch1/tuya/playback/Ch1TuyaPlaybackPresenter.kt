@@ -289,7 +289,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
                     mc?.searchTimelineData(curSec, device.dev.timezoneId)
                         ?.flatMapCompletable {
                             view?.notifyStartPlayback(curSec)
-                            mc?.playPlayback(it.startSec, it.endSec, maxOf(curSec, it.startSec))
+                            mc?.playPlayback(it.startSec, it.endSec, maxOf(curSec - it.startSec, 0))
                         }
                         ?: throw UnsupportedOperationException()
                 } else if (recDuration.isExistStartSec(recDuration.startSec + 1)) {
@@ -301,7 +301,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
                     mc?.searchTimelineData(curSec, device.dev.timezoneId)
                         ?.flatMapCompletable {
                             view?.notifyStartPlayback(newSec)
-                            mc?.playPlayback(it.startSec, it.endSec, maxOf(curSec, it.startSec))
+                            mc?.playPlayback(it.startSec, it.endSec, maxOf(curSec - it.startSec, 0))
                         }
                         ?: throw UnsupportedOperationException()
                 } else if (recDuration.isExistStartSec(recDuration.startSec)) {
@@ -313,7 +313,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
                     mc?.searchTimelineData(curSec, device.dev.timezoneId)
                         ?.flatMapCompletable {
                             view?.notifyStartPlayback(newSec)
-                            mc?.playPlayback(it.startSec, it.endSec, maxOf(curSec, it.startSec))
+                            mc?.playPlayback(it.startSec, it.endSec, maxOf(curSec - it.startSec, 0))
                         }
                         ?: throw UnsupportedOperationException()
                 } else {
@@ -373,7 +373,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
             }
             .observeOn(SchedulersHelper.io())
             .flatMapCompletable { timelineData ->
-                mc?.playPlayback(timelineData.startSec, timelineData.endSec, maxOf(sec, timelineData.startSec))
+                mc?.playPlayback(timelineData.startSec, timelineData.endSec, maxOf(sec - timelineData.startSec, 0))
             }
             .subscribeOn(SchedulersHelper.io())
             .observeOn(SchedulersHelper.ui())
