@@ -36,6 +36,9 @@ public class BaseActivity extends BaseLifeCycleActivity {
 
     @Override
     protected void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
         // dispose, not clear: the composite cannot be reused, and any disposable added after this
         // is disposed at once.
