@@ -107,9 +107,12 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Disposed, not cleared: if the view is created again, later addDisposable calls dispose
-        // their subscriptions immediately.
-        compositeDisposable.dispose();
+        // Cleared, not disposed: if the view is created again, later addDisposable calls still
+        // run their subscriptions.
+        compositeDisposable.clear();
+
+        hideLoadingIndicator();
+        mProgressDialog = null;
 
         unBindButterKnife();
     }
