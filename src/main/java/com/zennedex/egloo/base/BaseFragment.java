@@ -73,6 +73,9 @@ public class BaseFragment extends Fragment {
         // and add new subscriptions.
         compositeDisposable.clear();
 
+        hideLoadingIndicator();
+        mProgressDialog = null;
+
         unBindButterKnife();
     }
 
