@@ -108,9 +108,9 @@ public class BaseLifeCycleActivity extends FragmentActivity {
     }
 
     /**
-     * Returns false only when a notice dialog is shown; the result then arrives through the
-     * callback after the system request. Every other path returns true, including below M and when
-     * no permission needs a rationale.
+     * Returns false when a system request follows, after a notice dialog if any permission needs a
+     * rationale; the result then arrives through the callback. Every other path returns true,
+     * including below M and when every permission is already granted.
      */
     public boolean checkPermissions(String[] permissions, CheckPermissionCallback callback) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -119,8 +119,8 @@ public class BaseLifeCycleActivity extends FragmentActivity {
             for (String permission : permissions) {
                 int result = checkSelfPermission(permission);
                 if (!isPermissionGranted(result)) {
-                    // Only permissions for which the system advises a rationale are explained and
-                    // requested here; the others are just collected.
+                    // Only permissions for which the system advises a rationale are explained; the
+                    // others are requested without explanation.
                     if (shouldShowRequestPermissionRationale(permission)) {
                         askPermissionList.add(permission);
                     } else {
@@ -180,7 +180,9 @@ public class BaseLifeCycleActivity extends FragmentActivity {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            requestPermissions(askPermissionList.toArray(new String[askPermissionList.size()]), CHECK_PERMISSION_REQUEST_CODE);
+                            ArrayList<String> requestList = new ArrayList<>(askPermissionList);
+                            requestList.addAll(deniedPermissionList);
+                            requestPermissions(requestList.toArray(new String[requestList.size()]), CHECK_PERMISSION_REQUEST_CODE);
                         }
                     }
                 });
@@ -204,7 +206,9 @@ public class BaseLifeCycleActivity extends FragmentActivity {
 
             }
             if (deniedPermissionList.size() != 0) {
-
+                mCheckPermissionCallback = callback;
+                requestPermissions(deniedPermissionList.toArray(new String[deniedPermissionList.size()]), CHECK_PERMISSION_REQUEST_CODE);
+                return false;
             }
             return true;
         } else {

@@ -1,5 +1,7 @@
 package com.zennedex.egloo.settings
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -95,6 +97,10 @@ class AccountTest {
         val screen = harness.goToPage(home(), mapOf("pageName" to "emergencyCall")) as EmergencyCallActivity
         harness.idleUntil { screen.getmEmergencyCallListAdapter().count == 1 }
         screen.findViewById<View>(R.id.button_bottom_add).performClick()
+        // The contacts permission is asked first; the add dialog opens once the answer comes back.
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), asked.requestedPermissions.toList())
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         val add = harness.dialogView(screen, "EmergencyCallAdd")
         add.findViewById<EditText>(R.id.et_name).setText("Dad")
         add.findViewById<EditText>(R.id.et_phonenumber).setText("01033334444")
