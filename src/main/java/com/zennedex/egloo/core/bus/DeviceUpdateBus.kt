@@ -20,10 +20,10 @@ object DeviceUpdateBus {
 
     fun toFlowable(target: Int? = null, debounceMs: Long = 250): Flowable<Int> {
         return when (target) {
-            // Debounce runs before filter. An id for another device arriving within debounceMs
-            // replaces a pending target id, so the target update is not emitted.
+            // Filter runs before debounce. An id for another device arriving within debounceMs
+            // does not replace a pending target id, so the target update is emitted.
             null -> bus.toFlowable(BackpressureStrategy.LATEST).debounce(debounceMs, TimeUnit.MILLISECONDS)
-            else -> bus.toFlowable(BackpressureStrategy.LATEST).debounce(debounceMs, TimeUnit.MILLISECONDS).filter { it == target }
+            else -> bus.toFlowable(BackpressureStrategy.LATEST).filter { it == target }.debounce(debounceMs, TimeUnit.MILLISECONDS)
         }
     }
 }
