@@ -20,10 +20,10 @@ object DiyReceiveBus {
 
     fun toFlowable(target: String? = null, debounceMs: Long = 250): Flowable<String> {
         return when (target) {
-            // Debounce runs before filter. A different code arriving within debounceMs replaces a
-            // pending target code, so the target code is not emitted.
+            // Filter runs before debounce. A different code arriving within debounceMs does not
+            // replace a pending target code, so the target code is still emitted.
             null -> bus.toFlowable(BackpressureStrategy.LATEST).debounce(debounceMs, TimeUnit.MILLISECONDS)
-            else -> bus.toFlowable(BackpressureStrategy.LATEST).debounce(debounceMs, TimeUnit.MILLISECONDS).filter { it == target }
+            else -> bus.toFlowable(BackpressureStrategy.LATEST).filter { it == target }.debounce(debounceMs, TimeUnit.MILLISECONDS)
         }
     }
 }
