@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.zennedex.egloo.core.util.DateUtils
-import java.net.URL
 
 @Suppress("unused")
 class AccpResponse {
@@ -36,18 +35,17 @@ class AccpResponse {
         private fun parseUrlQueryValue(searchQuery: String): String? {
             if (next == null || next.isBlank())
                 return null
-            // java.net.URL accepts only absolute URLs, so a relative next link throws
-            // MalformedURLException instead of returning null.
-            val url = URL(next)
-            val query = url.query
+            // The query is taken from the text after '?', so absolute and relative next links
+            // are both read.
+            val query = next.substringAfter('?', "").substringBefore('#')
             if (query == null || query.isBlank())
                 return null
             val values = query.split('&')
             if (values.isEmpty())
                 return null
             values.forEach {
-                if (it.contains(searchQuery)) {
-                    return it.replace("$searchQuery=", "")
+                if (it.startsWith("$searchQuery=")) {
+                    return it.removePrefix("$searchQuery=")
                 }
             }
             return null
