@@ -4,7 +4,6 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.zennedex.egloo.core.util.DateUtils
 import kotlinx.android.parcel.Parcelize
-import java.net.URL
 
 /***
  * SVCP RestAPI의 응답 데이터
@@ -39,16 +38,15 @@ class SvcpResponse {
          */
         private fun parseNextUrlQueryValue(searchQuery: String): String? {
             return when {
-                // A null or blank next short-circuits before URL is built, because the
-                // java.net.URL constructor throws MalformedURLException on unparsable input. A
-                // next without "?" has a null query and also yields null.
+                // The query is taken from the text after '?', so absolute and relative next links
+                // are both read. A next without "?" has an empty query and yields null.
                 next == null || next.isBlank() -> null
-                (URL(next).query.isNullOrBlank()) -> null
+                next.substringAfter('?', "").substringBefore('#').isBlank() -> null
                 else ->
-                    URL(next).query.split('&').let { tokens ->
+                    next.substringAfter('?', "").substringBefore('#').split('&').let { tokens ->
                         if (tokens.isEmpty()) null
                         else {
-                            tokens.firstOrNull { it.contains(searchQuery) }?.replace("$searchQuery=", "")
+                            tokens.firstOrNull { it.startsWith("$searchQuery=") }?.removePrefix("$searchQuery=")
                         }
                     }
             }
