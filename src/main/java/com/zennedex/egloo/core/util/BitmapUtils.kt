@@ -30,7 +30,7 @@ object BitmapUtils {
             file.createNewFile()
             out = FileOutputStream(file)
             // JPEG keeps no alpha channel, so transparent pixels lose their transparency.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) throw IOException("Bitmap compression did not complete")
             true
         } catch (ex: Exception) {
             // Removes a partly written file so a failed save leaves no truncated JPEG behind.
@@ -72,7 +72,7 @@ object BitmapUtils {
             // (5,5,55,55).
             val paddingRect = paddingPx?.run{
                 Rect(rect.left-this, rect.top-this, rect.right+this, rect.bottom+this)
-            } ?: rect
+            } ?: Rect(rect)
             val width = bitmap.width
             val height = bitmap.height
             // The original bitmap comes back uncropped only when the padded rect exceeds it in
