@@ -178,14 +178,14 @@ object DateUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val tz = android.icu.util.TimeZone.getTimeZone(timezoneId)
             rawOffset = tz.rawOffset
-            dstSavings = tz.dstSavings
+            dstSavings = tz.getOffset(System.currentTimeMillis()) - rawOffset
         } else {
             val tz = SimpleTimeZone.getTimeZone(timezoneId)
             rawOffset = tz.rawOffset
-            dstSavings = tz.dstSavings
+            dstSavings = tz.getOffset(System.currentTimeMillis()) - rawOffset
         }
-        // Adds the full DST savings whether or not DST is in effect now. For example, a raw offset
-        // of 3600000 with 3600000 savings gives "+02:00"; a zone without DST has 0 savings.
+        // Adds the DST savings only when DST is in effect now. For example, a raw offset
+        // of 3600000 with 3600000 savings in effect gives "+02:00"; otherwise savings are 0.
         val timeZone = rawOffset + dstSavings
         return getTimeZoneByRawOffset(timeZone)
     }
