@@ -58,9 +58,9 @@ object ErrorUtils {
             e is UnknownHostException -> context.resources.getString(R.string.error_cause_offline)
             e is TimeoutException || e is SocketTimeoutException -> context.resources.getString(R.string.error_cause_timeout)
             else -> {
-                // This reads the outer throwable's message, so for a CompositeException it is the
-                // wrapper's text, not the first inner exception's.
-                val message = t.message?.lowercase(Locale.getDefault())
+                // This reads the chosen exception's message, so for a CompositeException it is the
+                // first inner exception's text, not the wrapper's.
+                val message = e.message?.lowercase(Locale.getDefault())
                 when {
                     message == null -> context.resources.getString(R.string.error_cause_unknown)
                     // Timeout text is checked first, so "failed to connect: timed out" is reported
