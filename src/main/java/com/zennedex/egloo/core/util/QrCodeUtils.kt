@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.telephony.TelephonyManager
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.journeyapps.barcodescanner.BarcodeEncoder
@@ -99,7 +100,9 @@ object QrCodeUtils {
     @Throws(WriterException::class)
     fun generateQrCodeBitmap(strQrCode: String, w: Int, h: Int): Bitmap {
         val multiFormatWriter = MultiFormatWriter()
-        val bitMatrix = multiFormatWriter.encode(strQrCode, BarcodeFormat.QR_CODE, w, h)
+        val encoding = guessAppropriateEncoding(strQrCode)
+        val hints = if (encoding != null) mapOf(EncodeHintType.CHARACTER_SET to encoding) else null
+        val bitMatrix = multiFormatWriter.encode(strQrCode, BarcodeFormat.QR_CODE, w, h, hints)
         val barcodeEncoder = BarcodeEncoder()
         return barcodeEncoder.createBitmap(bitMatrix)
     }
