@@ -173,9 +173,9 @@ object SnapshotUtils {
         folders.listFiles().forEach {
 
             val fileName = it.name
-            // Fixed and default files alike match. Both are substring tests anywhere in the name,
-            // so the camId digits may also match inside the date.
-            if (fileName.contains(email) && fileName.contains(camId.toString())) {
+            // Fixed and default files alike match. The camId must be the exact "_snapshot_" part
+            // at the end of the name, so digits inside the date do not match.
+            if (fileName.contains(email) && (fileName.endsWith("_snapshot_" + camId + POST_FIX_DEFAULT_SNAPSHOT) || fileName.endsWith("_snapshot_" + camId + POST_FIX_FIXED_SNAPSHOT))) {
 
                 if (it.delete()) {
                     Timber.i("[DELETE_SNAPSHOT][SUCCEED] SnapshotUtils::deleteStoredSnapshot %s", it.name)
