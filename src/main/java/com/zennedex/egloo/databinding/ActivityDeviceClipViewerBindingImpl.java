@@ -292,7 +292,7 @@ public class ActivityDeviceClipViewerBindingImpl extends ActivityDeviceClipViewe
         // localize variables for thread safety
         // vm.playerFinish.getValue()
         java.lang.Boolean vmPlayerFinishGetValue = null;
-        // !vm.visibleRootProgress.getValue() ? View.VISIBLE : View.GONE
+        // vm.visibleRootProgress.getValue() ? View.VISIBLE : View.GONE
         int vmProgress1View = 0;
         // vm
         com.zennedex.egloo.revision.device.clip.cloud.viewer.DeviceClipCloudViewerViewModel vm = mVm;
@@ -446,8 +446,8 @@ public class ActivityDeviceClipViewerBindingImpl extends ActivityDeviceClipViewe
 
                     // read vm.visibleRootProgress.getValue() ? View.GONE : View.VISIBLE
                     vmVisibleRootProgressGetValueViewGone = ((vmVisibleRootProgressGetValueJavaLangBooleanTrue) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                    // read !vm.visibleRootProgress.getValue() ? View.VISIBLE : View.GONE
-                    vmProgress1View = ((!vmVisibleRootProgressGetValueJavaLangBooleanTrue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // read vm.visibleRootProgress.getValue() ? View.VISIBLE : View.GONE
+                    vmProgress1View = ((vmVisibleRootProgressGetValueJavaLangBooleanTrue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
                     if((dirtyFlags & 0x610L) != 0) {
                         if(vmVisibleRootProgressGetValueJavaLangBooleanTrue) {
@@ -575,8 +575,8 @@ public class ActivityDeviceClipViewerBindingImpl extends ActivityDeviceClipViewe
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
-            // Both views get the same visibility: VISIBLE when visibleRootProgress is false or
-            // null, GONE when it is true.
+            // The progress bar is VISIBLE when visibleRootProgress is true and GONE when it is
+            // false or null. The content gets the opposite visibility.
             this.mboundView1.setVisibility(vmProgress1View);
             this.mboundView2.setVisibility(vmVisibleRootProgressGetValueViewGone);
         }
