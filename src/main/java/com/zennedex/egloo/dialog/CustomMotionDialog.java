@@ -177,11 +177,11 @@ public class CustomMotionDialog extends android.app.Dialog
             }
         });
 
-        // Runs after the listeners are attached, so these setChecked calls pass through the
-        // guards. At the uncheck of sound, push bell still has its layout visibility, because it
-        // is made VISIBLE only afterwards.
+        // Runs after the listeners are attached, so the guard of the hidden box is removed
+        // before it is unchecked.
         if ( mIsDoorbell ) {
             mCBSound.setVisibility(View.GONE);
+            mCBSound.setOnCheckedChangeListener(null);
             mCBSound.setChecked(false);
             mSpaceSound.setVisibility(View.GONE);
 
@@ -189,8 +189,8 @@ public class CustomMotionDialog extends android.app.Dialog
         } else {
             mCBPushBell.setVisibility(View.GONE);
             mSpacePushBell.setVisibility(View.GONE);
-            // The push-bell guard re-checks this box when motion and sound are both unchecked,
-            // even though it is hidden.
+            // The push-bell guard is removed first so the hidden box stays unchecked.
+            mCBPushBell.setOnCheckedChangeListener(null);
             mCBPushBell.setChecked(false);
         }
     }
