@@ -157,6 +157,10 @@ public class CustomSelectItemDialog extends android.app.Dialog {
 			case R.id.btn_ok:
 				if (mOnSelectItemListener != null) {
 					int selectedPosition = mSelectCheckBoxAdapter.getSelectedPosition();
+					if (selectedPosition < 0) {
+						doDismiss = false;
+						break;
+					}
 					String label = mLabelList.get(selectedPosition);
 					Object item = mItemList.get(selectedPosition);
 					doDismiss = mOnSelectItemListener.onSelect(label, item);
