@@ -36,10 +36,9 @@ public final class DeviceFirmwareDao_Impl implements DeviceFirmwareDao {
     this.__insertionAdapterOfDeviceFirmware = new EntityInsertionAdapter<DeviceFirmware>(__db) {
       @Override
       public String createQuery() {
-        // OR ABORT makes a constraint conflict throw. insertAll then never reaches
-        // setTransactionSuccessful, so rows from the same list that were already inserted are
-        // rolled back too.
-        return "INSERT OR ABORT INTO `device_firmware_table` (`model`,`version`) VALUES (?,?)";
+        // OR REPLACE makes a row whose key already exists replace the stored row, so a
+        // refreshed list is written in full within the insertAll transaction.
+        return "INSERT OR REPLACE INTO `device_firmware_table` (`model`,`version`) VALUES (?,?)";
       }
 
       @Override
