@@ -23,10 +23,11 @@ class PtControlProcessor(
         task?.dispose()
         // Every 250 ms the device is fetched again and the current action is resent.
         task = Flowable.interval(REQUEST_INTERVAL, TimeUnit.MILLISECONDS)
-            .flatMapSingle {
+            .onBackpressureDrop()
+            .flatMapSingle({
                 getDeviceUseCase(devId)
-            }
-            .flatMapSingle {
+            }, false, 1)
+            .flatMapSingle({
                 // Off mode clears the pending action, so it is not resent once the mode changes
                 // back.
                 if (it.modeCode == Device.ModeCode.OFF) {
@@ -39,7 +40,7 @@ class PtControlProcessor(
                         // Cancel sends "stop" once and clears the action; other actions repeat
                         // every tick until replaced.
                         if (targetAction == PtAction.Cancel) {
-                            action = null
+                            clearActionIf(targetAction)
                             sendDirectPtzUseCase(it, "stop")
                         } else {
                             sendDirectPtzUseCase(it, targetAction.eglooValue)
@@ -48,7 +49,7 @@ class PtControlProcessor(
                         Single.just(true)
                     }
                 }
-            }
+            }, false, 1)
             .onBackpressureLatest()
             .ignoreElements()
             .retry()
@@ -62,10 +63,19 @@ class PtControlProcessor(
     /**
      * Written by callers and read by the polling loop on each tick.
      */
+    @Volatile
     var action: PtAction? = null
+        @Synchronized set
 
     fun stop() {
         task?.dispose()
+    }
+
+    @Synchronized
+    private fun clearActionIf(expected: PtAction) {
+        if (action == expected) {
+            action = null
+        }
     }
 
     companion object {
