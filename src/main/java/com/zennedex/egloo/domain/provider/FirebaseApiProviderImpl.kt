@@ -126,7 +126,7 @@ class FirebaseApiProviderImpl : FirebaseApiProvider {
         FirebasePerformance.getInstance().isPerformanceCollectionEnabled = enabled
     }
 
-    // Writes the Y plane first, then the subsampled U plane and V plane one after another.
+    // Writes the Y plane first, then the subsampled chroma as interleaved V and U bytes.
     override fun convertBitmapToYUV420SP(bitmap: Bitmap): ByteArray {
         val width = bitmap.width
         val height = bitmap.height
@@ -135,14 +135,14 @@ class FirebaseApiProviderImpl : FirebaseApiProvider {
         val argb = IntArray(frameSize)
         bitmap.getPixels(argb, 0, width, 0, 0, width, height)
 
-        // One luma byte per pixel plus two chroma planes of a quarter size each; a 4x4 bitmap
+        // One luma byte per pixel plus one V and one U byte per 2x2 block; a 4x4 bitmap
         // gives 16 + 4 + 4 = 24 bytes.
         val yuv = ByteArray(frameSize * 3 / 2)
         var yIndex = 0
-        var uIndex = frameSize
-        // V starts halfway through the chroma area; for 4x4, uIndex = 16 and vIndex = (24 - 16) /
-        // 2 + 16 = 20.
-        var vIndex = (yuv.size - frameSize) / 2 + frameSize
+        var uIndex = frameSize + 1
+        // V and U alternate after the luma; for 4x4, vIndex = 16 and uIndex = 17, each
+        // advancing by two.
+        var vIndex = frameSize
         var i = 0
         for (j in 0 until height) {
             for (k in 0 until width) {
@@ -163,8 +163,8 @@ class FirebaseApiProviderImpl : FirebaseApiProvider {
                 // above 127 are stored as negative bytes that represent unsigned samples.
                 yuv[yIndex++] = if (y < 0) 0.toByte() else if (y > 255) 255.toByte() else y.toByte()
                 if (j % 2 == 0 && i % 2 == 0) {
-                    yuv[uIndex++] = if (u < 0) 0.toByte() else if (u > 255) 255.toByte() else u.toByte()
-                    yuv[vIndex++] = if (v < 0) 0.toByte() else if (v > 255) 255.toByte() else v.toByte()
+                    yuv[uIndex.also { uIndex += 2 }] = if (u < 0) 0.toByte() else if (u > 255) 255.toByte() else u.toByte()
+                    yuv[vIndex.also { vIndex += 2 }] = if (v < 0) 0.toByte() else if (v > 255) 255.toByte() else v.toByte()
                 }
                 i++
             }
