@@ -488,6 +488,7 @@ class AccpRepositoryImpl(
 
     override fun getTuyaDeviceSchedule(deviceId: String): Single<List<AccpResponse.TuyaSchedGroup>> =
         accp.api.getTuyaDeviceSchedule(deviceId).flatMap { ret ->
+            ret.checkHttpException()
             val list = ret.body()
             // Combines the server's schedule groups with the names stored in the local table.
             tuyaRemoteTimerConfigDao.select().map {
