@@ -12,12 +12,13 @@ internal class DeviceStatusPageCollector(
     private val nextOffset: Ref.ObjectRef<Int?>,
     private val result: MutableList<DeviceStatus>,
 ) : Function<MList<DeviceStatus>, Unit?> {
-    // Returns null when the page carries no list
+    // Returns Unit even when the page carries no list
     override fun apply(it: MList<DeviceStatus>) : Unit? {
         // Cursors are replaced every page; no meta clears both, which the stop check reads as the
         // last page.
         nextLimit.element = it.meta?.nextLimit
         nextOffset.element = it.meta?.nextOffset
-        return it.list?.let { lst -> lst.forEach { result.add(it) } }
+        it.list?.let { lst -> lst.forEach { result.add(it) } }
+        return Unit
     }
 }
