@@ -20,6 +20,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Function3
 import retrofit2.HttpException
 import timber.log.Timber
+import java.util.concurrent.ConcurrentHashMap
 
 class DirectRepositoryImpl(private val direct: Direct) : DirectRepository {
     companion object {
@@ -36,10 +37,10 @@ class DirectRepositoryImpl(private val direct: Direct) : DirectRepository {
      * Per-device cache keyed by devId. It holds the date list from getDateList and the file lists
      * per date string from getFileListObs.
      */
-    private var savedDataMap = mutableMapOf<Int, SavedData>()
+    private var savedDataMap: MutableMap<Int, SavedData> = ConcurrentHashMap()
 
     private fun getSavedData(devId: Int): SavedData {
-        return savedDataMap.getOrPut(devId) { SavedData() }
+        return synchronized(savedDataMap) { savedDataMap.getOrPut(devId) { SavedData() } }
     }
 
     override fun getMacAddress(urlInfo: UrlInfo): Single<String> {
@@ -379,7 +380,7 @@ class DirectRepositoryImpl(private val direct: Direct) : DirectRepository {
      */
     inner class SavedData {
         var dateList: List<Pair<String, Long>> = emptyList()
-        val fileInfoListMap = mutableMapOf<String, List<FileInfo>>()
+        val fileInfoListMap: MutableMap<String, List<FileInfo>> = ConcurrentHashMap()
 
         fun clear() {
             dateList = emptyList()
