@@ -28,7 +28,7 @@ class ImageRepositoryImpl(
                 Timber.e("Can not load image. url is $url")
                 // A null bitmap fails the !! above and ends up here too, so the Single always
                 // signals either success or error.
-                emitter.onError(e)
+                emitter.tryOnError(e)
             }
         }
     }
