@@ -33,7 +33,7 @@ internal class LoadTimelineDataCollector(
                 // The type name goes out lower-cased; seconds past Int.MAX_VALUE wrap in toInt.
                 result.add(TimelineData(type.name.lowercase(), relativeTime.toInt(), relativeDuration))
             }
-        }
+        } ?: Unit
     }
 
 }
