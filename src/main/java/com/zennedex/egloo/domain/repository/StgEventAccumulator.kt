@@ -13,9 +13,9 @@ class StgEventAccumulator(private val nextLimit: Ref.ObjectRef<Int?>, private va
         nextLimit.element = it.meta?.nextLimit
         nextOffset.element = it.meta?.nextOffset
 
-        // A null list adds nothing and yields null rather than Unit.
+        // A null list adds nothing and still yields Unit.
         return it.list?.let {
             it.forEach { result.add(it) }
-        }
+        } ?: Unit
     }
 }
