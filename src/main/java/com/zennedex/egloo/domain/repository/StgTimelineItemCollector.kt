@@ -27,8 +27,8 @@ internal class StgTimelineItemCollector(
         nextLimit.element = response.meta?.nextLimit
         nextOffset.element = response.meta?.nextOffset
 
-        // A null list adds nothing and returns null.
-        return response.list?.forEach { stgTimeline ->
+        // A null list adds nothing and returns Unit.
+        response.list?.forEach { stgTimeline ->
             stgTimeline.dataList.forEach { data ->
                 val relativeTime = DateUtils.parse(data[0]).millis - requestTimeMillis
                 // Seconds to milliseconds: 30 becomes 30000.
@@ -36,6 +36,7 @@ internal class StgTimelineItemCollector(
                 result.add(TimelineItem(type, relativeTime, relativeDuration))
             }
         }
+        return Unit
     }
 
 }
