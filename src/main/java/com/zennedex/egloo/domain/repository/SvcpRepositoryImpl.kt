@@ -21,6 +21,7 @@ import io.reactivex.disposables.Disposable
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.util.Collections
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -34,12 +35,12 @@ class SvcpRepositoryImpl(private val svcp: Svcp, private val pref: PreferencesRe
          * Keyed by requestDate. A null value means the last load for that date failed and is read
          * as a cache miss.
          */
-        val timelineItemListMap = mutableMapOf<String, List<TimelineItem>?>()
+        val timelineItemListMap: MutableMap<String, List<TimelineItem>?> = Collections.synchronizedMap(mutableMapOf())
         /**
          * Kept apart from timelineItemListMap, so a cached item list never answers loadTimeline
          * and vice versa.
          */
-        val timelineDataListMap = mutableMapOf<String, List<TimelineData>?>()
+        val timelineDataListMap: MutableMap<String, List<TimelineData>?> = Collections.synchronizedMap(mutableMapOf())
 
         fun clear() {
             timelineItemListMap.clear()
@@ -51,13 +52,13 @@ class SvcpRepositoryImpl(private val svcp: Svcp, private val pref: PreferencesRe
      * Cache per device; entries are created on first use and only emptied by clear(devId), never
      * removed.
      */
-    private val savedDataMap = mutableMapOf<Int, SavedData>() // Map<devId, SavedData>
+    private val savedDataMap: MutableMap<Int, SavedData> = Collections.synchronizedMap(mutableMapOf()) // Map<devId, SavedData>
 
     /**
      * Creates and stores an empty SavedData on first access, so callers never get null.
      */
     private fun getSavedData(devId: Int) =
-        savedDataMap[devId] ?: SavedData().also { savedDataMap[devId] = it }
+        synchronized(savedDataMap) { savedDataMap[devId] ?: SavedData().also { savedDataMap[devId] = it } }
 
     //========================================================================================================================================
     // Client Methods
@@ -233,7 +234,7 @@ class SvcpRepositoryImpl(private val svcp: Svcp, private val pref: PreferencesRe
     override fun putCamStunStatus(devId: Int, port: Int, status: String, os: String, lte: Boolean, duration: Int): Disposable {
         return svcp.api.putCamStunStatus(devId, SvcpData.generateBodyRequestStunStatus(port, status, os, lte, duration))
             .subscribeOn(SchedulersHelper.io())
-            .subscribe()
+            .subscribe({}, {})
     }
 
     override fun putCamBackwardStart(devId: Int, backwardUrl: String?): Single<SvcpData.BwdUrl> {
