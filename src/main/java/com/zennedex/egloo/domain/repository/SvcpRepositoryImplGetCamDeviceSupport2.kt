@@ -11,12 +11,13 @@ class SvcpRepositoryImplGetCamDeviceSupport2<T, R> internal constructor(
         private val nextOffset: Ref.ObjectRef<Int?>,
         private val result: MutableList<SvcpResponse.DeviceVendor>) : Function<SvcpResponse.MList<SvcpResponse.DeviceVendor>, Unit?> {
 
-    // Yields null when the response carries no list
+    // Yields Unit, also when the response carries no list
     override fun apply(it: SvcpResponse.MList<SvcpResponse.DeviceVendor>): Unit? {
         // Cursors are replaced on every page, so a response without meta resets both to null.
         nextLimit.element = it.meta?.nextLimit
         nextOffset.element = it.meta?.nextOffset
         // Items are appended in arrival order, and duplicates across pages are kept.
-        return it.list?.forEach { v -> result.add(v) }
+        it.list?.forEach { v -> result.add(v) }
+        return Unit
     }
 }
