@@ -181,14 +181,15 @@ class TuyaRepositoryImpl(
                 // Without padding, 5 input bytes give 7 characters instead of 8. Key order in the
                 // JSON follows HashMap iteration, not the order written above.
                 uuidRef.element = Base64.encodeToString(qrCodeJsonStr.toByteArray(),Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
-                qrCodeJsonStr
+                token
             }
-            .map { qrCodeJsonStr ->
+            .map { token ->
                 Pair(TuyaHomeSdk.getActivatorInstance()
                     .newCameraDevActivator(
                         TuyaCameraActivatorBuilder()
                             .setSsid(ssid)
                             .setPassword(pwd)
+                            .setToken(token)
                             .setTimeOut(180)
                             .setListener(listener)
                     ), uuidRef.element)
@@ -342,7 +343,7 @@ class TuyaRepositoryImpl(
                     }
 
                     override fun onError(code: String, error: String) {
-                        emitter.onError(Exception("$code, $error"))
+                        emitter.tryOnError(Exception("$code, $error"))
                     }
                 })
         }.timeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
@@ -703,7 +704,7 @@ class TuyaRepositoryImpl(
                         }
 
                         override fun onError(code: String, error: String) {
-                            emitter.onError(Exception("$code, $error"))
+                            emitter.tryOnError(Exception("$code, $error"))
                         }
                     }
                 )
