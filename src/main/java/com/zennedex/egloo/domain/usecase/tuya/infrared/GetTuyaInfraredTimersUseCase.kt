@@ -22,11 +22,13 @@ class GetTuyaInfraredTimersUseCase(
                 remotes.map { item ->
                     tuyaCloud.getTimers(devId, item.categoryId, item.remoteIndex)
                             .map {
-                                it.forEach { timer ->
-                                    result.add(Result(
-                                            categoryId = item.categoryId, brandId = item.brandId,
-                                            remoteIndex = item.remoteIndex, timer = timer
-                                    ))
+                                synchronized(result) {
+                                    it.forEach { timer ->
+                                        result.add(Result(
+                                                categoryId = item.categoryId, brandId = item.brandId,
+                                                remoteIndex = item.remoteIndex, timer = timer
+                                        ))
+                                    }
                                 }
                             }
                             // a remote whose timers cannot be loaded is skipped
@@ -34,7 +36,7 @@ class GetTuyaInfraredTimersUseCase(
                             .subscribeOn(SchedulersHelper.io())
                 }
             }
-            .flatMap { Single.zip(it) { result } }
+            .flatMap { if (it.isEmpty()) Single.just(result) else Single.zip(it) { result } }
     }
 
     data class Result(val categoryId: String, val brandId: String, val remoteIndex: String,
