@@ -101,7 +101,7 @@ public class EventListPresenter implements EventListContract.Presenter {
                             // This truncates to the top of the hour. For example, 14:37:12.500
                             // becomes 14:00:00.000 and postTime becomes 15:00:00.000, so the first
                             // load covers one whole hour.
-                            DateTime preTime = dtNow.withField(DateTimeFieldType.minuteOfHour(), 0).withField(DateTimeFieldType.secondOfMinute(), 0).withField(DateTimeFieldType.millisOfSecond(), 0);
+                            DateTime preTime = startTime.withField(DateTimeFieldType.minuteOfHour(), 0).withField(DateTimeFieldType.secondOfMinute(), 0).withField(DateTimeFieldType.millisOfSecond(), 0);
                             DateTime postTime = preTime.plusHours(1);
                             // Clearing this means the loadData call below is never skipped by its
                             // duplicate check, even if the same hour was requested earlier.
