@@ -536,6 +536,7 @@ public class EventListView extends BaseContentView implements EventListContract.
 
             // A known failure is shown before any loading state, so no spinner flashes for it.
             if (mSetErrorRequest.contains(data.getEventId())) {
+                mGlideRm.clear(viewHolder.mIvThumbnail);
                 viewHolder.updateThumbnailLoadingFailedState();
 
                 return convertView;
@@ -596,9 +597,11 @@ public class EventListView extends BaseContentView implements EventListContract.
          * must follow.
          */
         public void addAll(final List<SvcpResponse.StgEvent> response) {
-            mData.clear();
+            synchronized (mData) {
+                mData.clear();
 
-            mData.addAll(response == null ? new ArrayList<>() : response);
+                mData.addAll(response == null ? new ArrayList<>() : response);
+            }
 
             mSetErrorRequest.clear();
         }
@@ -646,8 +649,12 @@ public class EventListView extends BaseContentView implements EventListContract.
                     results.count = mData.size();
                 } else {
                     final List<SvcpResponse.StgEvent> list = new ArrayList<>();
+                    final List<SvcpResponse.StgEvent> snapshot;
+                    synchronized (mData) {
+                        snapshot = new ArrayList<>(mData);
+                    }
 
-                    for (SvcpResponse.StgEvent item : mData) {
+                    for (SvcpResponse.StgEvent item : snapshot) {
                         switch (item.getTypeCode()) {
                             case MOTION:
                                 if (mFilter[0]) {
