@@ -212,6 +212,8 @@ class TuyaSdkMethodChannel : KoinComponent {
                 )
 
             disposable.addTo(compositeDisposable)
+        } else {
+            result.error("bad arguments", "dev_id is missing or not a string", null)
         }
 
     }
@@ -253,6 +255,8 @@ class TuyaSdkMethodChannel : KoinComponent {
                 )
 
             disposable.addTo(compositeDisposable)
+        } else {
+            result.error("bad arguments", "dev_id is missing or not a string", null)
         }
 
     }
@@ -300,6 +304,8 @@ class TuyaSdkMethodChannel : KoinComponent {
                 )
 
             disposable.addTo(compositeDisposable)
+        } else {
+            result.error("bad arguments", "dev_id is missing or not a string", null)
         }
     }
 }
