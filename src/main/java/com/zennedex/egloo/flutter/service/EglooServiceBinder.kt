@@ -51,7 +51,10 @@ class EglooServiceBinder(private val engine: FlutterEngine) : LifecycleObserver,
         Timber.i("handleMethodCall(method: ${call.method}, arguments: ${call.arguments})")
         when (call.method) {
             "need_logout" -> handleNeedLogout(call, result)
-            "ir_recv" -> DiyReceiveBus.notify(call.arguments<Any>() as String)
+            "ir_recv" -> {
+                DiyReceiveBus.notify(call.arguments<Any>() as String)
+                FlutterUtils.success(result)
+            }
             "update_device" -> {
                 // The argument must be an Int. A null or any other type throws at the cast, so no
                 // reply is sent.
