@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +96,11 @@ public class ClipListForCloudFragment extends BaseFragment {
         IntentFilter intentFilter = new IntentFilter("com.zennedex.egloo.ARG_DOWNLOAD_CLIP_STATUS");
         // Registered in onCreate and unregistered in onDestroy, so status broadcasts arrive for
         // the fragment's whole life, not just while its view exists.
-        mContext.registerReceiver(mDownloadStatusReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(mDownloadStatusReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(mDownloadStatusReceiver, intentFilter);
+        }
     }
 
 
@@ -241,6 +246,12 @@ public class ClipListForCloudFragment extends BaseFragment {
 
                         int size = dataList.size();
                         if (size > 0) {
+                            if (mTvNoData != null) {
+                                mTvNoData.setVisibility(View.GONE);
+                            }
+                            if (mLvClipList != null) {
+                                mLvClipList.setVisibility(View.VISIBLE);
+                            }
                             for (int i = 0; i < size; i++) {
                                 SvcpResponse.CamClip camClip = dataList.get(i);
                                 ClipData clipData = new ClipData(camClip);
