@@ -80,6 +80,10 @@ public class EmergencyCallFragmentDialog extends BaseDialogFragment implements T
      * adding.
      */
     private int mPosition;
+    /**
+     * Set once the name and number fields have been prefilled, so later resumes keep the user's edits.
+     */
+    private boolean mFieldsPrefilled;
 
 
     public static EmergencyCallFragmentDialog newInstance() {
@@ -102,6 +106,7 @@ public class EmergencyCallFragmentDialog extends BaseDialogFragment implements T
         mName = b.getString("EMERGENCY_NAME");
         mPhoneNumber = b.getString("EMERGENCY_PHONE_NUMBER");
         mPosition = b.getInt("EMERGENCY_CALL_MODIFY_POSITION");
+        mFieldsPrefilled = savedInstanceState != null;
 
         String strNoPermission = getString(R.string.emergencyphonelist_no_permission, getString(R.string.app_name));
         mTVNoPermission.setText(strNoPermission);
@@ -152,8 +157,11 @@ public class EmergencyCallFragmentDialog extends BaseDialogFragment implements T
             mTextBtn.setText(getString(R.string.emergencyphonelist_title_add));
         } else {
             mTextBtn.setText(getString(R.string.emergencyphonelist_title_modify));
-            mETName.setText(mName);
-            mETPhonenumber.setText(mPhoneNumber);
+            if (!mFieldsPrefilled) {
+                mETName.setText(mName);
+                mETPhonenumber.setText(mPhoneNumber);
+                mFieldsPrefilled = true;
+            }
         }
     }
 
@@ -357,6 +365,9 @@ public class EmergencyCallFragmentDialog extends BaseDialogFragment implements T
 
 
             } while (contactCursor.moveToNext());
+        }
+        if (contactCursor != null) {
+            contactCursor.close();
         }
 
         return contactList;
