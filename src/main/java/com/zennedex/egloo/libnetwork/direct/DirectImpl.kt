@@ -46,12 +46,12 @@ class DirectImpl : Direct {
         val httpClient: OkHttpClient.Builder = OkHttpClient().newBuilder()
             .addNetworkInterceptor(interceptor)
             .connectTimeout(NetworkConfig.connectionTimeout, TimeUnit.SECONDS)
-            .writeTimeout(NetworkConfig.readTimeout, TimeUnit.SECONDS)
+            .writeTimeout(NetworkConfig.writeTimeout, TimeUnit.SECONDS)
             .addNetworkInterceptor(Interceptor {
                 val builder: Request.Builder = it.request().newBuilder()
                 it.proceed(builder.build())
             })
-            .readTimeout(NetworkConfig.writeTimeout, TimeUnit.SECONDS)
+            .readTimeout(NetworkConfig.readTimeout, TimeUnit.SECONDS)
             .hostnameVerifier { _, _ -> true }
         try {
             val sslContext: SSLContext = SSLContext.getInstance("SSL")
@@ -310,7 +310,7 @@ class DirectImpl : Direct {
                 api.getHttpApi(it, urlInfo.devId)
             }
             .map {
-                it.body()
+                getBody(it)
             }
     }
 
@@ -429,7 +429,7 @@ class DirectImpl : Direct {
         val params: List<String> = source.split(Regex("\\r?\\n")).dropLastWhile { it.isEmpty() }
         params.forEach {
             if (it.indexOf("=") != -1) {
-                val tokens: List<String> = it.split(Regex("=")).dropLastWhile { it2 -> it2.isEmpty() }
+                val tokens: List<String> = it.split(Regex("="), limit = 2).dropLastWhile { it2 -> it2.isEmpty() }
                 // a key without a value ("KEY=") maps to an empty string
                 if (tokens.isNotEmpty()) resMap[tokens[0]] = tokens.getOrElse(1) { "" }
             }
