@@ -39,8 +39,8 @@ object Epost {
             addInterceptor(RequestHeaderInterceptor())
             addInterceptor(loggingInterceptor)
             connectTimeout(NetworkConfig.connectionTimeout.toLong(), TimeUnit.SECONDS)
-            writeTimeout(NetworkConfig.readTimeout.toLong(), TimeUnit.SECONDS)
-            readTimeout(NetworkConfig.writeTimeout.toLong(), TimeUnit.SECONDS)
+            writeTimeout(NetworkConfig.writeTimeout.toLong(), TimeUnit.SECONDS)
+            readTimeout(NetworkConfig.readTimeout.toLong(), TimeUnit.SECONDS)
         }.build()
 
         // 3. Retrofit
