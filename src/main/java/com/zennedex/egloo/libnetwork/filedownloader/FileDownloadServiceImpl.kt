@@ -61,11 +61,17 @@ class FileDownloadServiceImpl : IntentService("FileDownloadService"), FileDownlo
                 val response = okHttpClient.newCall(request).execute()
 
                 // Check HTTP Response Code
-                if (response.code != HttpURLConnection.HTTP_OK) throw Throwable("Response code is not 200")
+                if (response.code != HttpURLConnection.HTTP_OK) {
+                    response.close()
+                    throw Throwable("Response code is not 200")
+                }
 
                 // Get Response Body Size
                 val responseBodySize = response.header("Content-Length")?.toLong()
-                if ((responseBodySize ?: 0) <= 0) throw Throwable("Content length is zero")
+                if ((responseBodySize ?: 0) <= 0) {
+                    response.close()
+                    throw Throwable("Content length is zero")
+                }
 
                 file = createFile(dirPath, fileName, overwrite)
                 input = response.body!!.byteStream()
