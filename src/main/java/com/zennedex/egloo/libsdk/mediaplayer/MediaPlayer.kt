@@ -143,7 +143,9 @@ class MediaPlayer(
         nativeInst?.let {
             // close current
             if (null != state.openInfo) nativeInst?.let {
+                stopReceiver()
                 nativeClose(it)
+                state.openInfo = null
             }
 
             // try open
@@ -177,6 +179,8 @@ class MediaPlayer(
         interrupt()
         close()
         stopCodec()
+        surface?.release()
+        surface = null
         closeBwd()
         nativeInst?.let(::nativeTerm).also {
             nativeInst = null
