@@ -180,7 +180,7 @@ class MediaState {
                 }
             } else {
                 videoPtsRenderPre += PTS_INTERVAL_DEFAULT_VIDEO
-                videoPtsRenderCur = videoPtsReceivePre
+                videoPtsRenderCur = videoPtsRenderPre
                 videoPtsRenderInterval = PTS_INTERVAL_DEFAULT_VIDEO
             }
         }
@@ -254,7 +254,7 @@ class MediaState {
 
                     val prevInterval = receivePts - audioPtsReceivePre
                     val currInterval = when {
-                        prevInterval <= 0 -> PTS_INTERVAL_DEFAULT_VIDEO
+                        prevInterval <= 0 -> PTS_INTERVAL_DEFAULT_AUDIO
                         10 * audioPtsReceiveInterval < prevInterval -> audioPtsReceiveInterval
                         else -> prevInterval
                     }
