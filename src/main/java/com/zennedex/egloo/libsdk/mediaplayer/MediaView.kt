@@ -105,10 +105,9 @@ class MediaView @JvmOverloads constructor(
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 Timber.e("[MediaView][initTrueZoomableTextureView][onSurfaceTextureDestroyed]")
-                // A disposed CompositeDisposable disposes anything added later right away, so
-                // after this every open, close or recording call on this view is cancelled as soon
-                // as it is made.
-                compositeDisposable.dispose()
+                // clear() cancels pending work but keeps the composite usable, so later open,
+                // close or recording calls on this view still run.
+                compositeDisposable.clear()
                 return true
             }
 
@@ -380,6 +379,7 @@ class MediaView @JvmOverloads constructor(
                 if (mediaPlayer.startRec(dirPath, fileName).not()) {
                     throw RuntimeException("Can not start record.")
                 }
+                curRecPath = dirPath + "/" + fileName
             }
             .subscribeOn(scheduler)
             .observeOn(SchedulersHelper.ui())
@@ -414,12 +414,14 @@ class MediaView @JvmOverloads constructor(
 
     /**
      * Runs on the subscribing thread and does not touch curRecPath, so the callback-based
-     * stopRecoding does not see a recording started here. Only an exception fails it.
+     * stopRecoding does not see a recording started here. A false return or an exception fails it.
      */
     fun startRecoding(dirPath: String, fileName: String): Completable {
         return Completable.create {
             try {
-                mediaPlayer.startRec(dirPath, fileName)
+                if (mediaPlayer.startRec(dirPath, fileName).not()) {
+                    throw RuntimeException("Can not start record.")
+                }
                 it.onComplete()
             } catch (e: Exception) {
                 it.tryOnError(e)
@@ -440,9 +442,9 @@ class MediaView @JvmOverloads constructor(
 
     fun openBwd(bwdUrl: String, callback: MediaCallback.OnBwdOpen) {
         // Checked on the calling thread and again in the filter below on the scheduler thread.
-        // curBwdUrl is set only after success, on the UI thread.
+        // curBwdUrl is set only after success, on the scheduler thread.
         if (curBwdUrl != null) return
-        // The audio mode is switched before the open is even queued, and it stays switched if the
+        // The audio mode is switched before the open is even queued, and it is switched back if the
         // open fails.
         setEnableVoip(context, true)
         val disposable = Single.just(Unit)
@@ -451,15 +453,16 @@ class MediaView @JvmOverloads constructor(
                 if (mediaPlayer.openBwd(bwdUrl).not()) {
                     throw RuntimeException("Can not start bwd.")
                 }
+                curBwdUrl = bwdUrl
             }
             .subscribeOn(scheduler)
             .observeOn(SchedulersHelper.ui())
             .subscribe({
                 callback.onSucceed(bwdUrl)
-                curBwdUrl = bwdUrl
             }, {
                 callback.onFailed(it)
                 curBwdUrl = null
+                setEnableVoip(context, false)
             })
         compositeDisposable.add(disposable)
     }
@@ -469,8 +472,7 @@ class MediaView @JvmOverloads constructor(
         val disposable = Single.just(Unit)
             .map {
                 mediaPlayer.closeBwd()
-                // Cleared on the scheduler thread, while openBwd sets and reads it on the UI
-                // thread.
+                // Cleared on the scheduler thread, where openBwd also sets and checks it.
                 curBwdUrl = null
             }
             .subscribeOn(scheduler)
