@@ -2,6 +2,7 @@ package com.zennedex.egloo.libsdk.mediaplayer.bus
 
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -14,17 +15,23 @@ object GcBus {
 
     fun add(obs: Single<Unit>) {
         val observableThread = Schedulers.newThread()
-        val disposable = obs.subscribeOn(observableThread)
-            .observeOn(observableThread)
-            .subscribe(
-                { Timber.i("destroy finish..") },
-                {
-                    Timber.e(it)
-                    Timber.i("destroy finish.. ${it.message}")
-                }
-            )
+        val disposable = object : DisposableSingleObserver<Unit>() {
+            override fun onSuccess(t: Unit) {
+                Timber.i("destroy finish..")
+                playerCloseCompositeDisposable.delete(this)
+            }
+
+            override fun onError(it: Throwable) {
+                Timber.e(it)
+                Timber.i("destroy finish.. ${it.message}")
+                playerCloseCompositeDisposable.delete(this)
+            }
+        }
 
         playerCloseCompositeDisposable.add(disposable)
+        obs.subscribeOn(observableThread)
+            .observeOn(observableThread)
+            .subscribe(disposable)
     }
 
     /**
