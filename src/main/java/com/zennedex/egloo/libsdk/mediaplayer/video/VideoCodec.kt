@@ -19,7 +19,12 @@ class VideoCodec constructor(val surface: Surface) {
         // mode).
         val format = MediaFormat.createVideoFormat("video/avc", w, h)
         var mediaCodec = MediaCodec.createDecoderByType("video/avc")
-        mediaCodec.configure(format, surface, null, 0)
+        try {
+            mediaCodec.configure(format, surface, null, 0)
+        } catch (e: Exception) {
+            mediaCodec.release()
+            throw e
+        }
         // Stored before start() so that stop() can still release the codec if start() throws.
         this.mediaCodec = mediaCodec
         mediaCodec.start()
