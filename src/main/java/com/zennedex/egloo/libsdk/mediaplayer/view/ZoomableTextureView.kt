@@ -131,7 +131,7 @@ class ZoomableTextureView : TextureView {
             val x = matrixValue[Matrix.MTRANS_X]
             val y = matrixValue[Matrix.MTRANS_Y]
             val curPoint = PointF(event.x, event.y)
-            when (event.action) {
+            when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
                     startPoint[event.x] = event.y
                     lastPoint.set(startPoint)
