@@ -59,7 +59,7 @@ class AudioSendWorker(private val mp: MediaPlayer) : PlayerWorker {
                                     ByteBuffer.wrap(bufb)
                                         .order(ByteOrder.LITTLE_ENDIAN)
                                         .asShortBuffer()
-                                        .put(shortArray)
+                                        .put(sOut)
                                     System.arraycopy(bufb, 0, byteArray, offset, readSize);
                                 } catch (e: java.lang.Exception) {
                                     // On an AEC failure, accumulation restarts from an empty block
@@ -75,7 +75,7 @@ class AudioSendWorker(private val mp: MediaPlayer) : PlayerWorker {
                                 if (offset == 640)
                                     break
                             }
-                        } while (stop != true || !Thread.interrupted())
+                        } while (stop != true && !Thread.interrupted())
                         readSize = offset
                     } else {
                         readSize = mp.audioRecorder.read(byteArray)
