@@ -86,7 +86,7 @@ internal class ReceiveWorker(private val mp: MediaPlayer,
                                     if (iFrameReady >= 1) {
                                         // A negative pts takes the last stored vPts.
                                         if (frame.pts < 0) {
-                                            frame.pts = vPts
+                                            frame.pts = if (vPts == 0L) 0L else vPts - startPts
                                         }
 
                                         // vPts starts at 0, so the first non-negative pts seeds it
@@ -117,7 +117,7 @@ internal class ReceiveWorker(private val mp: MediaPlayer,
                                     if (mp.state.pts.videoPtsRenderCur > 0) {
 
                                         if (frame.pts < 0) {
-                                            frame.pts = aPts
+                                            frame.pts = if (aPts == 0L) 0L else aPts - startPts
                                         }
 
                                         if (aPts == 0L && frame.pts >= 0) {
