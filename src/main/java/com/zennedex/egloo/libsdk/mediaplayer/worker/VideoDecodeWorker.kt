@@ -92,7 +92,7 @@ internal class VideoDecodeWorker(private val mp: MediaPlayer): PlayerWorker {
 
                         try {
                             mp.videoCodec?.stop()               // 코덱 (입)출력 버퍼 무시하고 중지
-                            mp.videoCodec?.start(preW, preH)    // 재시작
+                            mp.videoCodec?.start(packet.width, packet.height)    // 재시작
 
                             preW = packet.width
                             preH = packet.height
