@@ -34,6 +34,7 @@ class BpmView : FrameLayout {
 
     var debug = false
     private var refreshTimer: Timer? = null
+    private var resumeTimerOnAttach = false
     /**
      * Refresh period in ms; the first tick runs at once (delay 0).
      */
@@ -82,6 +83,20 @@ class BpmView : FrameLayout {
 
         //force rebuild bpm area
         this.setBpmStatus(-1)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeTimerOnAttach && visibility == View.VISIBLE) {
+            startRefreshTimer()
+        }
+        resumeTimerOnAttach = false
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeTimerOnAttach = this.refreshTimer != null
+        stopRefreshTimer()
+        super.onDetachedFromWindow()
     }
 
     private fun startRefreshTimer() {
