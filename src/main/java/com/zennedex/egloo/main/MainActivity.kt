@@ -126,13 +126,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OkDialogFragment.OkDia
         // cam_id is honoured only in the develop build type. Other builds ignore it, and the link
         // then needs mac to count.
         val camId =
-          if (CompileCheckUtils.isBuildTypeDevelop()) data.getQueryParameter("cam_id")
+          if (CompileCheckUtils.isBuildTypeDevelop()) data.getQueryParameter("cam_id")?.toIntOrNull()
           else null
         // This check runs after the mac check, so when both parameters are present the action
         // becomes GO_LIVE, while camMac stays set.
         if (camId != null) {
           startAppData.actionType = AppStartData.START_ACTION_TYPE.GO_LIVE
-          startAppData.camId = camId.toInt()
+          startAppData.camId = camId
           hasValidData = true
         }
 
