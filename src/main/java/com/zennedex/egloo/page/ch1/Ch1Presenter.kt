@@ -299,7 +299,7 @@ class Ch1Presenter : Ch1Contract.Presenter {
                 curPlayInfo = it
                 view?.playMedia(it)
             }
-            .retry()
+            .retry(1)
             .subscribeOn(SchedulersHelper.io())
             .observeOn(SchedulersHelper.ui())
             .subscribe({
@@ -728,6 +728,7 @@ class Ch1Presenter : Ch1Contract.Presenter {
         // Recording is capped at 10 minutes, after which it stops on its own. An error stops it as
         // well.
         recTimerTask = Single.timer(10, TimeUnit.MINUTES)
+            .observeOn(SchedulersHelper.ui())
             .subscribe({
                 recording(false)
             }, {
