@@ -67,6 +67,7 @@ class Ch1TuyaLivePresenter : Ch1TuyaLiveContract.Presenter {
         recTimerTask?.dispose()
         recTimerTask = Single
             .timer(10L, TimeUnit.MINUTES)
+            .observeOn(SchedulersHelper.ui())
             .subscribe({ recording(false) }, { recording(false) })
     }
 
