@@ -134,6 +134,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
         recTimerTask?.dispose()
         // Stops a running recording on its own after 10 minutes. A timer error stops it as well.
         recTimerTask = Single.timer(10, TimeUnit.MINUTES)
+            .observeOn(SchedulersHelper.ui())
             .subscribe({
                 recording(false)
             }, {
@@ -276,6 +277,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
             .flatMap {
                 mc!!.loadRecDuration(device.dev.timezoneId)
             }
+            .observeOn(SchedulersHelper.ui())
             .flatMapCompletable { rec ->
                 recDuration = rec
 
@@ -287,9 +289,10 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
                 // chain completes without playback and the refresh task still starts.
                 if (recDuration.isExistStartSec(curSec)) {
                     mc?.searchTimelineData(curSec, device.dev.timezoneId)
+                        ?.subscribeOn(SchedulersHelper.io())?.observeOn(SchedulersHelper.ui())
                         ?.flatMapCompletable {
                             view?.notifyStartPlayback(curSec)
-                            mc?.playPlayback(it.startSec, it.endSec, maxOf(curSec - it.startSec, 0))
+                            mc?.playPlayback(it.startSec, it.endSec, maxOf(curSec - it.startSec, 0))?.subscribeOn(SchedulersHelper.io())
                         }
                         ?: throw UnsupportedOperationException()
                 } else if (recDuration.isExistStartSec(recDuration.startSec + 1)) {
@@ -299,9 +302,10 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
                     view?.moveTimeline(newSec)
 
                     mc?.searchTimelineData(curSec, device.dev.timezoneId)
+                        ?.subscribeOn(SchedulersHelper.io())?.observeOn(SchedulersHelper.ui())
                         ?.flatMapCompletable {
                             view?.notifyStartPlayback(newSec)
-                            mc?.playPlayback(it.startSec, it.endSec, maxOf(curSec - it.startSec, 0))
+                            mc?.playPlayback(it.startSec, it.endSec, maxOf(curSec - it.startSec, 0))?.subscribeOn(SchedulersHelper.io())
                         }
                         ?: throw UnsupportedOperationException()
                 } else if (recDuration.isExistStartSec(recDuration.startSec)) {
@@ -311,9 +315,10 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
                     view?.moveTimeline(newSec)
 
                     mc?.searchTimelineData(curSec, device.dev.timezoneId)
+                        ?.subscribeOn(SchedulersHelper.io())?.observeOn(SchedulersHelper.ui())
                         ?.flatMapCompletable {
                             view?.notifyStartPlayback(newSec)
-                            mc?.playPlayback(it.startSec, it.endSec, maxOf(curSec - it.startSec, 0))
+                            mc?.playPlayback(it.startSec, it.endSec, maxOf(curSec - it.startSec, 0))?.subscribeOn(SchedulersHelper.io())
                         }
                         ?: throw UnsupportedOperationException()
                 } else {
@@ -596,7 +601,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
 
     private fun loadDay(date: String, refresh: Boolean) {
         // The set holds dates with a request in flight, so repeated requests for the same date are
-        // dropped. A date is removed only after its load succeeds, and the unbounded retry keeps
+        // dropped. A date is removed after its load succeeds or is cancelled, and the unbounded retry keeps
         // trying until then.
         if (timelineLoadDateSet.contains(date)) {
             return
@@ -610,6 +615,7 @@ class Ch1TuyaPlaybackPresenter : Ch1TuyaPlaybackContract.Presenter {
             .retry()
             .subscribeOn(SchedulersHelper.io())
             .observeOn(SchedulersHelper.ui())
+            .doOnDispose { timelineLoadDateSet.remove(date) }
             .subscribe({
                 timelineLoadDateSet.remove(date)
                 view?.notifyFinishLoadTimeline(date, it)
