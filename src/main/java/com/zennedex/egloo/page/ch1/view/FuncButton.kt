@@ -172,6 +172,7 @@ class FuncButton(context: Context) : LinearLayout(context) {
     private fun setActiveText(type: Type) {
         when (type) {
             Type.RESOLUTION -> {
+                binding.tvActive.visibility = VISIBLE
                 binding.tvActive.text = if (isActivated) "SD" else "HD"
             }
             Type.SOUND,
