@@ -158,6 +158,10 @@ class DeviceSetupTest {
         StandInHome.addDevice("ir-1", "Living room IR", StandInHome.CATEGORY_IR)
         val remote = goTo(home(), mapOf("pageName" to "tuyaRemotePage", "devID" to "ir-1", "remoteName" to "TV")) as BaseFlutterActivity
         val setup = goTo(remote, mapOf("pageName" to "tuyaSetupPage", "devID" to "ir-1")) as BaseFlutterActivity
+        // Dart sends a small room id as an Integer.
+        StandInHome.addRoom(5, "Kitchen")
+        assertEquals(emptyMap<String, Any>(), call(setup, "setTuyaRoomId", mapOf("dev_id" to "ir-1", "room_id" to 5)))
+        assertEquals("{room_id=5}", call(setup, "getTuyaRoomId", mapOf("dev_id" to "ir-1")).toString())
         assertEquals(emptyMap<String, Any>(), call(setup, "deleteTuyaDevice", mapOf("dev_id" to "ir-1")))
         setup.finish()
 

@@ -81,14 +81,11 @@ class DeviceSetupActivity :
     }
 
     /**
-     * Subscriptions are cancelled whenever the page leaves the foreground, so a request still
-     * running at that moment gets no success or error reply from its handler.
+     * Subscriptions are kept while the page is in the background, so a request still running at
+     * that moment still gets its success or error reply; they are disposed at onDestroy.
      */
     override fun onPause() {
         super.onPause()
-        // clear() rather than dispose() keeps the container usable, so calls arriving after the
-        // page resumes can still add subscriptions.
-        compositeDisposable.clear()
     }
 
     override fun onDestroy() {
@@ -355,7 +352,10 @@ class DeviceSetupActivity :
                         startActivity(intent)
                         success(result)
                     }
-                    "deviceListPage" -> HomeActivity.start(this)
+                    "deviceListPage" -> {
+                        HomeActivity.start(this)
+                        success(result)
+                    }
                     "faqPage" -> {
                         // faqType is mandatory; the !! throws when it is absent. Only "flicker"
                         // selects FaqType.FLICKER; every other value, including unknown ones,
@@ -410,7 +410,7 @@ class DeviceSetupActivity :
      * Shared handler pattern: arguments are read with !!, so a missing one throws before any
      * request starts. The use case runs on the io scheduler and replies on the ui scheduler;
      * subscribeOn affects the whole upstream wherever it sits in the chain. Each subscription is
-     * added to compositeDisposable so pausing the page cancels it.
+     * added to compositeDisposable so destroying the page cancels it.
      */
     private fun handleGetDevice(call: MethodCall, result: MethodChannel.Result) {
         val camId = call.argument<Int>("cam_id")!!
@@ -920,11 +920,11 @@ class DeviceSetupActivity :
             .subscribe(
                 {
                     // The plan name goes out under "plan_name" here, while getCurrentPlan uses
-                    // "name". The issued_at date is read with !!.
+                    // "name". The issued_at date is null when the plan has not been issued yet.
                     success(
                         result, mapOf(
                             "issue_status" to it.issueStatus,
-                            "issued_at" to it.issuedAt!!.toString("yyyy-MM-dd"),
+                            "issued_at" to it.issuedAt?.toString("yyyy-MM-dd"),
                             "used_memory" to it.usedMemory,
                             "free_memory" to it.freeMemory,
                             "plan" to mapOf(
@@ -989,8 +989,8 @@ class DeviceSetupActivity :
 
     private fun handleSetTuyaRoomId(call: MethodCall, result: MethodChannel.Result) {
         val devId = call.argument<String>("dev_id")!!
-        val roomId = call.argument<Long>("room_id")!!
-        // room_id is read as Long, so the channel must deliver a Long for this argument.
+        val roomId = call.argument<Number>("room_id")!!.toLong()
+        // room_id may arrive as Integer or Long from the channel, so it is widened to Long.
         setTuyaRoomIdUseCase(devId, roomId)
             .observeOn(SchedulersHelper.ui())
             .subscribeOn(SchedulersHelper.io())
