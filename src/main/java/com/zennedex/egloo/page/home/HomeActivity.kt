@@ -110,12 +110,11 @@ class HomeActivity : BaseFlutterActivity() {
     internal var loadDataDisposable: Disposable? = null
 
     /**
-     * clear() cancels pending work such as an in-flight logout while leaving the container
-     * reusable after resume.
+     * Pending work such as an in-flight logout keeps running in the background, so its reply is
+     * still sent; the subscriptions are disposed at onDestroy.
      */
     override fun onPause() {
         super.onPause()
-        compositeDisposable.clear()
     }
 
     //region flutter service binder
@@ -333,6 +332,10 @@ class HomeActivity : BaseFlutterActivity() {
     }
 
     override fun onDestroy() {
+        updateDeviceTask?.dispose()
+        updateDeviceTask = null
+        loadDataDisposable?.dispose()
+        loadDataDisposable = null
         eglooServiceBinder.unbind()
         super.onDestroy()
         // After dispose(), anything added to this container is disposed immediately.
@@ -439,7 +442,7 @@ class HomeActivity : BaseFlutterActivity() {
 
     internal fun loadTuyaDevice(): Flowable<String> {
         return getTuyaDevicesUseCase()
-            .retry()
+            .retry(3)
             .observeOn(io())
             .flatMap {
                 setLastLoadedDeviceUseCase(LastLoadedDevice.DeviceType.TUYA, it).toSingle { it }
@@ -629,8 +632,8 @@ class HomeActivity : BaseFlutterActivity() {
                     }, {
                         FlutterUtils.error(result, it)
                     })
-                // Added to compositeDisposable, so pausing the activity cancels the logout and no
-                // result is sent.
+                // Added to compositeDisposable, so destroying the activity cancels the logout and
+                // no result is sent.
                 disposable.addTo(compositeDisposable)
             }
             "getShowPowerBtn" -> {
