@@ -86,7 +86,6 @@ class LoginActivity : BaseFlutterActivity(false) {
 
     override fun onPause() {
         super.onPause()
-        compositeDisposable.clear()
     }
 
     override fun onDestroy() {
@@ -209,7 +208,7 @@ class LoginActivity : BaseFlutterActivity(false) {
             ?: return FlutterUtils.errorInvalidArguments(call, result)
 
         pref.savedEmail = email
-        pref.savedPwd = password
+        pref.savedPwd = if (checkAutoLogin) password else ""
         pref.checkedAutoLogin = checkAutoLogin
         pref.checkedSaveEmail = checkSaveEmail
 
