@@ -126,7 +126,7 @@ class RemoteActivity : BaseFlutterActivity() {
         val intent = Intent(this, FloatingLiveBindingService::class.java)
         intent.putExtra("ARG_DEV_ID", devId)
         intent.putExtra("ARG_SUPPORT_PT", true)
-        bindService(intent, floatingLiveBindingServiceConnection, Context.BIND_AUTO_CREATE)
+        floatingLiveBindingServiceBind = bindService(intent, floatingLiveBindingServiceConnection, Context.BIND_AUTO_CREATE)
 
         // After one successful bind, later restarts in onStart skip the permission prompt.
         checkOverlayPermission = true
@@ -151,7 +151,7 @@ class RemoteActivity : BaseFlutterActivity() {
 
         override fun onServiceDisconnected(className: ComponentName) {
             Timber.i("onServiceDisconnected,  $className")
-            floatingLiveBindingServiceBind = false
+            // The binding stays registered until unbindService, so the flag is kept.
         }
 
     }
