@@ -59,7 +59,13 @@ class AppSetupMenuActivity : EglooActivity<ActivityAppSetupMenuBinding>() {
     private fun initViewState() {
         // Each state maps to exactly one destination. The view model sets a state on click, and
         // the navigation happens here.
+        // A state already held when this activity is (re)created was handled before, so skip it.
+        var skipStored = vm.viewState.value != null
         vm.viewState.observe(this, Observer {
+            if (skipStored) {
+                skipStored = false
+                return@Observer
+            }
             when (it) {
                 AppSetupMenuViewState.GoSystemAppSetupPage -> {
                     goSystemAppSetupPage()
