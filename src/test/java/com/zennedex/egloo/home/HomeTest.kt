@@ -185,7 +185,7 @@ class HomeTest {
         harness.idleUntil { title.text.isNotEmpty() }
 
         assertEquals("The camera's Wi-Fi signal is weak", title.text.toString())
-        assertTrue(shadowOf(faq.findViewById<WebView>(R.id.wbFaq)).lastLoadData.data.contains("router"))
+        assertTrue(shadowOf(faq.findViewById<WebView>(R.id.wbFaq)).lastLoadDataWithBaseURL.data.contains("router"))
     }
 
     @Test

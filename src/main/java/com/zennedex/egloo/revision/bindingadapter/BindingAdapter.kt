@@ -99,7 +99,7 @@ fun loadData(view: WebView, data: String?) {
     if (data == null) {
         return
     }
-    view.loadData(data, "text/html;charset=UTF-8", null)
+    view.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
 }
 
 @BindingAdapter("planItems")
