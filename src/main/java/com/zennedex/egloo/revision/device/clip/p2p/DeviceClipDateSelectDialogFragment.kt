@@ -68,7 +68,7 @@ class DeviceClipDateSelectDialogFragment: BaseDialogFragment() {
 				// Picker values are indexes into the date list, e.g. 5 dates give 0..4. An empty
 				// list still gets maxValue 0 because lastIndex is -1.
 				maxValue = argDateArr.lastIndex.takeIf { it >= 0 } ?: 0
-				displayedValues = argDateArr.toTypedArray()
+				displayedValues = argDateArr.toTypedArray().takeIf { it.isNotEmpty() }
 				wrapSelectorWheel = false
 			}
 			// A selected date not in the list falls back to the first entry.
@@ -79,7 +79,7 @@ class DeviceClipDateSelectDialogFragment: BaseDialogFragment() {
 				dismiss()
 				// The index maps back to the same date because displayedValues was built from the
 				// list in order.
-				val selectedDate = npDate.displayedValues[npDate.value]
+				val selectedDate = npDate.displayedValues?.getOrNull(npDate.value)
 				listener?.onDialogOkCancelClick(this@DeviceClipDateSelectDialogFragment, true, selectedDate)
 			}
 			
