@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -86,7 +87,11 @@ class DeviceClipP2pActivity: EglooActivity<ActivityDeviceClipP2pBinding>(),
         super.onStart()
         // Paired with unregisterReceiver in onStop. Broadcasts sent while the activity is stopped
         // are not received, so rows can show stale progress until the next broadcast.
-        registerReceiver(downloadStatusReceiver, IntentFilter("com.zennedex.egloo.ARG_DOWNLOAD_CLIP_STATUS"))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(downloadStatusReceiver, IntentFilter("com.zennedex.egloo.ARG_DOWNLOAD_CLIP_STATUS"), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(downloadStatusReceiver, IntentFilter("com.zennedex.egloo.ARG_DOWNLOAD_CLIP_STATUS"))
+        }
     }
 
     override fun onStop() {
@@ -169,7 +174,10 @@ class DeviceClipP2pActivity: EglooActivity<ActivityDeviceClipP2pBinding>(),
                     }
 
                     is DeviceClipP2pViewState.FileDownloadUrlLoadFailed -> {
-                        stopDownload(viewState.fileInfoItem)
+                        showDialogOk(R.string.clipviewer_alert_title_fail,
+                                R.string.cliplist_alert_msg_try_play_invalid_clip,
+                                false,
+                                DIALOG_TAG_ERROR_LOAD_FAILED_PLAYBACK_URL)
                     }
                 }
             }
