@@ -37,12 +37,11 @@ data class EglooRemoteTimerListItem(
                     .millis
             }
 
-        // at was parsed in the group's timeZone, but these formatters print in the device default
-        // zone captured when the class loads, so the shown date and time can differ from the
-        // stored ones.
-        this.date = DateUtils.print(at, FMT_DATE)
-        this.time = DateUtils.print(at, FMT_TIME)
-        this.halfDayOfDay = DateUtils.print(at, FMT_HALF_DAY_OF_DAY)
+        // at was parsed in the group's timeZone, and these formatters print in that same zone, so
+        // the shown date and time match the stored ones.
+        this.date = DateUtils.print(at, FMT_DATE.withZone(timeZone))
+        this.time = DateUtils.print(at, FMT_TIME.withZone(timeZone))
+        this.halfDayOfDay = DateUtils.print(at, FMT_HALF_DAY_OF_DAY.withZone(timeZone))
         // status starts from the group but is a var, so it can change without rebuilding the item.
         this.status = remoteTimerGroup.status
 
