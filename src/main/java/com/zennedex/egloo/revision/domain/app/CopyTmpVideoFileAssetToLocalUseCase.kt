@@ -39,6 +39,8 @@ class CopyTmpVideoFileAssetToLocalUseCase(
                 // or an existing file.
                 pref.tmpVideoPath = file.path
             } catch (e: Exception) {
+                // A copy that stopped partway is removed so the next run copies it again.
+                if (output != null) File("${context.filesDir.path}/tmp_video.flv").delete()
                 FirebaseCrashlytics.getInstance().recordException(e)
             } finally {
                 output?.close()
