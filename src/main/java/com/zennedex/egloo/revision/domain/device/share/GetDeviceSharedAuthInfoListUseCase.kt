@@ -17,6 +17,7 @@ class GetDeviceSharedAuthInfoListUseCase(
         // Only egloo devices this account owns are listed, and every entry starts as
         // SharedAuth.NONE.
         return getDevicesUseCase().map { eglooDeviceList ->
+            list.clear()
             eglooDeviceList.filter { eglooDevice -> eglooDevice.isOwner }
                     .forEach { eglooDevice ->
                         list.add(SharedAuthInfo.SharedAuthInfoEgloo(
