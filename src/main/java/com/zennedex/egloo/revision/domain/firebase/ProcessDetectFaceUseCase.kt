@@ -120,7 +120,7 @@ class ProcessDetectFaceUseCase(
             .onErrorResumeNext { e ->
                 noFaceCount++
                 if (noFaceCount >= 4) {
-                    if (rotate < 360F) {
+                    if (rotate < 270F) {
                         rotate += 90F
                     } else rotate = 0F
                 }
