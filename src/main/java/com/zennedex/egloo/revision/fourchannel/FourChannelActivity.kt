@@ -46,6 +46,7 @@ import com.zennedex.egloo.revision.view.activity.EglooActivity
 import com.zennedex.egloo.revision.view.dialog.NoTouchEventDialogFragment
 import com.zennedex.egloo.revision.view.dialog.OkCancelDialogFragment
 import com.zennedex.egloo.revision.view.dialog.OkDialogFragment
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 import org.joda.time.DateTime
@@ -125,6 +126,11 @@ class FourChannelActivity : EglooActivity<ActivityFourChannelBinding>(),
     private val activeContainerSubject = PublishSubject.create<Pair<Int, Boolean>>()
 
     /**
+     * Subscriptions tied to this activity instance, cleared in onDestroy.
+     */
+    private val viewTasks = CompositeDisposable()
+
+    /**
      * Starts at -1, so the first real selection always resets the mute state.
      */
     private var preActiveContainerIndex = -1
@@ -187,6 +193,11 @@ class FourChannelActivity : EglooActivity<ActivityFourChannelBinding>(),
         audioStateManager.stop()
         vm.stopViewerTimeout()
         unregisterAutoDetectFinishReceiver()
+    }
+
+    override fun onDestroy() {
+        viewTasks.clear()
+        super.onDestroy()
     }
 
     /**
@@ -356,7 +367,7 @@ class FourChannelActivity : EglooActivity<ActivityFourChannelBinding>(),
             }
         })
         // PublishSubject does not replay, so this subscription must exist before anything emits.
-        // It is set up from onCreate before vm.loadData(), and it is disposed with vm.globalTasks.
+        // It is set up from onCreate before vm.loadData(), and it is disposed with viewTasks.
         activeContainerSubject
             .observeOn(SchedulersHelper.ui())
             .subscribe{
@@ -384,7 +395,7 @@ class FourChannelActivity : EglooActivity<ActivityFourChannelBinding>(),
                 // Runs for both grid and full-screen emissions, so selection and menus always
                 // follow the last index emitted.
                 activeViewer(it.first)
-            }.addTo(vm.globalTasks)
+            }.addTo(viewTasks)
     }
 
     /**
