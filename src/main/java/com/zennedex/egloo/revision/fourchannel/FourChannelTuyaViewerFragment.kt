@@ -82,6 +82,7 @@ class FourChannelTuyaViewerFragment : BaseFragment<FragmentFourChannelTuyaViewer
                     if (deltaTime < DOUBLE_CLICK_TIME_DELTA) {
                         if (!vm.getEnableZoom()) {
                             vm.onDoubleClickView()
+                            lastClickTime = 0
                             return true
                         }
                         doubleClick?.onDoubleClickTo4Ch()
