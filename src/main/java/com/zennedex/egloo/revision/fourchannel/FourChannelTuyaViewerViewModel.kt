@@ -78,6 +78,7 @@ class FourChannelTuyaViewerViewModel(
     lateinit var mc: TuyaMediaController
     private var assignData: AssignData.Tuya? = null
     private var playerChecker: Disposable? = null
+    private var playTask: Disposable? = null
     private var retryCount = 0
     private val retryCountMax = 3
     private var mute = false
@@ -99,7 +100,8 @@ class FourChannelTuyaViewerViewModel(
         _visibleLoading.value = true
         // The optional delay spaces out retries. After the device loads, the controller is
         // initialised and live playback started. Any failure in this chain goes to retry(500).
-        Single.just(Unit)
+        playTask?.dispose()
+        playTask = Single.just(Unit)
             .delay(delay, TimeUnit.MILLISECONDS)
             .flatMap { getTuyaDeviceUseCase(assignData.id) }
             .observeOn(SchedulersHelper.ui())
@@ -152,6 +154,7 @@ class FourChannelTuyaViewerViewModel(
      */
     fun stop() {
         stopPlayerChecker()
+        playTask?.dispose()
 
         mc.stopLive()
             .andThen(mc.setMute(TuyaMediaController.PlayMode.LIVE, true))
