@@ -202,8 +202,9 @@ class FourChannelActivity : EglooActivity<ActivityFourChannelBinding>(),
 
     /**
      * A saved id that parses as an Int is looked up as an Egloo id; any other id is looked up as a
-     * Tuya id. "12" matches Egloo 12, while "ab" matches only a Tuya device with id "ab". Saved
-     * ids with no matching device are set to null and written back.
+     * Tuya id. "12" matches Egloo 12, while "ab" matches only a Tuya device with id "ab". The view
+     * model has already cleared ids with no matching device; any still unmatched after a failed
+     * load are kept and written back as they were.
      */
     private fun viewStart(assignData: List<AssignData>, assignIds: List<String?>) {
         // The flag is stored before the question is shown, so it is asked once per login email
@@ -229,8 +230,6 @@ class FourChannelActivity : EglooActivity<ActivityFourChannelBinding>(),
                 } else null
                 if (eglooAssignData != null || tuyaAssignData != null) {
                     assignViewer(index, eglooAssignData ?: tuyaAssignData!!)
-                } else {
-                    assignDataIds[index] = null
                 }
             }
         }

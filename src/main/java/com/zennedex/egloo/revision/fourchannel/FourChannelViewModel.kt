@@ -96,6 +96,7 @@ class FourChannelViewModel(
         // 배정 데이터 찾으려면 현재 모든 디바이스 정보가 있어야 함.
         val savedAssignData = loadAssignDataArr()
         var getEglooDeviceRetryCount = 0
+        var fetchFailed = false
 
         // A failure waits 1 second and resubscribes. The counter is shared by every retry of this
         // call, so the 10th failure is passed on as an error (9 retries, about 9 seconds), and
@@ -111,7 +112,10 @@ class FourChannelViewModel(
                         }
                     }
                 }
-                .onErrorReturn { emptyList() }
+                .onErrorReturn {
+                    fetchFailed = true
+                    emptyList()
+                }
                 .subscribeOn(SchedulersHelper.io())
 
         // Tuya gets a single 10 second timeout with no retry. Like the Egloo list, any failure
@@ -119,7 +123,10 @@ class FourChannelViewModel(
         val getTuyaDevices = getTuyaDevicesUseCase(false)
                 .timeout(10, TimeUnit.SECONDS)
                 .toFlowable()
-                .onErrorReturn { emptyList() }
+                .onErrorReturn {
+                    fetchFailed = true
+                    emptyList()
+                }
                 .subscribeOn(SchedulersHelper.io())
                 .map { devices -> devices.filter { devices -> devices.devType == TuyaDeviceType.CAMERA } }
 
@@ -158,11 +165,10 @@ class FourChannelViewModel(
                                             }
 
                                     // 배정 목록중 해당 디바이스를 찾을 수 없었다면 배정 데이터를 제거한다.
-                                    if (target == null) {
+                                    if (target == null && !fetchFailed) {
                                         // The slot is cleared in place, so the list keeps its
-                                        // length. Because failed fetches turn into empty lists, a
-                                        // failed load also finds no match here and clears every
-                                        // saved slot.
+                                        // length. Failed fetches turn into empty lists, so after a
+                                        // failed load no slot is cleared.
                                         savedAssignData[i] = null
                                     }
                                 }
@@ -177,10 +183,10 @@ class FourChannelViewModel(
                         }, {
                             Timber.e(it)
                             hideRootProgressBar()
-                            // If the chain fails, the view gets no devices and four empty slots,
-                            // one per channel. Saved data is left untouched in this case.
+                            // If the chain fails, the view gets no devices and the saved slots,
+                            // which it writes back untouched.
                             _viewState.value =
-                                    Event(FourChannelViewState.DataLoadFinish(listOf(), listOf(null, null, null, null)))
+                                    Event(FourChannelViewState.DataLoadFinish(listOf(), savedAssignData.toList()))
 
                         })
         )
