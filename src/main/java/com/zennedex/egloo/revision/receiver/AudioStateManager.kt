@@ -38,7 +38,7 @@ class AudioStateManager(private val context: Context) {
             // The listener fires on the first tick, then only when call or headset state changes.
             if (preIsCall == null || preIsOnHeadSet == null || preIsCall != isCall || preIsOnHeadSet != isOnHeadSet) {
                 Timber.i("Change audio state: isCall: $isCall, isWiredHeadsetOn: $isWiredHeadsetOn, isBluetoothA2dpOn: $isBluetoothA2dpOn")
-                onChangedAudioStateListener?.onChangedAudioState(isCall, isOnHeadSet)
+                onChangedAudioStateListener?.onChangedAudioState(isOnHeadSet, isCall)
             }
             preIsCall = isCall
             preIsOnHeadSet = isOnHeadSet
