@@ -12,12 +12,12 @@ internal class QueryRecordDaysCallback(private val emitter: SingleEmitter<DataDa
      */
     override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
         if (data.isNullOrBlank()) {
-            emitter.onError(IllegalArgumentException("data is null or blank"))
+            emitter.tryOnError(IllegalArgumentException("data is null or blank"))
         } else {
             // A Gson parse failure is reported through the Single instead of thrown.
             kotlin.runCatching {
                 emitter.onSuccess(Gson().fromJson(data, DataDays::class.java))
-            }.onFailure { emitter.onError(it) }
+            }.onFailure { emitter.tryOnError(it) }
         }
     }
 
