@@ -15,7 +15,7 @@ internal class RecordInfoCallback(
 ) :
     OperationDelegateCallBack {
     override fun onSuccess(sessionId: Int, requestId: Int, data: String?) {
-        if (data.isNullOrBlank()) emitter.onError(IllegalArgumentException("data is null or blank"))
+        if (data.isNullOrBlank()) emitter.tryOnError(IllegalArgumentException("data is null or blank"))
         else {
             kotlin.runCatching {
                 val recordInfo = Gson().fromJson<RecordInfo>(data, RecordInfo::class.java)
