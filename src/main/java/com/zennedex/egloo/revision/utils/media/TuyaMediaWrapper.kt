@@ -558,12 +558,12 @@ class TuyaMediaWrapper(
     }
 
     /**
-     * Copies capacity() bytes, not size, starting from the buffer's current position, and sends
-     * them as talk audio.
+     * Copies up to size bytes of what remains, starting from the buffer's current position, and
+     * sends them as talk audio.
      */
     override fun onReceiveSpeakerEchoData(pcm: ByteBuffer?, size: Int) {
         if (pcm != null) {
-            val cap = pcm.capacity()
+            val cap = minOf(size, pcm.remaining())
             val b = ByteArray(cap)
             pcm.get(b, 0, cap)
             cameraP2P.sendAudioTalkData(b, cap)
