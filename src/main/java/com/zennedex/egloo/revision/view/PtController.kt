@@ -192,7 +192,7 @@ class PtController @JvmOverloads constructor(
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (rapidCommand) {
                     // Releasing always reports Cancel. In rapid mode this fires even if Cancel was
                     // the last action sent.
@@ -200,7 +200,9 @@ class PtController @JvmOverloads constructor(
                 } else {
                     setCurAction(PtAction.Cancel)
                 }
-                performClick()
+                if (event.action == MotionEvent.ACTION_UP) {
+                    performClick()
+                }
             }
 
             else -> { /* do nothing */
