@@ -148,8 +148,8 @@ abstract class BaseActivity<T: ViewDataBinding> : AppCompatActivity(), OkDialogF
             }
         }
 
-        // A dialog is shown only when explain is non-empty. Its OK click then requests exactly the
-        // explain permissions with requestCode.
+        // A dialog is shown only when explain is non-empty. Its OK click then requests the explain
+        // permissions and all other missing permissions with requestCode.
         if (explain.size != 0) { // 거부 뜰 가능성 있음
             // 왜 권한 필요한지 사용자에게 dialog 띄어서 설명후
             // 사용자가 OK클릭하면 권한 설정 다이얼로그 띄어서, 권환 설정하도록 유도
@@ -157,7 +157,7 @@ abstract class BaseActivity<T: ViewDataBinding> : AppCompatActivity(), OkDialogF
                     R.string.app_name,
                     generatePermissionDialogMessage(explain),
                     false,
-                    PermissionRequest(explain.toTypedArray(), requestCode),
+                    PermissionRequest((explain + requestPermissions).toTypedArray(), requestCode),
                     "OkDialogFragment_PermissionNotice"
             )
             // false means the caller must wait for onRequestPermissionsResult with the same
