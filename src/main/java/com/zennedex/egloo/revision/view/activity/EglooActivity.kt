@@ -50,7 +50,9 @@ abstract class EglooActivity<T : ViewDataBinding> constructor() : BaseActivity<T
                 intent.putExtra("ARG_DEV_ID", devId)
                 intent.putExtra("ARG_SUPPORT_PT", true)
             }
-            bindService(service, floatingLiveBindingServiceConnection, Context.BIND_AUTO_CREATE)
+            if (bindService(service, floatingLiveBindingServiceConnection, Context.BIND_AUTO_CREATE)) {
+                floatingLiveBindingServiceBind = true
+            }
 
             // Dispose any earlier subscription so that repeated starts leave a single close
             // handler.
@@ -82,7 +84,7 @@ abstract class EglooActivity<T : ViewDataBinding> constructor() : BaseActivity<T
     }
 
     fun stopFloatingLiveBindingService() {
-        // The flag is set only once the connection is reported and is cleared before unbinding, so
+        // The flag is set once bindService succeeds and is cleared before unbinding, so
         // repeated stops do not unbind twice.
         if (floatingLiveBindingServiceBind) {
             floatingLiveBindingServiceBind = false
@@ -99,7 +101,8 @@ abstract class EglooActivity<T : ViewDataBinding> constructor() : BaseActivity<T
 
         override fun onServiceDisconnected(className: ComponentName) {
             Timber.i("onServiceDisconnected,  $className")
-            floatingLiveBindingServiceBind = false
+            // The binding stays registered after the service process dies, so the flag is kept
+            // until unbindService is called.
         }
     }
 }
