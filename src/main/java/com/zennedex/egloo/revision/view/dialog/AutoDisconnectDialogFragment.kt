@@ -3,6 +3,8 @@ package com.zennedex.egloo.revision.view.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 
@@ -99,13 +101,11 @@ class AutoDisconnectDialogFragment : BaseDialogFragment() {
                     }
                     if(--remainTimeSec <= 0) {
                         timer?.cancel()
-                        dismiss()
-                        listener?.onDialogTimeout(this@AutoDisconnectDialogFragment)
+                        notifyTimeoutOnMain()
                     }
                 } catch (e: Exception) {
                     timer?.cancel()
-                    dismiss()
-                    listener?.onDialogTimeout(this@AutoDisconnectDialogFragment)
+                    notifyTimeoutOnMain()
                 }
             }
         }
@@ -114,5 +114,12 @@ class AutoDisconnectDialogFragment : BaseDialogFragment() {
         timer?.cancel()
         timer = Timer()
         timer?.schedule(timerTask!!, 0, 1000)
+    }
+
+    private fun notifyTimeoutOnMain() {
+        Handler(Looper.getMainLooper()).post {
+            dismiss()
+            listener?.onDialogTimeout(this)
+        }
     }
 }
