@@ -44,6 +44,9 @@ class DoorbellExhibitionPushService : BaseService() {
     override fun onDestroy() {
         Timber.i("onDestroy")
         stopPushCheckThread()
+        mDialogPushbellDetect?.dismiss()
+        mDialogMotionDetect?.dismiss()
+        mDialogOpenDoorDetect?.dismiss()
         super.onDestroy()
     }
 
