@@ -110,9 +110,9 @@ public class FileDownloaderService extends BaseService {
     }
 
     private class FileDownLoaderTask implements Runnable {
-        private boolean mIsStop = false;
-        private boolean mIsStopCurWrite;
-        private boolean mIsUserAction;
+        private volatile boolean mIsStop = false;
+        private volatile boolean mIsStopCurWrite;
+        private volatile boolean mIsUserAction;
         private FileInfo mCurFileInfo = null;
         private Call mCurCall = null;
         private int mPreProgress = -1;
@@ -218,10 +218,12 @@ public class FileDownloaderService extends BaseService {
                         .build();
 
                 File output = null;
+                Response response = null;
+                OutputStream outputStream = null;
 
                 try {
                     mCurCall = okHttpClient.newCall(request);
-                    Response response = mCurCall.execute();
+                    response = mCurCall.execute();
 
                     if (response.code() != HttpURLConnection.HTTP_OK) {
                         throw new Throwable("Response code is not 200");
@@ -251,7 +253,7 @@ public class FileDownloaderService extends BaseService {
                     }
 
                     InputStream inputStream = response.body().byteStream();
-                    OutputStream outputStream = new FileOutputStream(output);
+                    outputStream = new FileOutputStream(output);
                     // 4 MiB buffer, 4,194,304 bytes per read.
                     byte[] buffer = new byte[4 * 1024 * 1024];
 
@@ -294,6 +296,16 @@ public class FileDownloaderService extends BaseService {
                         sendClipActivityBroadCast(fileInfo, "CLIP_DOWNLOAD_STATUS_NONE", 0);
                     } else {
                         sendClipActivityBroadCast(fileInfo, "CLIP_DOWNLOAD_STATUS_ERROR", 0);
+                    }
+                } finally {
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (response != null) {
+                        response.close();
                     }
                 }
 
