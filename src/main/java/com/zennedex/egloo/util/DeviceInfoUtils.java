@@ -40,7 +40,7 @@ public class DeviceInfoUtils {
         if(cm != null) {
             NetworkInfo info = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             Timber.i("[IS_CONNECTED_WIFI] " + LOG_TAG + "::isConnectedWifi Device is connected to wifi");
-            return info.isConnected();
+            return info != null && info.isConnected();
         }
         Timber.i("[IS_CONNECTED_WIFI] " + LOG_TAG + "::isConnectedWifi Device is not connected to wifi");
         return false;
