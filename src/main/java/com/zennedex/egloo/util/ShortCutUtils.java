@@ -88,6 +88,8 @@ public class ShortCutUtils {
         //  인텐트 설정
         List<String> shortCutIds = Collections.singletonList(String.valueOf(camId));
         shortcutManager.removeDynamicShortcuts(shortCutIds);
+        //  고정(핀) 바로 가기는 앱에서 삭제할 수 없으므로 비활성화
+        shortcutManager.disableShortcuts(shortCutIds);
     }
 
     //  모든 바로 가기 삭제
@@ -155,6 +157,9 @@ public class ShortCutUtils {
 
         //  intent 생성
         PendingIntent shortcutCallbackIntent = PendingIntent.getBroadcast(ctx, 0, shortcutIntent, 0);
+
+        //  이전에 비활성화된 같은 ID의 바로 가기가 있으면 다시 활성화
+        shortcutManager.enableShortcuts(Collections.singletonList(String.valueOf(camId)));
 
         if (shortcutManager.isRequestPinShortcutSupported()) {
             shortcutManager.requestPinShortcut(
