@@ -19,6 +19,7 @@ public class ThreadUtils {
         }
         catch (InterruptedException ignored) {
             ignored.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
