@@ -198,10 +198,21 @@ public class MotionDrawingView extends View {
     }
 
     /**
-     * Removes by list index and shifts later entries down. Their nId values are not renumbered.
+     * Removes by list index and shifts later entries down. Their nId and Z values are renumbered
+     * to stay contiguous.
      */
     public void DeleteRectagle(int nID) {
-        mRectagles.remove(nID);
+        int removedZ = mRectagles.remove(nID).GetZposition();
+        for (int i = 0; i < mRectagles.size(); i++) {
+            RectArea R = mRectagles.get(i);
+            R.nId = i;
+            if (R.GetZposition() > removedZ)
+                R.SetZpostion(R.GetZposition() - 1);
+        }
+        if (selectRectPosition == nID)
+            selectRectPosition = -1;
+        else if (selectRectPosition > nID)
+            selectRectPosition--;
     }
 
     @Override
@@ -283,9 +294,11 @@ public class MotionDrawingView extends View {
                 {
                     int x = (int) event.getX();
                     int y = (int) event.getY();
-                    // A drag above the view snaps to row 0.
+                    // A drag above or left of the view snaps to row 0 or column 0.
                     if (y < 0)
                         y = 0;
+                    if (x < 0)
+                        x = 0;
 
                     switch (mSelectedCirclePos) {
                         case LEFTUP: // LEFTUP
@@ -406,8 +419,8 @@ public class MotionDrawingView extends View {
     }
 
     /**
-     * Moves the selected rectangle to index 0 and keeps the others in their order. Afterwards the
-     * list positions of those that were before it no longer equal their nId.
+     * Moves the selected rectangle to index 0 and keeps the others in their order. Afterwards each
+     * nId is renumbered to its new list position and the selection follows to 0.
      */
     public void SortLayout() {
         ArrayList<RectArea> Adder = new ArrayList<>(RECT_LIMIT);
@@ -420,6 +433,9 @@ public class MotionDrawingView extends View {
             }
         }
         mRectagles = Adder;
+        for (int i = 0; i < mRectagles.size(); i++)
+            mRectagles.get(i).nId = i;
+        selectRectPosition = 0;
 
     }
 
