@@ -13,12 +13,12 @@ internal class CamClipPageCollector(
     private val result: MutableList<CamClip>,
 ) : Function<MList<CamClip>, Unit?> {
 
-    // Returns null when the page carries no list
+    // Returns Unit even when the page carries no list
     override fun apply(it: MList<CamClip>): Unit? {
         // Overwritten each page; a missing meta nulls both cursors and so stops paging.
         nextLimit.element = it.meta?.nextLimit
         nextOffset.element = it.meta?.nextOffset
         // Appends, so result grows across pages.
-        return it.list?.let { lst -> lst.forEach { result.add(it) } }
+        return it.list?.let { lst -> lst.forEach { result.add(it) } } ?: Unit
     }
 }
