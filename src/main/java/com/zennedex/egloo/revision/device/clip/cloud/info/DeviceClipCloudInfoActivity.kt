@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -89,7 +90,11 @@ class DeviceClipCloudInfoActivity : EglooActivity<ActivityDeviceClipCloudInfoBin
      */
     override fun onStart() {
         super.onStart()
-        registerReceiver(downloadStatusReceiver, IntentFilter("com.zennedex.egloo.ARG_DOWNLOAD_CLIP_STATUS"))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(downloadStatusReceiver, IntentFilter("com.zennedex.egloo.ARG_DOWNLOAD_CLIP_STATUS"), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(downloadStatusReceiver, IntentFilter("com.zennedex.egloo.ARG_DOWNLOAD_CLIP_STATUS"))
+        }
     }
 
     override fun onStop() {
