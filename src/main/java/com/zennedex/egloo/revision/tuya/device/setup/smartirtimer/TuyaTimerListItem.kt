@@ -36,9 +36,9 @@ data class TuyaTimerListItem(
         val dt = "${remoteTimerGroup.date}T${remoteTimerGroup.time}00"
         DateUtils.parse(dt, DateUtils.FMT_SERVER.withZone(tz))
     }.millis
-    val date = DateUtils.print(at, FMT_DATE)
-    val time = DateUtils.print(at, FMT_TIME)
-    val halfDayOfDay = DateUtils.print(at, FMT_HALF_DAY_OF_DAY)
+    val date = DateUtils.print(at, FMT_DATE.withZone(tz))
+    val time = DateUtils.print(at, FMT_TIME.withZone(tz))
+    val halfDayOfDay = DateUtils.print(at, FMT_HALF_DAY_OF_DAY.withZone(tz))
     var status = remoteTimerGroup.status
     // One flag per weekday, null when the timer does not repeat
     val loops = if (remoteTimerGroup.loop == "0000000") {
