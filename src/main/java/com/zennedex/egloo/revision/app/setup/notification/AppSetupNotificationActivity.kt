@@ -124,7 +124,13 @@ class AppSetupNotificationActivity : EglooActivity<ActivityAppSetupNotificationB
     }
 
     private fun initViewState() {
+        // A state already held when this activity is (re)created was handled before, so skip it.
+        var skipStored = vm.viewState.value != null
         vm.viewState.observe(this, Observer {
+            if (skipStored) {
+                skipStored = false
+                return@Observer
+            }
             when (it) {
                 AppSetupNotificationViewState.DataLoading -> {}
                 AppSetupNotificationViewState.DataLoadSucceed -> {}
