@@ -4,7 +4,7 @@ import io.reactivex.functions.Predicate
 
 import kotlin.jvm.internal.Ref
 
-class SvcpRepositoryImplGetCamDeviceStatus3<T> internal constructor(private val nextLimit: Ref.ObjectRef<Int?>, private val nextOffset: Ref.ObjectRef<Int?>) : Predicate<Unit> {
+class DeviceStatusEndPredicate<T> internal constructor(private val nextLimit: Ref.ObjectRef<Int?>, private val nextOffset: Ref.ObjectRef<Int?>) : Predicate<Unit> {
 
     /**
      * True as soon as either cursor is null, not only when both are.

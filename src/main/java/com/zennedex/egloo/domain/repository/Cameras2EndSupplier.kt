@@ -5,7 +5,7 @@ import io.reactivex.functions.BooleanSupplier
 import kotlin.jvm.internal.Ref
 
 // True once the server no longer returns a next page.
-class StgEventHasNextBooleanSupplier(private val nextLimit: Ref.ObjectRef<Int?>, private val nextOffset: Ref.ObjectRef<Int?>) : BooleanSupplier {
+class Cameras2EndSupplier(private val nextLimit: Ref.ObjectRef<Int?>, private val nextOffset: Ref.ObjectRef<Int?>) : BooleanSupplier {
     /**
      * Either value being null ends paging, since the fetch needs both to request another page.
      */

@@ -1,18 +1,19 @@
 package com.zennedex.egloo.domain.repository
 
-import io.reactivex.functions.BooleanSupplier
+import io.reactivex.functions.Predicate
 
+import kotlin.Unit
 import kotlin.jvm.internal.Ref
 
 /**
- * Same check as AuthRequestListHasMore, but as a BooleanSupplier instead of a Predicate.
+ * Reads the same cursor refs that the collector overwrites after every page.
  */
-internal class AuthRequestListHasMoreSupplier(
+internal class AuthRequestListEndPredicate(
     private val nextLimit: Ref.ObjectRef<Int?>,
     private val nextOffset: Ref.ObjectRef<Int?>
-) : BooleanSupplier {
+) : Predicate<Unit> {
     // True once the last page carried no next limit or offset.
-    override fun getAsBoolean(): Boolean {
+    override fun test(it: Unit): Boolean {
         return (nextLimit.element == null) || (nextOffset.element == null)
     }
 }

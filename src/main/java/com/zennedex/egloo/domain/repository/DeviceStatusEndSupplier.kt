@@ -4,7 +4,7 @@ import io.reactivex.functions.BooleanSupplier
 
 import kotlin.jvm.internal.Ref
 
-class SvcpRepositoryImplGetCamDeviceSupport4 internal constructor(private val nextLimit: Ref.ObjectRef<Int?>, private val nextOffset: Ref.ObjectRef<Int?>) : BooleanSupplier {
+class DeviceStatusEndSupplier internal constructor(private val nextLimit: Ref.ObjectRef<Int?>, private val nextOffset: Ref.ObjectRef<Int?>) : BooleanSupplier {
 
     /**
      * Same either-null check as the predicate, in BooleanSupplier form.

@@ -5,7 +5,7 @@ import kotlin.Unit
 import kotlin.jvm.internal.Ref
 
 // True once the last page carried no next limit or offset.
-internal class SharedListHasMorePredicate(
+internal class SharedListEndPredicate(
     private val nextLimit: Ref.ObjectRef<Int?>,
     private val nextOffset: Ref.ObjectRef<Int?>
 ) : Predicate<Unit> {

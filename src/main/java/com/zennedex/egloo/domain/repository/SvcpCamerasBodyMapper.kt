@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 import retrofit2.HttpException
 import retrofit2.Response
 
-object SvcpRepositoryImplGetCameras2 : Function<Response<SvcpResponse.MList<SvcpResponse.Camera>>,
+object SvcpCamerasBodyMapper : Function<Response<SvcpResponse.MList<SvcpResponse.Camera>>,
         SvcpResponse.MList<SvcpResponse.Camera>> {
     override fun apply(response: Response<SvcpResponse.MList<SvcpResponse.Camera>>): SvcpResponse.MList<SvcpResponse.Camera> {
         // The status is checked before the body is read, so errors arrive as HttpException, not

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 import retrofit2.HttpException
 import retrofit2.Response
 
-object SvcpRepositoryImplGetCamStunDirect1 : Function<Response<SvcpData.Stun>, SvcpData.Stun> {
+object CamStunDirectBodyMapper : Function<Response<SvcpData.Stun>, SvcpData.Stun> {
     override fun apply(response: Response<SvcpData.Stun>): SvcpData.Stun {
         // Other 2xx codes count as failures too, and an empty 200 body throws
         // NullPointerException.

@@ -4,7 +4,7 @@ import com.zennedex.egloo.core.model.SvcpResponse
 
 import io.reactivex.functions.Function
 
-class SvcpRepositoryImplGetCamDeviceStatus5<T, R> internal constructor(private val result: List<SvcpResponse.DeviceStatus>) : Function<Unit, List<SvcpResponse.DeviceStatus>> {
+class DeviceStatusResultFunction<T, R> internal constructor(private val result: List<SvcpResponse.DeviceStatus>) : Function<Unit, List<SvcpResponse.DeviceStatus>> {
 
     /**
      * Ignores its input and returns the collected list itself, not a copy.

@@ -1,18 +1,18 @@
 package com.zennedex.egloo.domain.repository
 
-import io.reactivex.functions.BooleanSupplier
+import io.reactivex.functions.Predicate
 
 import kotlin.jvm.internal.Ref
 
-class SvcpRepositoryImplGetCameras5(
+class SvcpCamerasEndPredicate<T> internal constructor(
 		private val nextLimit: Ref.ObjectRef<Int?>,
 		private val nextOffset: Ref.ObjectRef<Int?>)
-	: BooleanSupplier {
+	: Predicate<Unit> {
 
 	/**
-	 * Same either-null check as the predicate, as a BooleanSupplier.
+	 * True when either cursor is null, since another request needs both of them.
 	 */
-	override fun getAsBoolean(): Boolean {
+	override fun test(it: Unit): Boolean {
 		return nextLimit.element == null || nextOffset.element == null
 	}
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Reads the same cursor refs that the collector overwrites after every page.
  */
-internal class AuthRequestListHasMore(
+internal class AuthBlockListEndPredicate(
     private val nextLimit: Ref.ObjectRef<Int?>,
     private val nextOffset: Ref.ObjectRef<Int?>
 ) : Predicate<Unit> {

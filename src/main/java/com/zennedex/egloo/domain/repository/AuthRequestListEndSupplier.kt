@@ -5,9 +5,9 @@ import io.reactivex.functions.BooleanSupplier
 import kotlin.jvm.internal.Ref
 
 /**
- * Same check as AuthBlockListHasMore, but as a BooleanSupplier instead of a Predicate.
+ * Same check as AuthRequestListEndPredicate, but as a BooleanSupplier instead of a Predicate.
  */
-internal class AuthBlockListHasMoreSupplier(
+internal class AuthRequestListEndSupplier(
     private val nextLimit: Ref.ObjectRef<Int?>,
     private val nextOffset: Ref.ObjectRef<Int?>
 ) : BooleanSupplier {

@@ -4,7 +4,7 @@ import com.zennedex.egloo.core.model.SvcpResponse
 
 import io.reactivex.functions.Function
 
-class SvcpRepositoryImplGetCamDeviceSupport5<T, R> internal constructor(private val result: List<SvcpResponse.DeviceVendor>) : Function<Unit, List<SvcpResponse.DeviceVendor>> {
+class DeviceVendorResultFunction<T, R> internal constructor(private val result: List<SvcpResponse.DeviceVendor>) : Function<Unit, List<SvcpResponse.DeviceVendor>> {
 
     /**
      * Returns the accumulator instance itself, so the caller shares that list.

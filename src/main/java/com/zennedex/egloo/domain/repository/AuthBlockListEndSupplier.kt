@@ -1,19 +1,18 @@
 package com.zennedex.egloo.domain.repository
 
-import io.reactivex.functions.Predicate
+import io.reactivex.functions.BooleanSupplier
 
-import kotlin.Unit
 import kotlin.jvm.internal.Ref
 
 /**
- * Reads the same cursor refs that the collector overwrites after every page.
+ * Same check as AuthBlockListEndPredicate, but as a BooleanSupplier instead of a Predicate.
  */
-internal class AuthBlockListHasMore(
+internal class AuthBlockListEndSupplier(
     private val nextLimit: Ref.ObjectRef<Int?>,
     private val nextOffset: Ref.ObjectRef<Int?>
-) : Predicate<Unit> {
+) : BooleanSupplier {
     // True once the last page carried no next limit or offset.
-    override fun test(it: Unit): Boolean {
+    override fun getAsBoolean(): Boolean {
         return (nextLimit.element == null) || (nextOffset.element == null)
     }
 }

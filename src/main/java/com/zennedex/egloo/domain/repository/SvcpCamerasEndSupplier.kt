@@ -1,18 +1,18 @@
 package com.zennedex.egloo.domain.repository
 
-import io.reactivex.functions.Predicate
+import io.reactivex.functions.BooleanSupplier
 
 import kotlin.jvm.internal.Ref
 
-class SvcpRepositoryImplGetCameras4<T> internal constructor(
+class SvcpCamerasEndSupplier(
 		private val nextLimit: Ref.ObjectRef<Int?>,
 		private val nextOffset: Ref.ObjectRef<Int?>)
-	: Predicate<Unit> {
+	: BooleanSupplier {
 
 	/**
-	 * True when either cursor is null, since another request needs both of them.
+	 * Same either-null check as the predicate, as a BooleanSupplier.
 	 */
-	override fun test(it: Unit): Boolean {
+	override fun getAsBoolean(): Boolean {
 		return nextLimit.element == null || nextOffset.element == null
 	}
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 
 import kotlin.jvm.internal.Ref
 
-class SvcpRepositoryImplGetCameras3 internal constructor(
+class SvcpCamerasPageCollector internal constructor(
 		private val nextLimit: Ref.ObjectRef<Int?>,
 		private val nextOffset: Ref.ObjectRef<Int?>,
 		private val result: MutableList<SvcpResponse.Camera>) : Function<SvcpResponse.MList<SvcpResponse.Camera>, Unit> {

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 import retrofit2.HttpException
 import retrofit2.Response
 
-internal object SvcpRepositoryImplGetCamP2pInfo1 : Function<Response<SvcpResponse.P2pInfo>, SvcpResponse.P2pInfo> {
+internal object CamP2pInfoBodyMapper : Function<Response<SvcpResponse.P2pInfo>, SvcpResponse.P2pInfo> {
     override fun apply(it: Response<SvcpResponse.P2pInfo>): SvcpResponse.P2pInfo {
         // Only 200 passes, and a 200 with an empty body fails on the !! instead.
         if (it.code() != 200) throw HttpException(it)

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 
 import kotlin.jvm.internal.Ref
 
-class SvcpRepositoryImplGetCameras22<T, R> internal constructor(
+class Cameras2PageCollector<T, R> internal constructor(
         private val nextLimit: Ref.ObjectRef<Int?>,
         private val nextOffset: Ref.ObjectRef<Int?>,
         private val result: MutableList<SvcpResponse.Camera2>) : Function<SvcpResponse.MList<SvcpResponse.Camera2>, Unit> {

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 
 import kotlin.jvm.internal.Ref
 
-class SvcpRepositoryImplGetCamDeviceSupport2<T, R> internal constructor(
+class DeviceVendorPageCollector<T, R> internal constructor(
         private val nextLimit: Ref.ObjectRef<Int?>,
         private val nextOffset: Ref.ObjectRef<Int?>,
         private val result: MutableList<SvcpResponse.DeviceVendor>) : Function<SvcpResponse.MList<SvcpResponse.DeviceVendor>, Unit?> {

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 import retrofit2.HttpException
 import retrofit2.Response
 
-internal object SvcpRepositoryImplGetCamMediaUrl1 : Function<Response<SvcpData.MedialUrl>, SvcpData.MedialUrl> {
+internal object CamMediaUrlBodyMapper : Function<Response<SvcpData.MedialUrl>, SvcpData.MedialUrl> {
     override fun apply(it: Response<SvcpData.MedialUrl>): SvcpData.MedialUrl {
         // Any code but exactly 200, even 204, raises HttpException carrying the response.
         if (it.code() != 200) throw HttpException(it)

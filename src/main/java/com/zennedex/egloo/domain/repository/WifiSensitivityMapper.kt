@@ -4,7 +4,7 @@ import com.zennedex.egloo.core.model.CommonResponse
 
 import io.reactivex.functions.Function
 
-object SvcpRepositoryImplGetCamWifiSensitivity2 : Function<CommonResponse.WifiItem, Int?> {
+object WifiSensitivityMapper : Function<CommonResponse.WifiItem, Int?> {
     /**
      * Yields null when the item carries no sensitivity value.
      */

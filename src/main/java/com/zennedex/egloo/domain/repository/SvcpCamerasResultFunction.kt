@@ -4,7 +4,7 @@ import com.zennedex.egloo.core.model.SvcpResponse
 
 import io.reactivex.functions.Function
 
-class SvcpRepositoryImplGetCameras6<T, R> internal constructor(
+class SvcpCamerasResultFunction<T, R> internal constructor(
 		private val result: List<SvcpResponse.Camera>
 ) : Function<Unit, List<SvcpResponse.Camera>> {
 	override fun apply(it: Unit): List<SvcpResponse.Camera> {
