@@ -825,9 +825,9 @@ public class MotionDrawingView extends View {
 
     private class Sort implements Comparator<RectArea> {
         @Override
-        public int compare(RectArea arg0, RectArea arg1) {
+        public int compare(RectArea first, RectArea second) {
             // xPos is never assigned in this class, so every comparison gives 0.
-            return arg0.xPos - arg1.xPos;
+            return first.xPos - second.xPos;
         }
     }
 

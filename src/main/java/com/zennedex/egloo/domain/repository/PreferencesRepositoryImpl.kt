@@ -267,10 +267,10 @@ class PreferencesRepositoryImpl(private val context: Context) : PreferencesRepos
             try {
                 // The caller gets fresh LinkedList copies of the three lists. After all three are
                 // copied, the camId entry is removed from the map that getButtonLayoutMap returns.
-                HashMap<String, LinkedList<String>>().also { it2 ->
-                    it2[BUTTON_LAYOUT_DISPLAY] = LinkedList(it[BUTTON_LAYOUT_DISPLAY]!!)
-                    it2[BUTTON_LAYOUT_FOLDER] = LinkedList(it[BUTTON_LAYOUT_FOLDER]!!)
-                    it2[BUTTON_LAYOUT_NOT_USED] = LinkedList(it[BUTTON_LAYOUT_NOT_USED]!!)
+                HashMap<String, LinkedList<String>>().also { copy ->
+                    copy[BUTTON_LAYOUT_DISPLAY] = LinkedList(it[BUTTON_LAYOUT_DISPLAY]!!)
+                    copy[BUTTON_LAYOUT_FOLDER] = LinkedList(it[BUTTON_LAYOUT_FOLDER]!!)
+                    copy[BUTTON_LAYOUT_NOT_USED] = LinkedList(it[BUTTON_LAYOUT_NOT_USED]!!)
                     getButtonLayoutMap()[email]?.remove(camId)
                 }.toMap().also {
                     Timber.tag("khy").i("getButtonLayout $it")

@@ -589,7 +589,7 @@ class TuyaRepositoryImpl(
         emitter: SingleEmitter<T>
     ): ITuyaCameraDeviceControlCallback<T> =
         object : ITuyaCameraDeviceControlCallback<T> {
-            override fun onSuccess(p0: Int, dpId: String, payload: String?) {
+            override fun onSuccess(code: Int, dpId: String, payload: String?) {
                 // Boolean, Int and String are parsed with their own classes. A payload that parses
                 // to null or to another type goes to the error branch.
                 when (
@@ -614,7 +614,7 @@ class TuyaRepositoryImpl(
                 }
             }
 
-            override fun onFailure(p0: Int, p1: String, payload: String?) {
+            override fun onFailure(code: Int, dpId: String, payload: String?) {
                 if (!emitter.isDisposed) {
                     // On failure, the device's payload becomes the exception message.
                     emitter.onError(Exception(payload))
@@ -624,13 +624,13 @@ class TuyaRepositoryImpl(
 
     private fun generateSetDeviceDpCallback(emitter: SingleEmitter<Unit>): ITuyaCameraDeviceControlCallback<Any> =
         object : ITuyaCameraDeviceControlCallback<Any> {
-            override fun onSuccess(p0: Int, p1: String, p2: String?) {
+            override fun onSuccess(code: Int, dpId: String, payload: String?) {
                 if (!emitter.isDisposed) {
                     emitter.onSuccess(Unit)
                 }
             }
 
-            override fun onFailure(p0: Int, p1: String, payload: String?) {
+            override fun onFailure(code: Int, dpId: String, payload: String?) {
                 if (!emitter.isDisposed) {
                     emitter.onError(Exception(payload))
                 }

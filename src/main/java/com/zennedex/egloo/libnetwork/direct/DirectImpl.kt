@@ -429,7 +429,7 @@ class DirectImpl : Direct {
         val params: List<String> = source.split(Regex("\\r?\\n")).dropLastWhile { it.isEmpty() }
         params.forEach {
             if (it.indexOf("=") != -1) {
-                val tokens: List<String> = it.split(Regex("="), limit = 2).dropLastWhile { it2 -> it2.isEmpty() }
+                val tokens: List<String> = it.split(Regex("="), limit = 2).dropLastWhile { token -> token.isEmpty() }
                 // a key without a value ("KEY=") maps to an empty string
                 if (tokens.isNotEmpty()) resMap[tokens[0]] = tokens.getOrElse(1) { "" }
             }

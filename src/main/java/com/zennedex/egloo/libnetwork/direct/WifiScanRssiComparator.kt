@@ -1,8 +1,8 @@
 package com.zennedex.egloo.libnetwork.direct
 
 internal class WifiScanRssiComparator : Comparator<WifiScanInfo> {
-    override fun compare(p0: WifiScanInfo?, p1: WifiScanInfo?): Int {
+    override fun compare(first: WifiScanInfo?, second: WifiScanInfo?): Int {
         // Orders by rssi ascending; a null argument throws NullPointerException via !!.
-        return p0!!.rssi.compareTo(p1!!.rssi)
+        return first!!.rssi.compareTo(second!!.rssi)
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 // Replays the beep up to 5 times, then waits 5 seconds before starting a new round.
 internal class BeepCompletionListener(private val mp: MediaPlayer, private val activity: Ch1Activity) :
         MediaPlayer.OnCompletionListener {
-    override fun onCompletion(p0: MediaPlayer?) {
+    override fun onCompletion(player: MediaPlayer?) {
         activity.beepLoopCount++
         if (activity.beepLoopCount < 5) {
             // After stop() the player must be prepared again before start. The prepared listener

@@ -75,7 +75,7 @@ class SecurityRequestAllowSubActivity : BaseActivity(false) {
                     AlertDialog.Builder(this, R.style.AppTheme_Base_Dialog_Default)
                         .setCancelable(false)
                         .setMessage(R.string.appsecurity_request_reg_device_alert_msg_empty_mesasge)
-                        .setPositiveButton(R.string.button_ok, { p0, p1 -> })
+                        .setPositiveButton(R.string.button_ok, { _, _ -> })
                         .show()
                 }
                 // The request is limited to 255 characters, so 255 passes and 256 is rejected. The
@@ -86,7 +86,7 @@ class SecurityRequestAllowSubActivity : BaseActivity(false) {
                     AlertDialog.Builder(this, R.style.AppTheme_Base_Dialog_Default)
                         .setCancelable(false)
                         .setMessage(msg)
-                        .setPositiveButton(R.string.button_ok, { p0, p1 -> })
+                        .setPositiveButton(R.string.button_ok, { _, _ -> })
                         .show()
                 }
                 else -> {
@@ -171,7 +171,7 @@ class SecurityRequestAllowSubActivity : BaseActivity(false) {
                 AlertDialog.Builder(this, R.style.AppTheme_Base_Dialog_Default)
                     .setCancelable(false)
                     .setMessage(R.string.appsecurity_request_reg_alert_msg_request_success)
-                    .setPositiveButton(R.string.button_ok, { p0, p1 -> finish() })
+                    .setPositiveButton(R.string.button_ok, { _, _ -> finish() })
                     .show()
             }, { e ->
                 Timber.e(e)
@@ -183,14 +183,14 @@ class SecurityRequestAllowSubActivity : BaseActivity(false) {
                     AlertDialog.Builder(this, R.style.AppTheme_Base_Dialog_Default)
                         .setCancelable(false)
                         .setMessage(R.string.appsecurity_request_reg_alert_msg_already_requested)
-                        .setPositiveButton(R.string.button_ok, { p0, p1 -> })
+                        .setPositiveButton(R.string.button_ok, { _, _ -> })
                         .show()
                 } else if (e is HttpException && (e as HttpException).code() == 409) {
                     // 이미 같은 그룹의 일원입니다.
                     AlertDialog.Builder(this, R.style.AppTheme_Base_Dialog_Default)
                         .setCancelable(false)
                         .setMessage(R.string.appsecurity_request_reg_alert_msg_already_registered)
-                        .setPositiveButton(R.string.button_ok, { p0, p1 -> })
+                        .setPositiveButton(R.string.button_ok, { _, _ -> })
                         .show()
                 } else {
                     // For any other failure, the converted error text is shown inside the generic
@@ -199,7 +199,7 @@ class SecurityRequestAllowSubActivity : BaseActivity(false) {
                     AlertDialog.Builder(this, R.style.AppTheme_Base_Dialog_Default)
                         .setCancelable(false)
                         .setMessage(getString(R.string.appsecurity_request_reg_alert_msg_request_fail, errorMessage))
-                        .setPositiveButton(R.string.button_ok, { p0, p1 -> })
+                        .setPositiveButton(R.string.button_ok, { _, _ -> })
                     .show()
                 }
             })

@@ -153,7 +153,7 @@ public class SetupDeviceScheduleAddDialog extends Dialog {
         mSpEndHour.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 24 is hour "24". Its minute is forced to 00 and locked so the end can
                 // never pass "2400".
                 if (position == 24) {

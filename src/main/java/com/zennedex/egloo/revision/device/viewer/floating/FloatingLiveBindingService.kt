@@ -19,9 +19,9 @@ class FloatingLiveBindingService : BaseFloatingService() {
      * Each bind builds a new view with autoExitMode off, so timeouts are ignored and only onExit
      * ends it.
      */
-    override fun onBind(arg0: Intent): IBinder {
-        argDevId = arg0.getIntExtra(ARG_DEV_ID, -1)
-        argSupportPt = arg0.getBooleanExtra(ARG_SUPPORT_PT, false)
+    override fun onBind(intent: Intent): IBinder {
+        argDevId = intent.getIntExtra(ARG_DEV_ID, -1)
+        argSupportPt = intent.getBooleanExtra(ARG_SUPPORT_PT, false)
 
         view =
             FloatingLiveView(

@@ -24,7 +24,7 @@ class FloatingLiveService : BaseFloatingService() {
         pressHomeButton()
     }
 
-    override fun onBind(arg0: Intent): IBinder? = null
+    override fun onBind(intent: Intent): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // A null intent, such as on a system restart, leaves devId at -1.

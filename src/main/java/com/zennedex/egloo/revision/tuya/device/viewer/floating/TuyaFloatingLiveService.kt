@@ -13,7 +13,7 @@ class TuyaFloatingLiveService : BaseFloatingService() {
     /**
      * Binding is not supported; the service runs only through start().
      */
-    override fun onBind(arg0: Intent): IBinder? {
+    override fun onBind(intent: Intent): IBinder? {
         return null
     }
 
