@@ -23,7 +23,7 @@ import com.zennedex.egloo.page.login.LoginActivity
 import com.zennedex.egloo.revision.view.activity.BaseActivity
 import com.zennedex.egloo.revision.view.dialog.OkDialogFragment
 import com.zennedex.egloo.revision.viewmodel.main.MainViewModel
-import com.zennedex.egloo.core.util.CompileChecker as CompileCheckUtils
+import com.zennedex.egloo.core.util.CompileChecker
 import timber.log.Timber
 
 class MainActivity : BaseActivity<ActivityMainBinding>(), OkDialogFragment.OkDialogListener {
@@ -126,7 +126,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OkDialogFragment.OkDia
         // cam_id is honoured only in the develop build type. Other builds ignore it, and the link
         // then needs mac to count.
         val camId =
-          if (CompileCheckUtils.isBuildTypeDevelop()) data.getQueryParameter("cam_id")?.toIntOrNull()
+          if (CompileChecker.isBuildTypeDevelop()) data.getQueryParameter("cam_id")?.toIntOrNull()
           else null
         // This check runs after the mac check, so when both parameters are present the action
         // becomes GO_LIVE, while camMac stays set.

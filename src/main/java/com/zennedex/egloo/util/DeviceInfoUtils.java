@@ -25,8 +25,7 @@ public class DeviceInfoUtils {
     private static int sScreenWidth;
 
     public static String getHardwareId(Context context) {
-        String androidID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return androidID;
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static String getTimeZone() {

@@ -52,8 +52,7 @@ public class JodaTimeUtils {
     }
 
     public static DateTime getCurrentUtc() {
-        DateTime dt = new DateTime(Instant.now()).withZone(DateTimeZone.UTC);
-        return dt;
+        return new DateTime(Instant.now()).withZone(DateTimeZone.UTC);
     }
 
     /**
@@ -64,8 +63,7 @@ public class JodaTimeUtils {
     }
 
     public static long getCurrentTimeMillis() {
-        long currentTimeMillis = Instant.now().getMillis();
-        return currentTimeMillis;
+        return Instant.now().getMillis();
     }
 
     public static String getStrCurrentDate(String pattern, String strTz) {

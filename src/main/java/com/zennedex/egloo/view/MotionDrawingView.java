@@ -924,7 +924,7 @@ public class MotionDrawingView extends View {
                 try {
                     // The mask 128 >> j is at most 0x80, so a negative byte still yields only its
                     // single bit.
-                    mapData[i * 8 + j] = (int) (0x00FF & (128 >> j) & beforeData[i]) > 0;
+                    mapData[i * 8 + j] = (0x00FF & (128 >> j) & beforeData[i]) > 0;
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                     break;

@@ -105,8 +105,7 @@ class PreferencesRepositoryImpl(private val context: Context) : PreferencesRepos
     override var accpVendor: String
         get() {
             // An unset ACCP vendor also reads as "TC".
-            val vendor = pref.getString(PREF_ACCP_VENDOR, null) ?: "TC"
-            return vendor
+            return pref.getString(PREF_ACCP_VENDOR, null) ?: "TC"
         }
         set(value){
             Timber.e("[Preferences][accpVendor] set value is $value")

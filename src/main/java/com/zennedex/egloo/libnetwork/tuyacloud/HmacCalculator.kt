@@ -18,7 +18,6 @@ object HmacCalculator {
         localMac.init(secret)
         // Both strings are UTF-8 encoded; the 32-byte HMAC-SHA256 digest becomes 64 uppercase hex
         // characters.
-        val sign = Hex.bytesToStringUppercase(localMac.doFinal(data.toByteArray()))
-        return sign
+        return Hex.bytesToStringUppercase(localMac.doFinal(data.toByteArray()))
     }
 }

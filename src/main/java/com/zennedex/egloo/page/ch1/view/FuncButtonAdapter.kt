@@ -74,7 +74,7 @@ class FuncButtonAdapter(val context: Context) : BaseAdapter() {
         val view = convertView ?: FuncButton(context)
         val state = visibleButtonStates[position]
         (view as FuncButton).init(state)
-        (view as View).setOnClickListener {
+        view.setOnClickListener {
             listener?.onClick(state)
         }
         return view

@@ -185,7 +185,7 @@ class SecurityRequestAllowSubActivity : BaseActivity(false) {
                         .setMessage(R.string.appsecurity_request_reg_alert_msg_already_requested)
                         .setPositiveButton(R.string.button_ok, { _, _ -> })
                         .show()
-                } else if (e is HttpException && (e as HttpException).code() == 409) {
+                } else if (e is HttpException && e.code() == 409) {
                     // 이미 같은 그룹의 일원입니다.
                     AlertDialog.Builder(this, R.style.AppTheme_Base_Dialog_Default)
                         .setCancelable(false)

@@ -3,7 +3,7 @@ package com.zennedex.egloo.revision.domain.app
 import com.zennedex.egloo.domain.repository.AccpRepository
 import com.zennedex.egloo.domain.repository.PreferencesRepository
 import com.zennedex.egloo.domain.repository.SvcpRepository
-import com.zennedex.egloo.core.util.CompileChecker as CompileCheckUtils
+import com.zennedex.egloo.core.util.CompileChecker
 import org.koin.dsl.module
 import timber.log.Timber
 
@@ -16,7 +16,7 @@ class ResetNetworkClientUseCase(
     operator fun invoke() {
         // Release builds always use "TC" and overwrite the stored vendor, so any value set earlier
         // is discarded.
-        if (CompileCheckUtils.isBuildTypeRelease()) {
+        if (CompileChecker.isBuildTypeRelease()) {
             accp.setServerInfo("TC")
             pref.accpVendor = "TC"
         } else {

@@ -166,7 +166,7 @@ class TuyaDeviceSetupSmartIrTimerActivity : EglooActivity<ActivityTuyaDeviceSetu
 
 
     private fun initActionBar() =
-        setSupportActionBar((viewDataBinding as ActivityTuyaDeviceSetupSmartIrTimerBinding).toolBar)
+        setSupportActionBar(viewDataBinding.toolBar)
 
     private fun initViewState() {
         vm.viewState.observe(this, EventObserver { viewState ->
@@ -198,7 +198,7 @@ class TuyaDeviceSetupSmartIrTimerActivity : EglooActivity<ActivityTuyaDeviceSetu
     }
 
     private fun initView() {
-        (viewDataBinding as ActivityTuyaDeviceSetupSmartIrTimerBinding).rvTimerList.adapter =
+        viewDataBinding.rvTimerList.adapter =
             adapter
     }
 
