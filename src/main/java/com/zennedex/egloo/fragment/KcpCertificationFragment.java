@@ -189,79 +189,87 @@ public class KcpCertificationFragment extends BaseDialogFragment {
 
         @JavascriptInterface
         public void nameCertificateInvalidAccount(final String email, final String name, final String phone) {
-            dismiss();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                dismiss();
 
-            String str_name = "";
-            try {
-                str_name = URLDecoder.decode(name, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+                String str_name = "";
+                try {
+                    str_name = URLDecoder.decode(name, "utf-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
 
-            Timber.d("[CALLBACK] Certificate::nameCertificateInvalidAccount" + "\n{"
-                    + "\n\t\t\"email\":\"" + email + "\","
-                    + "\n\t\t\"name\":\"" + str_name + "\","
-                    + "\n\t\t\"phone\":\"" + phone + "\""
-                    + "\n}");
-            if(mCallback != null) {
-                mCallback.failedCertification(email, str_name, phone);
-            }
+                Timber.d("[CALLBACK] Certificate::nameCertificateInvalidAccount" + "\n{"
+                        + "\n\t\t\"email\":\"" + email + "\","
+                        + "\n\t\t\"name\":\"" + str_name + "\","
+                        + "\n\t\t\"phone\":\"" + phone + "\""
+                        + "\n}");
+                if(mCallback != null) {
+                    mCallback.failedCertification(email, str_name, phone);
+                }
+            });
         }
 
         @JavascriptInterface
         public void CertificateComplete(final String ci, final String di, final String user_name, final String phone_no) {
-            String str_name = "";
-            try {
-                str_name = URLDecoder.decode(user_name, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                String str_name = "";
+                try {
+                    str_name = URLDecoder.decode(user_name, "utf-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
 
-            Timber.d("[CALLBACK] Certificate::CertificateComplete" + "\n{"
-                            + "\n\t\t\"email\":\"" + mEmail + "\","
-                            + "\n\t\t\"ci\":\""   + "***"  + "\","
-                            + "\n\t\t\"di\":\""   + "***"  + "\","
-                            + "\n\t\t\"user_name\":\"" + str_name + "\""
-                            + "\n\t\t\"phone_no\":\"" + phone_no + "\""
-                            + "\n}");
-            dismiss();
-            if(mCallback != null) {
-                mCallback.succeedCertification(mEmail, str_name, phone_no, ci, di);
-            }
+                Timber.d("[CALLBACK] Certificate::CertificateComplete" + "\n{"
+                                + "\n\t\t\"email\":\"" + mEmail + "\","
+                                + "\n\t\t\"ci\":\""   + "***"  + "\","
+                                + "\n\t\t\"di\":\""   + "***"  + "\","
+                                + "\n\t\t\"user_name\":\"" + str_name + "\""
+                                + "\n\t\t\"phone_no\":\"" + phone_no + "\""
+                                + "\n}");
+                dismiss();
+                if(mCallback != null) {
+                    mCallback.succeedCertification(mEmail, str_name, phone_no, ci, di);
+                }
 
+            });
         }
 
         @JavascriptInterface
         public void deviceCertificateComplete(String nonce) {
-            Timber.d("[CALLBACK] Certificate::CertificateComplete" + "\n{"
-                            + "\n\t\t\"email\":\""   + mEmail     + "\","
-                            + "\n\t\t\"token\":\""   + "***"     + "\""
-                            + "\n}");
-            dismiss();
-            if(mCallback != null) {
-                mCallback.succeedCertification(mEmail, nonce);
-            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                Timber.d("[CALLBACK] Certificate::CertificateComplete" + "\n{"
+                                + "\n\t\t\"email\":\""   + mEmail     + "\","
+                                + "\n\t\t\"token\":\""   + "***"     + "\""
+                                + "\n}");
+                dismiss();
+                if(mCallback != null) {
+                    mCallback.succeedCertification(mEmail, nonce);
+                }
+            });
         }
 
         @JavascriptInterface
         public void deviceCertificateFail(String name, String phone) {
-            dismiss();
-            String str_name = "";
-            try {
-                str_name = URLDecoder.decode(name, "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                dismiss();
+                String str_name = "";
+                try {
+                    str_name = URLDecoder.decode(name, "utf-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
 
-            Timber.d("[CALLBACK] Certificate::CertificateComplete" + "\n{"
-                    + "\n\t\t\"email\":\"" + mEmail + "\","
-                    + "\n\t\t\"name\":\"" + str_name + "\","
-                    + "\n\t\t\"phone\":\"" + phone + "\","
-                    + "\n}");
+                Timber.d("[CALLBACK] Certificate::CertificateComplete" + "\n{"
+                        + "\n\t\t\"email\":\"" + mEmail + "\","
+                        + "\n\t\t\"name\":\"" + str_name + "\","
+                        + "\n\t\t\"phone\":\"" + phone + "\","
+                        + "\n}");
 
-            if(mCallback != null) {
-                mCallback.failedCertification(mEmail, str_name, phone);
-            }
+                if(mCallback != null) {
+                    mCallback.failedCertification(mEmail, str_name, phone);
+                }
+            });
         }
     }
 }
