@@ -58,10 +58,13 @@ class ScreenWalkTest {
         harness.idleUntil { loaded.any { it.toString().contains("Front door") } }
         check("Home", home.window.decorView)
 
-        for (page in listOf("notification", "faqPage", "accountSetup", "ch4Page", "ch1Page")) {
-            val screen = harness.goToPage(home, mapOf("pageName" to page, "faqType" to "RSSI", "camID" to 7))
+        val pages = listOf("notification", "faqPage", "accountSetup", "ch4Page", "ch1Page").map {
+            mapOf("pageName" to it, "faqType" to "RSSI", "camID" to 7)
+        } + mapOf("pageName" to "ch1Page", "devID" to "tuya-1")
+        for (page in pages) {
+            val screen = harness.goToPage(home, page)
             harness.idleUntil(2_000) { false }
-            check(page, screen.window.decorView)
+            check(screen.javaClass.simpleName, screen.window.decorView)
         }
 
         val security = harness.goToPage(home, mapOf("pageName" to "securitySetup")) as FragmentActivity
@@ -128,7 +131,11 @@ class ScreenWalkTest {
         root.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, x, y))
         ShadowLooper.idleMainLooper(ViewConfiguration.getTapTimeout() + 10L, TimeUnit.MILLISECONDS)
         fun pressed(v: View): Boolean = v.isPressed || (v is ViewGroup && (0 until v.childCount).any { pressed(v.getChildAt(it)) })
-        val reached = pressed(view)
+        fun bounds(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.toList() + listOf(v.width, v.height)
+        fun overlays(v: View): Boolean = (v !== view && v.isPressed && bounds(v) == bounds(view)) ||
+            (v is ViewGroup && (0 until v.childCount).any { overlays(v.getChildAt(it)) })
+        // A control layer that the code lays over the view with its own bounds (a video's controller) takes the touch for it.
+        val reached = pressed(view) || overlays(root)
         root.dispatchTouchEvent(event(MotionEvent.ACTION_CANCEL, x, y))
         return reached
     }
