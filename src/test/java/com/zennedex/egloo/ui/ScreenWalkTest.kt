@@ -2,6 +2,7 @@ package com.zennedex.egloo.ui
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -13,6 +14,8 @@ import android.widget.AbsListView
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.zennedex.egloo.R
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -58,7 +62,7 @@ class ScreenWalkTest {
         harness.idleUntil { loaded.any { it.toString().contains("Front door") } }
         check("Home", home.window.decorView)
 
-        val pages = listOf("notification", "faqPage", "accountSetup", "ch4Page", "ch1Page").map {
+        val pages = listOf("notification", "faqPage", "accountSetup", "ch1Page").map {
             mapOf("pageName" to it, "faqType" to "RSSI", "camID" to 7)
         } + mapOf("pageName" to "ch1Page", "devID" to "tuya-1")
         for (page in pages) {
@@ -66,6 +70,16 @@ class ScreenWalkTest {
             harness.idleUntil(2_000) { false }
             check(screen.javaClass.simpleName, screen.window.decorView)
         }
+
+        // The four-channel view asks first on a phone's mobile network; going on brings its first-use question.
+        val fourChannel = harness.goToPage(home, mapOf("pageName" to "ch4Page")) as FragmentActivity
+        harness.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val mobileData = ShadowDialog.getLatestDialog() as AlertDialog
+        touch("ch4Page/mobileData", mobileData.window!!.decorView, mobileData.getButton(DialogInterface.BUTTON_POSITIVE))
+        check("ch4Page", fourChannel.window.decorView)
+        val manualQuestion = { fourChannel.supportFragmentManager.findFragmentByTag("TAG_DIALOG_ANSWER_SHOW_MANUAL") as? DialogFragment }
+        harness.idleUntil { manualQuestion()?.dialog?.isShowing == true }
+        check("ch4Page/manualQuestion", manualQuestion()!!.dialog!!.window!!.decorView)
 
         val security = harness.goToPage(home, mapOf("pageName" to "securitySetup")) as FragmentActivity
         harness.idleUntil { security.findViewById<View>(R.id.chk_allow_push).isActivated }
@@ -93,10 +107,11 @@ class ScreenWalkTest {
     }
 
     /** A touch on the view [id] of [activity], through the window as the host delivers it. */
-    private fun touch(activity: Activity, id: Int) {
-        val view = activity.findViewById<View>(id)
-        val root = activity.window.decorView
-        assertTrue("${activity.javaClass.simpleName}/${name(view)} is not reached by a touch; $faults", press(root, view))
+    private fun touch(activity: Activity, id: Int) =
+        touch(activity.javaClass.simpleName, activity.window.decorView, activity.findViewById(id))
+
+    private fun touch(screen: String, root: View, view: View) {
+        assertTrue("$screen/${name(view)} is not reached by a touch; $faults", press(root, view))
         val (x, y) = middle(root, view)
         root.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, x, y))
         root.dispatchTouchEvent(event(MotionEvent.ACTION_UP, x, y))
