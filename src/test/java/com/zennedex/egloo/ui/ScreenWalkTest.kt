@@ -67,7 +67,6 @@ class ScreenWalkTest {
         } + mapOf("pageName" to "ch1Page", "devID" to "tuya-1")
         for (page in pages) {
             val screen = harness.goToPage(home, page)
-            harness.idleUntil(2_000) { false }
             check(screen.javaClass.simpleName, screen.window.decorView)
         }
 
@@ -88,7 +87,6 @@ class ScreenWalkTest {
         check("securitySetup/loginHistory", harness.dialogView(security, "SecurityLoginHistoryFragment").rootView)
 
         val emergency = harness.goToPage(home, mapOf("pageName" to "emergencyCall")) as FragmentActivity
-        harness.idleUntil(2_000) { false }
         check("emergencyCall", emergency.window.decorView)
         touch(emergency, R.id.button_bottom_add)
         val asked = shadowOf(emergency).lastRequestedPermission
