@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -78,6 +78,9 @@ public class SelectCountryDialogFragment extends BaseDialogFragment {
         mListViewCountry.setAdapter(mAdapterListLocale);
 
         mETCountry.addTextChangedListener(mTextWatcher);
+        // The search field is bound only here, so the keyboard is asked for through the dialog's
+        // window, which shows it once the dialog is up.
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         return view;
     }
 
@@ -93,8 +96,6 @@ public class SelectCountryDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(mETCountry, InputMethodManager.SHOW_IMPLICIT);
     }
     @OnItemClick(R.id.listView_country_list)
     public void OnItemClick(int position) {

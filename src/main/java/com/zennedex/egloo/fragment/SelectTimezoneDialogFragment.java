@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -78,6 +79,9 @@ public class SelectTimezoneDialogFragment extends BaseDialogFragment {
         mRecyclerViewTimezone.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
 
         mETTimezone.addTextChangedListener(mTextWatcher);
+        // The search field is bound only here, so the keyboard is asked for through the dialog's
+        // window, which shows it once the dialog is up.
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         return view;
     }
 
@@ -92,9 +96,6 @@ public class SelectTimezoneDialogFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
-                Activity.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(mETTimezone, InputMethodManager.SHOW_IMPLICIT);
     }
 
     @Override

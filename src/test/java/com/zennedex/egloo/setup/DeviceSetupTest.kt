@@ -15,6 +15,7 @@ import com.zennedex.egloo.page.home.HomeActivity
 import com.zennedex.egloo.setup.device.schedule.SetupDeviceScheduleView
 import com.zennedex.egloo.stub.server.SvcpDeviceRoutes
 import io.flutter.plugin.common.EventChannel
+import io.flutter.plugin.common.MethodChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -118,6 +119,25 @@ class DeviceSetupTest {
 
         assertNull(harness.accp.devices.registerCamera(token, "TSD-1"))
         assertEquals(mapOf("status" to "expired", "cam_id" to null), call(page, "postCameraRegToken", mapOf("reg_token" to token)))
+    }
+
+    @Test
+    fun aTokenAskedForAsTheUserLeavesForThePhonesWifiSettingsStillReachesDart() {
+        assertEquals(emptyMap<String, Any>(), call(home(), "goToPage", mapOf("pageName" to "deviceRegisterPage")))
+        val page = harness.follow().last() as BaseFlutterActivity
+        var token: Any? = null
+        page.engine.dartExecutor.binaryMessenger.invokeFromDart("com.zennedex.egloo/${page.pageName}", "getCameraRegToken", null,
+            object : MethodChannel.Result {
+                override fun success(result: Any?) { token = result }
+                override fun error(code: String, message: String?, details: Any?) { token = "error $code" }
+                override fun notImplemented() { token = "not implemented" }
+            })
+        harness.leaveApp()
+        harness.idleUntil { token != null }
+        assertTrue("no reply to getCameraRegToken", token is String)
+        harness.returnToApp()
+
+        assertEquals(mapOf("status" to "waiting", "cam_id" to null), call(page, "postCameraRegToken", mapOf("reg_token" to token)))
     }
 
     @Test

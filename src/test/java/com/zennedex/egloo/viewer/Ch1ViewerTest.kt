@@ -184,6 +184,27 @@ class Ch1ViewerTest {
     }
 
     @Test
+    fun floatingWindowsPtButtonMovesTheCameraUntilThePressEndsEvenInACancel() {
+        camera.work = SvcpResponse.Work(false, true, false, false, false)
+        val page = viewer()
+        ShadowSettings.setCanDrawOverlays(true)
+        page.binding.ibtnPip.performClick()
+        Robolectric.buildService(FloatingLiveService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val window = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views.last()
+        playing(window.findViewById(R.id.mvLive))
+        val ptz = { harness.svcp.streams.camera.state(7).ptzMove }
+        val left = window.findViewById<View>(R.id.ibtnPtStart)
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        harness.idleUntil { ptz() == "left" }
+        assertEquals("left", ptz())
+        // The window's parent takes the gesture over, so the press ends in a cancel, not a release.
+        left.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 5f, 5f, 0))
+        harness.idleUntil { ptz() == "stop" }
+
+        assertEquals("stop", ptz())
+    }
+
+    @Test
     fun remotePageShowsTheBoundWindowAndHidesItOnClose() {
         val home = home()
         harness.invoke(home.engine.dartExecutor.binaryMessenger, "com.zennedex.egloo/HomePage", "goToPage",

@@ -2,6 +2,7 @@ package com.zennedex.egloo.core.util
 
 import android.content.Context
 import android.content.pm.PackageManager
+import com.zennedex.egloo.BuildConfig
 
 import timber.log.Timber
 
@@ -18,13 +19,13 @@ object CompileChecker {
     }
 
     /**
-     * These compare only constants declared here, so their results never change at runtime.
+     * These compare the build's own type, BuildConfig.BUILD_TYPE, with the constants declared here.
      */
-    @JvmStatic fun isBuildTypeRelease(): Boolean = APP_BUILD_TYPE_RELEASE == "release"
+    @JvmStatic fun isBuildTypeRelease(): Boolean = BuildConfig.BUILD_TYPE == APP_BUILD_TYPE_RELEASE
 
-    @JvmStatic fun isBuildTypeDebug(): Boolean = APP_BUILD_TYPE_DEBUG == "release"
+    @JvmStatic fun isBuildTypeDebug(): Boolean = BuildConfig.BUILD_TYPE == APP_BUILD_TYPE_DEBUG
 
-    @JvmStatic fun isBuildTypeDevelop(): Boolean = APP_BUILD_TYPE_DEVELOP == "release"
+    @JvmStatic fun isBuildTypeDevelop(): Boolean = BuildConfig.BUILD_TYPE == APP_BUILD_TYPE_DEVELOP
 
 
     private const val APP_BUILD_TYPE_RELEASE = "release"

@@ -14,8 +14,8 @@ internal object CertInfoResponseMapper :
     override fun apply(response: Response<SvcpResponse.MList<SvcpData.CertInfo>>): List<SvcpData.CertInfo>? {
         // Only exactly 200 passes; every other code becomes an HttpException.
         if (response.code() != 200) throw HttpException(response)
-        // A missing body throws; a missing list returns null.
-        return response.body()!!.list
+        // A missing body throws; a missing list is an empty one.
+        return response.body()!!.list ?: listOf()
     }
 
 }

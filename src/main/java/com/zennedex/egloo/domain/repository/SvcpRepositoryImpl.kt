@@ -302,7 +302,7 @@ class SvcpRepositoryImpl(private val svcp: Svcp, private val pref: PreferencesRe
     override fun postCertInfo(camModel: String): Single<List<SvcpData.CertInfo>> {
         val json = SvcpData.generateBodyRequestCertInfo(camModel)
         return svcp.api.postCertInfo(jsonObject = json)
-            .map { it.getBody().list }
+            .map { it.getBody().list ?: listOf() }
     }
 
     override fun getStgRecDuration(devId: Int): Single<SvcpResponse.StgDuration> {

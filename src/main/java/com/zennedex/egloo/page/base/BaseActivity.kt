@@ -192,9 +192,7 @@ abstract class BaseActivity(
                 builder.setNegativeButton(R.string.button_close) { dialog, which -> }
                 builder.show()
             } else {
-                // The caller gets false right away. The launcher callback calls the same action
-                // again with the real result, so action can run twice for one check.
-                action.invoke(false)
+                // The launcher callback calls action once, with the real result.
                 requestPermissionLauncherAction = action
                 requestPermissionLauncher.launch(permission)
             }

@@ -60,8 +60,8 @@ class DeviceRegisterActivity : BaseFlutterActivity() {
     }
 
     /**
-     * This is kept outside compositeDisposable so that clearing on pause does not cut the event
-     * stream. It is released only in onCancel.
+     * This is kept outside compositeDisposable, so its event stream outlives the page's
+     * requests. It is released only in onCancel.
      */
     private var tuyaRegActivatorDisposable: Disposable? = null
     private var qrCodeModeActivator: ITuyaCameraDevActivator? = null
@@ -140,8 +140,8 @@ class DeviceRegisterActivity : BaseFlutterActivity() {
     }
 
     /**
-     * clear() cancels pending requests but keeps the container usable after resume. Cancelled
-     * calls never answer their MethodChannel.Result.
+     * Pending requests are kept while the page is in the background, so each still answers its
+     * MethodChannel.Result; they are disposed at onDestroy.
      */
     override fun onPause() {
         super.onPause()
@@ -153,7 +153,6 @@ class DeviceRegisterActivity : BaseFlutterActivity() {
             it.stop()
             it.onDestroy()
         }
-        compositeDisposable.clear()
     }
 
     override fun onDestroy() {

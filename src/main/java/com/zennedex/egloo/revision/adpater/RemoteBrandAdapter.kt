@@ -24,9 +24,11 @@ class RemoteBrandAdapter() :
     fun setItems(brandList: List<String>, itemClick: ItemClick){
         items = brandList
         this.itemClick = itemClick
+        notifyDataSetChanged()
     }
 
-    inner class ViewHolder(private val binding: ItemBrandListBinding):RecyclerView.ViewHolder(binding.root){
+    // getRoot() is the row's own top view; the field root is the LinearLayout inside it.
+    inner class ViewHolder(private val binding: ItemBrandListBinding):RecyclerView.ViewHolder(binding.getRoot()){
         fun bind(item:String){
             binding.tvRemoteBrand.text = item
             binding.root.setOnClickListener {

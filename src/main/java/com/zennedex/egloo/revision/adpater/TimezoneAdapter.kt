@@ -26,7 +26,8 @@ class TimezoneAdapter : RecyclerView.Adapter<TimezoneAdapter.ViewHolder>() {
         this.dialog = dialog
     }
 
-    inner class ViewHolder(private val binding: ListItemTimezoneBinding) : RecyclerView.ViewHolder(binding.root) {
+    // getRoot() is the row's own top view; the field root is the LinearLayout inside it.
+    inner class ViewHolder(private val binding: ListItemTimezoneBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind(item: String) {
             binding.apply {
                 tvId.text = item

@@ -2,10 +2,13 @@ package com.zennedex.egloo.domain.database.remoteconfig.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.zennedex.egloo.core.util.DateUtils
 
+@Entity(tableName = "remoteconfig")
 data class RemoteConfig(
-    var id: Int = 0,
+    @PrimaryKey var id: Int = 0,
 
     val eglooViewerCloudTimeoutType: Int,
     val eglooViewerCloudTimeoutMillis: Long,

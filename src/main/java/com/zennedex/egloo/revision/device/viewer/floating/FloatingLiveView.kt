@@ -216,9 +216,9 @@ class FloatingLiveView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun ptTouchAction(eventAction: Int, ptAction: PtAction): Boolean {
         when (eventAction) {
             MotionEvent.ACTION_DOWN -> ptControlProcessor.action = ptAction
-            // Only DOWN and UP are consumed. Other actions return false and leave the current PT
-            // action unchanged.
-            MotionEvent.ACTION_UP -> ptControlProcessor.action = PtAction.Cancel
+            // Only DOWN, UP and CANCEL are consumed. A cancelled press stops the camera as a release
+            // does; other actions return false and leave the current PT action unchanged.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> ptControlProcessor.action = PtAction.Cancel
             else -> return false
         }
         return true
@@ -272,10 +272,14 @@ class FloatingLiveView @JvmOverloads constructor(context: Context, attrs: Attrib
             .observeOn(SchedulersHelper.ui())
                 .doOnSuccess { it ->
                     visiblePtController = it.workPt
+                    // The task started at attach, before any device, counts as P2P; a cloud device
+                    // restarts it with its own type.
+                    if ((device?.isCloud() == true) != it.isCloud()) stopViewerTimeoutTask()
                     device = it
                     babyMode = it.babyModeCode
                     viewDataBinding.tvCamName.text = it.name
-                    // This call does nothing while a previous timeout task is still active.
+                    // This call does nothing while a previous timeout task of the same type is
+                    // still active.
                     startViewerTimeoutTask()
                     // Device fields are stored before this throw. The error handler can then see
                     // modeCode OFF, show the cam-off notice, and retry.
